@@ -1,0 +1,80 @@
+package com.ui.fragment.my_art;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.bg.covermaker.R;
+import com.ui.activity.LandScapEditorActivity;
+
+import unnamed.BaseActivity;
+import unnamed.MyArtFragment;
+import unnamed.ch;
+import unnamed.yh;
+
+public class MyArtActivityLandscape extends BaseActivity
+{
+    @Override
+    public void onCreate(final Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        
+        setContentView(R.layout.activity_temp);
+        ch fragment = new MyArtFragment();
+
+        fragment.setArguments(bundle);
+        yh fr1 = getSupportFragmentManager().a();
+        fr1.b(R.id.layoutFHostFragment, fragment, MyArtFragment.class.getName());
+        fr1.a();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // only the lower 16 bits hold the request code itself
+        int code = requestCode & 0xffff;
+        Log.e("MyArtActivityLandscape", "onActivityResult : " + (0xffff & code));
+
+        // 1712: result of the picked design
+        if (code != 1712)
+        {
+            ch fragment = new MyArtFragment();
+            fragment = getSupportFragmentManager().a(MyArtFragment.class.getName());
+            if (fragment != null && fragment instanceof MyArtFragment)
+            {
+                fragment.onActivityResult(code, resultCode, data);
+            }
+        }
+        else
+        {
+            if (resultCode == RESULT_OK && data != null)
+            {
+                Intent intent = new Intent(this, LandScapEditorActivity.class);
+                intent.putExtra("img_path", data.getStringExtra("img_path"));
+
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+            else
+            {
+                Log.e("MyArtActivityLandscape", "REQUEST_FOR_BACKGROUND intent is null or result code is " + resultCode);
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.ui.fragment.sticker.new_ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.bg.covermaker.R;
+import com.ui.activity.EditorActivity;
+import com.ui.activity.LandScapEditorActivity;
+
+import unnamed.BaseActivity;
+import unnamed.StickerFragment;
+import unnamed.ch;
+import unnamed.yh;
+
+public class StickerActivityPortrait extends BaseActivity
+{
+    @Override
+    public void onCreate(final Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+
+        setContentView(R.layout.activity_temp);
+
+        ch fragment = new StickerFragment();
+
+        fragment.setArguments(bundle);
+        yh fr1 = getSupportFragmentManager().a();
+        fr1.b(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
+        fr1.a();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // only the lower 16 bits hold the request code itself
+        int code = requestCode & 0xffff;
+        Log.e("EditorActivity", "onActivityResult : " + (0xffff & code));
+
+        // 1712: result of the picked sticker
+        if (code != 1712)
+        {
+            StickerFragment fragment = (StickerFragment) getSupportFragmentManager().a(StickerFragment.class.getName());
+            if (fragment != null)
+            {
+                fragment.onActivityResult(code, resultCode, data);
+            }
+            else
+            {
+                Log.e("EditorActivity", "Background Fragment is null");
+            }
+        }
+        else
+        {
+            if (resultCode == RESULT_OK && data != null)
+            {
+                int orientation = data.getIntExtra("orientation", 1);
+                if (orientation == 1)
+                {
+                    Intent intent = new Intent(this, EditorActivity.class);
+                    intent.putExtra("img_path", data.getStringExtra("img_path"));
+                    intent.putExtra("orientation", orientation);
+
+                    setResult(RESULT_OK, intent);
+                    finish();
+                }
+                else
+                {
+                    Intent intent = new Intent(this, LandScapEditorActivity.class);
+                    intent.putExtra("img_path", data.getStringExtra("img_path"));
+                    intent.putExtra("orientation", orientation);
+
+                    setResult(RESULT_OK, intent);
+                    finish();
+                }
+            }
+            else
+            {
+                Log.e("EditorActivity", "REQUEST_FOR_BACKGROUND intent is null or result code is " + resultCode);
+            }
+        }
+    }
+}

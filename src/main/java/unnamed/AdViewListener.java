@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+public class AdViewListener extends AdListener {
+    public final AdView adView;
+    public final AdvertiseHandler owner;
+    public AdViewListener(final AdvertiseHandler advertiseHandler, final AdView adView) {
+        this.owner = advertiseHandler;
+        this.adView = adView;
+    }
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        Log.i("AdvertiseHandler", "onAdClosed()");
+    }
+    @Override
+    public void onAdFailedToLoad(final int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        switch (errorCode) {
+            case 0:
+                Log.i("AdvertiseHandler", "onAdFailedToLoad()-> ERROR_CODE_INTERNAL_ERROR");
+                break;
+            case 1:
+                Log.i("AdvertiseHandler", "onAdFailedToLoad()-> ERROR_CODE_INVALID_REQUEST");
+                break;
+            case 2:
+                Log.i("AdvertiseHandler", "onAdFailedToLoad()-> ERROR_CODE_NETWORK_ERROR");
+                break;
+            case 3:
+                Log.i("AdvertiseHandler", "onAdFailedToLoad()-> ERROR_CODE_NO_FILL");
+                break;
+        }
+    }
+    @Override
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
+        Log.i("AdvertiseHandler", "onAdLeftApplication()");
+    }
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        Log.i("AdvertiseHandler", "onAdLoaded()");
+        if (!SessionManager.getInstance().isAdFree() && !AppConstants.adsDisabled) {
+            this.adView.setVisibility(0);
+            this.owner.onAdViewLoaded(this.adView);
+            return;
+        }
+        this.adView.setVisibility(8);
+    }
+    @Override
+    public void onAdOpened() {
+        super.onAdOpened();
+        Log.i("AdvertiseHandler", "onAdOpened()");
+    }
+}

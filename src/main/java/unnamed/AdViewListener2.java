@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+public class AdViewListener2 extends AdListener {
+    public final AdsManager adHandler;
+    public final AdView adView;
+
+    public AdViewListener2(AdsManager advertiseHandler, AdView adView) {
+        this.adHandler = advertiseHandler;
+        this.adView = adView;
+    }
+
+    @Override
+    public void onAdClosed() {
+        super.onAdClosed();
+        Log.i("AdvertiseHandler", "onAdClosed()");
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        if (i != 0) {
+            if (i != 1) {
+                if (i == 2) {
+                    Log.i("AdvertiseHandler", "onAdFailedToLoad()-> ERROR_CODE_NETWORK_ERROR");
+                    return;
+                } else if (i != 3) {
+                    return;
+                }
+            } else {
+                Log.i("AdvertiseHandler", "onAdFailedToLoad()-> ERROR_CODE_INVALID_REQUEST");
+                return;
+            }
+        } else {
+            Log.i("AdvertiseHandler", "onAdFailedToLoad()-> ERROR_CODE_INTERNAL_ERROR");
+            return;
+        }
+        Log.i("AdvertiseHandler", "onAdFailedToLoad()-> ERROR_CODE_NO_FILL");
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
+        Log.i("AdvertiseHandler", "onAdLeftApplication()");
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        Log.i("AdvertiseHandler", "onAdLoaded()");
+        if (AppPreferences.getInstance().isEnabled() || AppConfig.disableAds) {
+            this.adView.setVisibility(View.GONE);
+            return;
+        }
+        this.adView.setVisibility(View.VISIBLE);
+        this.adHandler.animateAdView(this.adView);
+    }
+
+    @Override
+    public void onAdOpened() {
+        super.onAdOpened();
+        Log.i("AdvertiseHandler", "onAdOpened()");
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class AdsClickListener implements ItemClickCallback {
+    public final AdsGamesFragment owner;
+
+    public AdsClickListener(AdsGamesFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdvertiseItem advertiseItem) {
+        if (advertiseItem.getAdsId() != null && advertiseItem.getUrl() != null && advertiseItem.getUrl().length() > 1) {
+            NetworkUtils.openUrl(owner.getHostActivity(), advertiseItem.getUrl());
+            AdsManager2.getInstance().trackAppInstall(advertiseItem.getAdsId().intValue(), 7, true);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ApiHelper {
+    void onResult(String result);
+    void onComplete();
+}

@@ -1,0 +1,33 @@
+/*
+ * Hides the progress bar of an in-house ad row when its banner image request finishes, whether the
+ * load fails or succeeds. The owning adapter is stored but neither callback reads it.
+ */
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class BannerHideListener implements ImageRequestListener<Drawable> {
+    public final InHouseAdAdapter.AdViewHolder holder;
+    public final InHouseAdAdapter owner;
+
+    public BannerHideListener(InHouseAdAdapter owner, InHouseAdAdapter.AdViewHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+
+        // Failure hides the bar just like success does. Returning false does not mark the event as
+        // consumed.
+        InHouseAdAdapter.AdViewHolder.getProgressBar(holder).setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        InHouseAdAdapter.AdViewHolder.getProgressBar(holder).setVisibility(View.GONE);
+        return false;
+    }
+}

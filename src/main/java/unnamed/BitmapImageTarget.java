@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public class BitmapImageTarget extends ImageViewTarget<Bitmap> {
+    public BitmapImageTarget(ImageView imageView) {
+        super(imageView);
+    }
+
+    @Override
+    public void setResource(Bitmap bitmap) {
+        this.view.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.util.Log;
+
+public class BoolResultListener implements TaskCallback.ResultCallback<Boolean> {
+
+    public final FreeFontFragment owner;
+
+    public BoolResultListener(FreeFontFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void onResult(Boolean aBoolean) {
+        Log.i(FreeFontFragment.tag, "Result was: " + aBoolean);
+        if (AdUtils.isNullOrEmpty(FreeFontFragment.getFontFamilies(owner))) {
+            FreeFontFragment.setRefreshing(owner, false);
+        }
+    }
+}

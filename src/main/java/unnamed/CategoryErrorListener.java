@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.bg.covermaker.R;
+import com.google.android.material.snackbar.Snackbar;
+
+public class CategoryErrorListener implements Response.ErrorListener {
+    public final CategoryListFragment fragment;
+    public final boolean retry;
+
+    public CategoryErrorListener(CategoryListFragment fragment, boolean retry) {
+        this.fragment = fragment;
+        this.retry = retry;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (ActivityUtils.isValid(CategoryListFragment.getActivity(fragment))) {
+            if (error instanceof ApiError) {
+                ApiError apiError = (ApiError) error;
+                Log.e("HomeCategoriesFragment", "Status Code: " + apiError.getCode());
+                switch (apiError.getCode()) {
+                    case 400:
+                        CategoryListFragment.triggerFetchCategories(this.fragment, 0, this.retry);
+                        break;
+                    case 401:
+                        String errCause = apiError.getErrCause();
+                        if (errCause != null && !errCause.isEmpty()) {
+                            SessionManager.getInstance().setErrCause(errCause);
+                            this.fragment.loadCategories(this.retry);
+                            return;
+                        }
+                        return;
+                    default:
+                        break;
+                }
+                Log.e("HomeCategoriesFragment", "getAllCategory Response:" + apiError.getMessage());
+                Snackbar.make(CategoryListFragment.getCategoryList(this.fragment), error.getMessage(), 0).show();
+                CategoryListFragment.triggerStopRefreshing(this.fragment);
+                CategoryListFragment.triggerShowErrorView(this.fragment);
+                return;
+            }
+            Log.e("HomeCategoriesFragment", "getAllCategory Response:" + ErrorFormatter.getErrorMessage(error, CategoryListFragment.getActivity(fragment)));
+            Snackbar.make(CategoryListFragment.getCategoryList(this.fragment), this.fragment.getString(R.string.err_no_internet_categories), 0).show();
+            CategoryListFragment.triggerStopRefreshing(this.fragment);
+            CategoryListFragment.triggerShowErrorView(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Completable {
+    boolean isFinished();
+
+    void setError(Throwable throwable);
+
+    void setFinished(boolean finished);
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public class DeleteClickListener implements View.OnClickListener {
+    public final MyDesignFragment owner;
+    public final BottomSheetDialog dialog;
+
+    public DeleteClickListener(MyDesignFragment owner, BottomSheetDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+
+        if (MyDesignFragment.getTracker(owner) != null) {
+            Bundle params = new Bundle();
+            params.putString("source", "BottomSheetDialog");
+            MyDesignFragment.getTracker(owner).track("btnDelete", params);
+        }
+
+        try {
+            ConfirmDialog2 confirmDialog = ConfirmDialogFragment2.newInstance("Delete !!", "Are you sure you want to delete this card? ", "Yes", "No");
+            confirmDialog.setCallback(new DeleteTemplateListener(this));
+
+            if (ActivityUtils.isValid(owner.activity)) {
+                ConfirmDialog2.show(confirmDialog, owner.activity);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

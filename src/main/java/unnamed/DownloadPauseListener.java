@@ -1,0 +1,21 @@
+/*
+ * Pause callback for a download owned by the given fragment; it only logs an error-level message
+ * under the fragment's tag and changes no state.
+ */
+package unnamed;
+
+import android.util.Log;
+
+public class DownloadPauseListener implements OnPauseListener {
+    public final FontFreeFragment downloader;
+
+    public DownloadPauseListener(FontFreeFragment downloader) {
+        this.downloader = downloader;
+    }
+
+    @Override
+    public void onPause() {
+        Log.e(FontFreeFragment.TAG, " PRDownloader onPause");
+    }
+
+}

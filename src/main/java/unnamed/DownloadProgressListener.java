@@ -1,0 +1,17 @@
+package unnamed;
+
+public class DownloadProgressListener implements OnDownloadProgressListener {
+    public final FontFreeFragment downloader;
+
+    public DownloadProgressListener(FontFreeFragment downloader) {
+        this.downloader = downloader;
+    }
+
+    @Override
+    public void onProgress(DownloadProgress progress) {
+        android.util.Log.e(FontFreeFragment.TAG, " PRDownloader onProgress " + progress);
+        int percent = (int) ((progress.currentBytes * 100) / progress.totalBytes);
+        android.util.Log.i(FontFreeFragment.TAG, "PRDownloader onProgress: per" + percent);
+        FontFreeFragment.callUpdatePercentage(downloader, percent);
+    }
+}

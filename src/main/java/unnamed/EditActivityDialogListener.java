@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.ui.activity.EditActivity;
+
+public class EditActivityDialogListener implements DialogCallback {
+    public final EditActivity activity;
+
+    public EditActivityDialogListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDialogAction(DialogInterface dialog, int which, Object identifier) {
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.ui.activity.EditActivity;
+
+public class EditDialogCancelListener implements DialogInterface.OnClickListener {
+    public final EditActivity activity;
+
+    public EditDialogCancelListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        EditActivity.openAppSettingsFor(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.ui.activity.EditActivity;
+
+public class EditProgressListener implements DownloadProgressListener {
+    public final EditActivity activity;
+
+    public EditProgressListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgress(DownloadProgress progress) {
+        Log.e("EditActivity", " PRDownloader onProgress " + progress);
+    }
+}

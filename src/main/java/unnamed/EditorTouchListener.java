@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class EditorTouchListener implements View.OnTouchListener {
+    public final EditorFragment editor;
+    public final GestureDetector.SimpleOnGestureListener gestureListener;
+
+    public EditorTouchListener(EditorFragment context, GestureDetector.SimpleOnGestureListener l) {
+        editor = context;
+        gestureListener = l;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        Log.e("NEWEditorFragment", "onTouch()");
+        gestureListener.onSingleTapConfirmed(event);
+
+        return false;
+    }
+}

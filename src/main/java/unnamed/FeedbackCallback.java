@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FeedbackCallback {
+    void onFeedbackSubmitted(String feedback);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
+
+public class FinishActivityClickListener implements android.view.View.OnClickListener {
+    public final ObFontBaseFragmentActivity activity;
+    public FinishActivityClickListener(ObFontBaseFragmentActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(android.view.View v) {
+        if (android.os.Build.VERSION.SDK_INT >= 21) {
+            activity.finishAfterTransition();
+        } else {
+            activity.finish();
+        }
+    }
+}

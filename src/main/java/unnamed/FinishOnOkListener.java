@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+public class FinishOnOkListener implements DialogCallback {
+
+    public final EditorFragment fragment;
+
+    public FinishOnOkListener(EditorFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onDialogResult(DialogInterface dialog, int buttonId, Object tag) {
+
+        if (buttonId == DialogInterface.BUTTON_POSITIVE
+                && ActivityUtils.isActivityValid(EditorFragment.getHostActivity(fragment))
+                && fragment.isAdded()) {
+
+            EditorFragment.getHostActivity(fragment).finish();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+public class FontDownloadError {
+    public Throwable error;
+    public String message;
+    public int code;
+    public Map<String, List<String>> headers;
+    public boolean running;
+    public boolean finished;
+
+    public boolean isRunning() {
+        return this.finished;
+    }
+
+    public boolean isFinished() {
+        return this.running;
+    }
+
+    public void setFinished(boolean finished) {
+        this.finished = finished;
+    }
+
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setHeaders(Map<String, List<String>> headers) {
+        this.headers = headers;
+    }
+
+    public void setError(Throwable error) {
+        this.error = error;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

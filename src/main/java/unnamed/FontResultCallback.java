@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.util.Log;
+
+public class FontResultCallback implements BackgroundTask.ResultCallback<Boolean> {
+    public final FontFragment fragment;
+
+    public FontResultCallback(FontFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Boolean result) {
+        Log.i("FontFragmentNew", "Result was: " + result);
+        if (FontFragment.getAdapter(fragment) != null) {
+            FontFragment.getAdapter(fragment).notifyDataSetChanged();
+        }
+        fragment.onFontsUpdated();
+    }
+}

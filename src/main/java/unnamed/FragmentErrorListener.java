@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.material.snackbar.Snackbar;
+
+public class FragmentErrorListener implements Response.ErrorListener {
+    public final AdsAppsFragment fragment;
+
+    public FragmentErrorListener(AdsAppsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        AdsAppsFragment.hideProgressOf(this.fragment);
+        AdsAppsFragment.stopRefreshingOf(this.fragment);
+        if (NetworkUtils.isValidContext(AdsAppsFragment.getActivity(this.fragment)) && this.fragment.isAdded()) {
+            Snackbar.make(
+                    AdsAppsFragment.getFirstFiveList(this.fragment),
+                    ErrorFormatter.getErrorMessage(
+                            error,
+                            AdsAppsFragment.getActivity(
+                                    this.fragment
+                            )
+                    ),
+                    0
+            ).show();
+        }
+        AdsAppsFragment.showErrorViewOf(this.fragment);
+    }
+}

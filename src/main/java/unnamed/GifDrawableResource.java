@@ -1,0 +1,28 @@
+package unnamed;
+
+public class GifDrawableResource extends DrawableResource<GifDrawable> implements Initializable {
+    public GifDrawableResource(GifDrawable gifDrawable) {
+        super(gifDrawable);
+    }
+
+    @Override
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
+    }
+
+    @Override
+    public int getSize() {
+        return this.drawable.getSize();
+    }
+
+    @Override
+    public void initialize() {
+        this.drawable.getFirstFrame().prepareToDraw();
+    }
+
+    @Override
+    public void recycle() {
+        this.drawable.stop();
+        this.drawable.recycle();
+    }
+}

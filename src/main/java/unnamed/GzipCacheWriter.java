@@ -1,0 +1,37 @@
+/*
+ * Makes a FileQueue write its files gzip-compressed by wrapping each new file stream in a
+ * GZIPOutputStream; any failure while opening is rethrown unchanged.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.zip.GZIPOutputStream;
+
+public class GzipCacheWriter extends FileQueue {
+
+  public GzipCacheWriter(Context context, File cacheRoot, String category, String cacheName)
+      throws IOException {
+    super(context, cacheRoot, category, cacheName);
+  }
+
+  @Override public OutputStream openOutput(File file) {
+
+    try {
+      return new GZIPOutputStream(new FileOutputStream(file));
+    } catch (Throwable t) {
+     throw rethrow(t);
+    }
+  }
+
+  // rethrows a checked exception without declaring it
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The cast to T is erased at runtime, so the original checked exception propagates as itself
+    // even though no throws clause declares it.
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,29 @@
+/*
+ * Hides a pattern row's progress bar once its image request finishes, on both success and failure,
+ * so the spinner never stays visible after loading ends.
+ */
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class ImageHideListener implements ImageRequestListener<Drawable> {
+    public final PatternAdapter.PatternViewHolder holder;
+
+    public ImageHideListener(PatternAdapter.PatternViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+        // Failure also hides the bar. Returning false does not mark the event as consumed.
+        PatternAdapter.PatternViewHolder.getProgressBar(holder).setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        PatternAdapter.PatternViewHolder.getProgressBar(holder).setVisibility(View.GONE);
+        return false;
+    }
+}

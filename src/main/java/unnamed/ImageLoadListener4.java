@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+public class ImageLoadListener4 implements ImageRequestListener<Drawable> {
+    public final FontAdvertiseHandler parent;
+    public final ProgressBar progressBar;
+    public final ImageView imageView;
+
+    public ImageLoadListener4(final FontAdvertiseHandler parent,final ProgressBar progressBar, final ImageView imageView) {
+        this.parent = parent;
+        this.progressBar = progressBar;
+        this.imageView=imageView;
+    }
+
+    @Override
+    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+        this.progressBar.setVisibility(8);
+        this.imageView.setVisibility(8);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        this.progressBar.setVisibility(8);
+        this.imageView.setVisibility(0);
+        return false;
+    }
+}

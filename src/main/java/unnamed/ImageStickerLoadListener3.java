@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+public class ImageStickerLoadListener3 implements ImageRequestListener<Drawable> {
+
+    public final EditorFragment editor;
+    public final float centerX;
+    public final float centerY;
+    public final ArrayList stickers;
+    public final ImageStickerJson sticker;
+    public final float posX;
+    public final float posY;
+    public final float width;
+    public final float height;
+    public final double angle;
+
+
+    public ImageStickerLoadListener3(EditorFragment editor, float centerX, float centerY, ArrayList stickers, ImageStickerJson sticker, float posX, float posY, float width, float height, double angle) {
+        this.editor = editor;
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.stickers = stickers;
+        this.sticker = sticker;
+        this.posX = posX;
+        this.posY = posY;
+        this.width = width;
+        this.height = height;
+        this.angle = angle;
+    }
+
+    @Override
+    public boolean onLoadFailed(LoadException e, Object obj, ImageTarget2<Drawable> imageTarget2, boolean z) {
+        Log.i("NEWEditorFragment", "Image Sticker LoadFailed.");
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable drawable, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean z) {
+        try {
+            DrawableSticker drawableSticker = new DrawableSticker(drawable, this.centerX, this.centerY);
+            this.editor.stickerCount = this.editor.stickerCount + 1;
+            ((ImageStickerJson) EditorFragment.getMasterJson(this.editor).getImageStickerJson().get(this.stickers.indexOf(this.sticker))).setId(this.editor.stickerCount);
+            drawableSticker.setImage(this.sticker.getImageStickerImage());
+            drawableSticker.setOpacity(this.sticker.getOpacity().intValue());
+            if (SessionManager.getInstance().getMode() == 1) {
+                if (EditorFragment.hasCustomValues(this.editor, this.sticker.getValues())) {
+                    EditorFragment.getStickerView(this.editor).addStickerKeepPosition(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+                } else {
+                    EditorFragment.getStickerView(this.editor).addSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+                }
+            } else if (EditorFragment.hasCustomValues(this.editor, this.sticker.getValues())) {
+                if (this.sticker.getReEdited()) {
+                    EditorFragment.getStickerView(this.editor).addSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+                } else {
+                    EditorFragment.getStickerView(this.editor).addStickerKeepPosition(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+                }
+            } else {
+                EditorFragment.getStickerView(this.editor).addSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+            }
+        } catch (Throwable th2) {
+            th2.printStackTrace();
+        }
+        return false;
+    }
+}

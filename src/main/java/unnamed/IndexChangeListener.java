@@ -1,0 +1,18 @@
+package unnamed;
+
+public class IndexChangeListener implements ColorPickerAdapter.OnColorSelectedListener {
+
+    public final TextColorFragment owner;
+
+    public IndexChangeListener(final TextColorFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onValueChanged(int colorIndex, int index) {
+        if (TextColorFragment.getListener(owner) != null) {
+            TextColorFragment.getListener(owner).onColorIndexChanged(index);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemClickCallback {
+    void onItemSelected(AdvertiseItem item);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ui.template.ExpandableRecyclerView;
+
+public class ItemClickListener12 implements View.OnClickListener {
+    public final ExpandableRecyclerView.ChildClickListener listener;
+    public final int childPosition;
+    public final int position;
+
+    public ItemClickListener12(ExpandableRecyclerView.ChildClickListener listener, int position, int childPosition) {
+        this.listener = listener;
+        this.position = position;
+        this.childPosition = childPosition;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ExpandableRecyclerView.ChildClickListener.getCallback(listener) != null) {
+            ExpandableRecyclerView.ChildClickListener.getCallback(listener).onChildClick(position, childPosition);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+public class ItemClickListener2 implements View.OnClickListener {
+    public final OtherItemsAdapter owner;
+    public final OtherItemsAdapter.ItemHolder holder;
+    public final int position;
+    public final AdvertiseItem item;
+
+    public ItemClickListener2(OtherItemsAdapter adapter, AdvertiseItem item, int i, OtherItemsAdapter.ItemHolder itemHolder) {
+        owner = adapter;
+        this.item = item;
+        position = i;
+        holder = itemHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        OtherItemsAdapter.handleItemClick(owner, item, position, holder);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+public class ItemClickListener6 implements View.OnClickListener {
+
+    public final CategoryImageAdapter2 adapter;
+    public final CategoryImageAdapter2.Holder holder;
+    public final SampleItem sampleItem;
+
+    public ItemClickListener6(CategoryImageAdapter2 adapter, CategoryImageAdapter2.Holder holder, SampleItem sampleItem) {
+
+        this.adapter = adapter;
+        this.holder = holder;
+        this.sampleItem = sampleItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (CategoryImageAdapter2.getItemClickListener(adapter) != null) {
+
+            CategoryImageAdapter2.getItemClickListener(adapter).onItemClick(holder.getAdapterPosition(), sampleItem);
+        }
+    }
+}

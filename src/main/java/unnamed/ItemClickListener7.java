@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+public class ItemClickListener7  implements View.OnClickListener {
+    public final ImageAdapter2 adapter;
+    public final ImageAdapter2.ViewHolder holder;
+
+    public ItemClickListener7(ImageAdapter2 imageAdapter, ImageAdapter2.ViewHolder viewHolder) {
+        adapter = imageAdapter;
+        holder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (ImageAdapter2.getItemClickListener(adapter) != null && holder.getAdapterPosition() != -1) {
+            ImageAdapter2.getItemClickListener(adapter).onItemClick(holder.getAdapterPosition(), adapter.items.get(holder.getAdapterPosition()).getCompressedImg());
+
+        }
+
+    }
+}

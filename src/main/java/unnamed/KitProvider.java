@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Collection;
+
+public interface KitProvider {
+
+    Collection<? extends kP> getKits();
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ListCallback extends BaseCallback
+{
+	void onItemsLoaded(List<ItemData> it);
+
+}

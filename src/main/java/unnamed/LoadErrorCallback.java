@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+public class LoadErrorCallback extends ImageTarget<Bitmap> {
+    public final EraserFragment fragment;
+
+    public LoadErrorCallback(final EraserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResourceReady(final Bitmap resource, final Transition<? super Bitmap> transition) {
+        Log.i("EraserFragment", "onResourceReady 2 ");
+        try {
+            EraserFragment.setPendingReload(this.fragment, true);
+            EraserFragment.hideProgressBarFor(this.fragment);
+            if (resource != null && !resource.isRecycled()) {
+                EraserFragment.setSourceBitmap(this.fragment, null);
+                EraserFragment.setSourceBitmap(this.fragment, Bitmap.createBitmap(resource));
+                EraserFragment.reloadIfPendingFor(this.fragment);
+            } else {
+                Log.i("EraserFragment", "isRecycled : " + resource.isRecycled());
+            }
+        } catch (final Throwable t) {
+            t.printStackTrace();
+        }
+    }
+}

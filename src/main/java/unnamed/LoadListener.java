@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LoadListener {
+    void onResourceReady(Resource<?> resource, DataSource dataSource);
+    void onLoadFailed(LoadException loadException);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoaderFactory<T, Y> {
+  ModelLoader<T, Y> build(Registry registry);
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty interface with no methods; implementing it only tags a type.
+ */
+package unnamed;
+
+public interface MarkerInterface3 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnToggleListener {
+    void onToggle(int resId, Boolean status);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PageAppendCallback {
+    void onIntValue(int value);
+    void onBoolValue(boolean value);
+}

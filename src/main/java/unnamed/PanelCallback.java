@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface PanelCallback {
+
+    void onOpen();
+
+    void onClose();
+}

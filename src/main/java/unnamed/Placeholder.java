@@ -1,0 +1,7 @@
+package unnamed;
+
+public class Placeholder {
+    public int getCount() {
+        throw null;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.bg.covermaker.R;
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.util.List;
+
+public class PurchaseSkuListener implements SkuDetailsCallback {
+
+    public final NEWBusinessCardMainActivity activity;
+
+    public PurchaseSkuListener(NEWBusinessCardMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSkuDetailsResponse(int responseCode, List<PriceInfo> skuDetailsList) {
+        Log.i(NEWBusinessCardMainActivity.TAG, "Fetched onSkuDetail with " + "responseCode" + responseCode + "\tskuDetailsList; " + skuDetailsList);
+        try {
+            if (responseCode == 0) {
+
+                if (skuDetailsList == null || skuDetailsList.size() <= 0) {
+                    Log.e(NEWBusinessCardMainActivity.TAG, "skuDetailsList is null");
+                } else {
+                    for (PriceInfo skuDetails : skuDetailsList) {
+                        if (skuDetails != null) {
+                            Log.e(NEWBusinessCardMainActivity.TAG, "skuDetails : " + skuDetails);
+                            String productIds = skuDetails.getSku();
+                            String price = skuDetails.getPrice();
+                            String currencySymble = skuDetails.getPriceCurrencyCode();
+                            if (activity.getString(R.string.PURCHASE_ID_AD_FREE).equals(productIds)) {
+                                Log.e(NEWBusinessCardMainActivity.TAG, "Currant Price : " + price);
+                                Log.e(NEWBusinessCardMainActivity.TAG, "Currant Currency : " + currencySymble);
+                                SessionManager.getInstance().setAdFreePrice(price);
+                            }
+                        }
+                    }
+                }
+            } else {
+                NEWBusinessCardMainActivity.callShowSnackbar(activity, NEWBusinessCardMainActivity.getBillingManager(activity).getResponseMessage(responseCode));
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ReadyCondition {
+	/**
+	 * Checks for readiness.
+	 *
+	 * @return true if ready.
+	 */
+	boolean isReady();
+}

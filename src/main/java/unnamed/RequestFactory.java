@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestFactory {
+    TimedRecord create(RecordOptions options);
+
+    TimedRecord createDefault();
+}

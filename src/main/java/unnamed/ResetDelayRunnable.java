@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.bg.covermaker.R;
+
+public class ResetDelayRunnable implements Runnable {
+
+    public final EraserToolFragment host;
+
+    public ResetDelayRunnable(EraserToolFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        EraserToolFragment.getResetIcon(this.host).setImageResource(R.drawable.er_ic_reset_all);
+        EraserToolFragment.getResetLabel(this.host).setTextColor(ColorUtils.getColor(EraserToolFragment.getActivity(this.host), R.color.color_eraser_tool_label));
+    }
+
+}

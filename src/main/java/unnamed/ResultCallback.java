@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ResultCallback {
+
+    void onSuccess();
+
+    void onError(String msg);
+
+    void onFinish();
+}

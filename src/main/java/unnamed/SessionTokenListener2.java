@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+public class SessionTokenListener2 implements Response.Listener<LoginResponse> {
+
+	public final FontFreeFragment fragment;
+	public final int action;
+	public final int actionArg;
+
+	public SessionTokenListener2(FontFreeFragment fragment, int action, int actionArg) {
+		this.fragment = fragment;
+		this.action = action;
+		this.actionArg = actionArg;
+	}
+
+	@Override
+	public void onResponse(LoginResponse resp) {
+		if (!AdUtils.isActivityValid(FontFreeFragment.getHostActivity(fragment)) || !fragment.isAdded()) return;
+
+		if (resp == null || resp.getResponse() == null
+				|| resp.getResponse().getSessionToken() == null) {
+			return;
+		}
+		String respToken = resp.getResponse().getSessionToken();
+		Log.i(FontFreeFragment.TAG, "doGuestLoginRequest Response Token received");
+		if (respToken == null || respToken.length() <= 0) {
+			FontFreeFragment.callShowErrorView(fragment);
+			return;
+		}
+
+		if (AppDataManager.getInstance().getAdCallback() != null) {
+			AppDataManager.getInstance().setSessionToken(respToken);
+			AppDataManager.getInstance().getAdCallback().onFailed(respToken);
+			switch (action) {
+				case 1:
+					FontFreeFragment.callLoadFreeFonts(fragment);
+					return;
+
+				case 2:
+					FontFreeFragment.callDownloadFontFamily(fragment, actionArg);
+					return;
+
+				default:
+			}
+		}
+	}
+}

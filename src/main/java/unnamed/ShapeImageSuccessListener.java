@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShapeImageSuccessListener implements Response.Listener<ContentResponse> {
+    public final ShapeListFragment fragment;
+    public final Integer page;
+
+    public ShapeImageSuccessListener(ShapeListFragment fragment, Integer page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public void onResponse(ContentResponse response) {
+        ShapeListFragment.removeTrailingIndicatorOf(this.fragment);
+        ShapeListFragment.removePageIndicatorsOf(this.fragment);
+        ShapeListFragment.hideStatusViewsOf(this.fragment);
+        if (ActivityUtil.isAlive(ShapeListFragment.getActivity(this.fragment)) && this.fragment.isAdded()) {
+            List<ContentImage> list;
+            if (response == null || response.getData() == null || response.getData().getResult() == null) {
+                Log.e(ShapeListFragment.getLogTag(), "Response Getting Null. ");
+            } else {
+                if (response.getData().getResult() == null || response.getData().getResult().size() <= 0) {
+                    ShapeListFragment.loadPageOf(this.fragment, this.page.intValue(), response.getData().getIsNextPage().booleanValue());
+                } else {
+                    if (ShapeListFragment.getAdapter(this.fragment) != null) {
+                        ShapeListFragment.getAdapter(this.fragment).disableLoading();
+                    }
+                    Log.i(ShapeListFragment.getLogTag(), "Stock Image List Size:" + response.getData().getResult().size());
+                    List<ContentImage> arrayList = new ArrayList(response.getData().getResult());
+                    if (this.page.intValue() == 1) {
+                        if (arrayList.size() > 0) {
+                            Log.i(ShapeListFragment.getLogTag(), "First Page Load : " + arrayList.size());
+                            if (ShapeListFragment.getItems(this.fragment) != null) {
+                                list = ShapeListFragment.getItems(this.fragment);
+                                list.addAll(arrayList);
+                            }
+                            if (ShapeListFragment.getAdapter(this.fragment) != null) {
+                                ShapeListFragment.getAdapter(this.fragment).notifyItemInserted(ShapeListFragment.getAdapter(this.fragment).getItemCount());
+                            }
+                        } else {
+                            Log.i(ShapeListFragment.getLogTag(), "Offline Page Load. ");
+                            ShapeListFragment.loadPageOf(this.fragment, this.page.intValue(), response.getData().getIsNextPage().booleanValue());
+                        }
+                    } else {
+                        if (ShapeListFragment.getItems(this.fragment) != null) {
+                            list = ShapeListFragment.getItems(this.fragment);
+                            list.addAll(arrayList);
+                        }
+                        if (ShapeListFragment.getAdapter(this.fragment) != null) {
+                            ShapeListFragment.getAdapter(this.fragment).notifyItemInserted(ShapeListFragment.getAdapter(this.fragment).getItemCount());
+                        }
+                    }
+                }
+                if (ShapeListFragment.getAdapter(this.fragment) != null) {
+                    if (response.getData().getIsNextPage().booleanValue()) {
+                        Log.i(ShapeListFragment.getLogTag(), "Has more data");
+                        ShapeListFragment.getAdapter(this.fragment).setSpanCount(Integer.valueOf(this.page.intValue() + 1));
+                        ShapeListFragment.getAdapter(this.fragment).setHasMore(Boolean.valueOf(true));
+                    } else {
+                        ShapeListFragment.getAdapter(this.fragment).setHasMore(Boolean.valueOf(false));
+                        ShapeListFragment.loadNextPageOf(this.fragment);
+                        ShapeListFragment.setLoaded(this.fragment, true);
+                    }
+                }
+            }
+        } else {
+            Log.e(ShapeListFragment.getLogTag(), "Activity Getting Null. ");
+        }
+        if (ShapeListFragment.getItems(this.fragment) != null) {
+            if (ShapeListFragment.getItems(this.fragment).size() > 0) {
+                ShapeListFragment.showErrorStateOf(this.fragment);
+                ShapeListFragment.showEmptyStateOf(this.fragment);
+                return;
+            }
+            Log.e(ShapeListFragment.getLogTag(), "ob_cs_empty_img list");
+            if (ShapeListFragment.getItems(this.fragment).size() == 0) {
+                ShapeListFragment.showEmptyStateOf(this.fragment);
+            }
+        }
+    }
+}

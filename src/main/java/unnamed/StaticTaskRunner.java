@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class StaticTaskRunner implements Runnable {
+    @Override
+    public void run() {
+        Logger.runPending();
+    }
+}

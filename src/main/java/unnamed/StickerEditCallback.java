@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+public interface StickerEditCallback {
+    void setAlpha(int alpha);
+
+    void setBackgroundColor(int color);
+
+    void setColor2(int color);
+
+    void setFont(int position, String name, Typeface typeface);
+
+    void setLetterSpacing(float spacing);
+
+    void setOpacity(float opacity);
+
+    void setRotation(float rotation);
+
+    void setScale(float scale);
+
+    void setShadow(float radius, int color);
+
+    void setShadowColor(int color);
+
+    void setSkew(float skew);
+
+    void setStrokeColor(int color);
+
+    void setText(String text);
+
+    void cropAspect();
+
+    void cropShape();
+
+    void saveSticker();
+
+    void toggleLock();
+
+    void resetTransform();
+
+    void setLocked(boolean locked);
+
+    void setVisible(boolean visible);
+
+    void duplicateSticker();
+
+    void flipHorizontal();
+
+    void flipVertical();
+
+    void undo();
+
+    void redo();
+
+    void bringToFront();
+
+    void centerSticker();
+
+    void applyChanges();
+
+    void resetEffects();
+
+    void openFontPicker();
+
+    void openColorPicker();
+
+    void openSizePicker();
+
+    void openAlignmentPicker();
+
+    void showLayers();
+
+    void closeEditor();
+
+    void deleteSticker();
+
+    void cancelCrop();
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.ui.view.sticker.StickerView;
+
+public class StickerEventListener implements StickerView.OnStickerOperationListener {
+    public final EditorFragment editor;
+
+    public StickerEventListener(EditorFragment editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onStickerAdded(Sticker sticker) {
+        Log.d("NEWEditorFragment", "onStickerAdded");
+        if (EditorFragment.isStickerAddAllowed(editor)) EditorFragment.addStickerAt(editor, 4, sticker);
+        EditorFragment.refreshUi(editor);
+    }
+
+    @Override
+    public void onStickerDeleted(Sticker sticker) {
+        Log.d("NEWEditorFragment", "onStickerDeleted");
+        EditorFragment.addStickerAt(editor, 6, sticker);
+        EditorFragment.refreshUi(editor);
+    }
+
+    @Override
+    public void onDoubleTapped(Sticker sticker) {
+        Log.d("NEWEditorFragment", "onDoubleTapped: double tap will be with two click");
+        EditorFragment.refreshUi(editor);
+    }
+
+    @Override
+    public void onStickerFlipped(Sticker sticker) {
+        Log.d("NEWEditorFragment", "onStickerFlipped");
+        EditorFragment.addStickerAt(editor, 7, sticker);
+        EditorFragment.refreshUi(editor);
+    }
+
+    @Override
+    public void onStickerDragFinished(Sticker sticker) {
+        Log.d("NEWEditorFragment", "onStickerDragFinished");
+        EditorFragment.addStickerAt(editor, 7, sticker);
+        EditorFragment.refreshUi(editor);
+    }
+
+    @Override
+    public void onStickerZoomFinished(Sticker sticker) {
+        Log.d("NEWEditorFragment", "onStickerZoomFinished");
+        EditorFragment.addStickerAt(editor, 7, sticker);
+        EditorFragment.refreshUi(editor);
+    }
+
+    @Override
+    public void onStickerEdited(Sticker sticker) {
+        EditorFragment.addStickerAt(editor, 5, sticker);
+        EditorFragment.refreshUi(editor);
+    }
+
+    @Override
+    public void onLogoStickerClicked(Sticker sticker) {
+        EditorFragment.setSelectedSticker(editor, sticker);
+        EditorFragment.applyMasterJson(editor, EditorFragment.getMasterJson(editor));
+        EditorFragment.setPendingAction(editor, 1);
+        EditorFragment.getCopyButton(editor).setEnabled(true);
+        EditorFragment.getEraserButton(editor).setEnabled(true);
+        EditorFragment.getStickerHelper(editor).setEnabled(false);
+        Log.i("NEWEditorFragment", "onLogoStickerClicked: " + sticker.isVisible());
+        if (sticker.isVisible()) {
+            Bundle bundle = new Bundle();
+            if (ActivityUtils.isNotNullOrEmpty(EditorFragment.getImagePath(editor))) {
+                bundle.putSerializable("logo_sticker", EditorFragment.getStickerHelper(editor).serializeSticker(sticker, EditorFragment.getImagePath(editor)));
+            }
+            editor.showMenu(6, bundle);
+            EditorFragment.refreshUi(editor);
+        } else {
+            EditorFragment.clearSelection(editor);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.ui.view.sticker.StickerView;
+
+public class StickerListener implements StickerView.OnStickerEventListener {
+
+    public final EditorFragment fragment;
+
+    public StickerListener(EditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStickerClicked(Sticker iconSticker) {
+        EditorFragment.setCurrentSticker(fragment, iconSticker);
+        EditorFragment.setActiveView(fragment, EditorFragment.getActiveView(fragment));
+        Log.d("NEWEditorFragment", "onTextStickerClicked");
+        Log.i("NEWEditorFragment", "Sticker ID : " + iconSticker.getId());
+
+        EditorFragment.getTextOptionsLayout(fragment).setActive(true);
+        EditorFragment.getTextToolsLayout(fragment).setActive(true);
+        EditorFragment.getStickerToolsLayout(fragment).setActive(false);
+
+        TextStickerJson txtStickerObj = ((TextStickerDrawable) iconSticker).getTextStickerJson();
+        Bundle extras = new Bundle();
+        extras.putSerializable("text_sticker", txtStickerObj);
+
+        fragment.showMenu(3, extras);
+        Log.d("NEWEditorFragment", "onStickerClicked");
+    }
+
+    @Override
+    public void onStickerDragFinished(Sticker iconSticker) {
+        Log.d("NEWEditorFragment", "onTextStickerDragFinished");
+        EditorFragment.addStickerAt(fragment, 11, iconSticker);
+    }
+
+    @Override
+    public void onStickerFlipped(Sticker iconSticker) {
+        Log.d("NEWEditorFragment", "onTextStickerFlipped");
+        EditorFragment.addStickerAt(fragment, 11, iconSticker);
+
+    }
+
+    @Override
+    public void onStickerDoubleTapped(Sticker iconSticker) {
+        Log.d("NEWEditorFragment", "onDoubleTapped: double tap will be with two click");
+        if (iconSticker instanceof TextStickerDrawable) {
+            EditorFragment.showTextDialog(fragment, iconSticker.getText(), true);
+        }
+    }
+
+    @Override
+    public void onStickerZoomFinished(Sticker icon) {
+        Log.d("NEWEditorFragment", "onTextStickerZoomFinished");
+        EditorFragment.addStickerAt(fragment, 11, icon);
+    }
+
+    @Override
+    public void onStickerAdded(Sticker iconSticker) {
+        Log.d("NEWEditorFragment", "onTextStickerAdded");
+
+        if (EditorFragment.isRecordingEnabled(fragment)) {
+            EditorFragment.addStickerAt(fragment, 8, iconSticker);
+        }
+    }
+
+
+    @Override
+    public void onStickerReplaced(Sticker iconSticker) {
+        Log.d("NEWEditorFragment", "onTextStickerReplace");
+        EditorFragment.addStickerAt(fragment, 9, iconSticker);
+    }
+
+    @Override
+    public void onStickerDeleted(Sticker iconSticker) {
+        Log.d("NEWEditorFragment", "onTextStickerDeleted");
+        EditorFragment.addStickerAt(fragment, 10, iconSticker);
+    }
+}

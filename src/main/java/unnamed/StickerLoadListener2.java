@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+public class StickerLoadListener2 implements ImageRequestListener<Drawable> {
+    public final EditorFragment editorFragment;
+    public final StickerData stickerData;
+    public final float scaleX;
+    public final float scaleY;
+
+    public StickerLoadListener2(EditorFragment editorFragment, StickerData stickerData, float f, float f2) {
+        this.editorFragment = editorFragment;
+        this.stickerData = stickerData;
+        this.scaleX = f;
+        this.scaleY = f2;
+    }
+
+    @Override
+    public boolean onLoadFailed(LoadException loadException, Object obj, ImageTarget2<Drawable> target, boolean isFirstResource) {
+        Log.i("NEWEditorFragment", "Logo LoadFailed.");
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object obj, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        try {
+            if (!(this.stickerData.getXPos() == null || this.stickerData.getYPos() == null || this.stickerData.getWidth() == null || this.stickerData.getHeight() == null || this.stickerData.getAngle() == null)) {
+                DrawableSticker drawableSticker = new DrawableSticker(resource, this.stickerData.getWidth().floatValue(), this.stickerData.getHeight().floatValue());
+                drawableSticker.setStickerImage(this.stickerData.getStickerImage());
+                drawableSticker.setOpacity(this.stickerData.getOpacity().intValue());
+                drawableSticker.setColorChange(this.stickerData.getStickerColorChange().booleanValue());
+                drawableSticker.setVisible(this.stickerData.getStickerVisible().booleanValue());
+                if (this.stickerData.getStickerColorChange() && this.stickerData.getColor() != null && !this.stickerData.getColor().isEmpty()) {
+                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.normalizeColor(this.stickerData.getColor()));
+                    drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColor(this.stickerData.getColor())));
+                }
+                EditorFragment.getStickerManager(this.editorFragment).addStickerAtPosition(drawableSticker, this.stickerData.getId().intValue(), this.stickerData.getXPos().floatValue(), this.stickerData.getYPos().floatValue(), this.scaleX, this.scaleY, EditorFragment.screenDensity, this.stickerData.getAngle().doubleValue(), false);
+            } else {
+                DrawableSticker drawableSticker2 = new DrawableSticker(resource);
+                drawableSticker2.setStickerImage(this.stickerData.getStickerImage());
+                drawableSticker2.setOpacity(this.stickerData.getOpacity().intValue());
+                drawableSticker2.setColorChange(this.stickerData.getStickerColorChange().booleanValue());
+                drawableSticker2.setVisible(this.stickerData.getStickerVisible().booleanValue());
+                if (this.stickerData.getStickerColorChange() && this.stickerData.getColor() != null && !this.stickerData.getColor().isEmpty()) {
+                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.normalizeColor(this.stickerData.getColor()));
+                    drawableSticker2.setColor(Color.parseColor(ActivityUtils.normalizeColor(this.stickerData.getColor())));
+                }
+                EditorFragment.getStickerManager(this.editorFragment).addSticker(drawableSticker2, this.stickerData.getId().intValue());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import com.ui.view.sticker.StickerView;
+
+public class StickerTouchHandler implements StickerTouchListener2 {
+
+    @Override
+    public void onTouchMove(StickerView view, MotionEvent motionEvent) {
+        view.transformCurrentSticker(motionEvent);
+    }
+
+    @Override
+    public void onTouchUp(StickerView view, MotionEvent motionEvent) {
+        if (view.getOnStickerOperationListener() != null) {
+            view.getOnStickerOperationListener().onStickerTransformed(view.getCurrentSticker());
+        }
+        view.finishTransform();
+    }
+
+    @Override
+    public void onTouchDown(StickerView view, MotionEvent motionEvent) {
+
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Touch handler for a StickerView: down scales the current sticker from the event, move reports it
+ * as edited if a listener is set, up does nothing.
+ */
+package unnamed;
+
+import android.view.MotionEvent;
+
+import com.ui.view.sticker.StickerView;
+
+public class StickerTouchHandler2 implements StickerTouchListener2 {
+
+
+    @Override
+    public void onTouchDown(StickerView v, MotionEvent event) {
+        v.scaleCurrentByTouch(event);
+
+    }
+
+    @Override
+    public void onTouchMove(StickerView v, MotionEvent event) {
+        if (v.getOnStickerOperationListener() != null)
+            v.getOnStickerOperationListener().onStickerEdit(v.getCurrentSticker());
+    }
+
+    @Override
+    public void onTouchUp(StickerView v, MotionEvent event) {
+    }
+
+}

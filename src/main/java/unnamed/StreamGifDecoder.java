@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public class StreamGifDecoder implements ResourceDecoder<InputStream, FrameDrawable> {
+
+    public final List<ImageHeaderParser> parsers;
+    public final ResourceDecoder<ByteBuffer, FrameDrawable> bitmapDecoder;
+    public final ArrayPool arrayPool;
+
+
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, FrameDrawable> bitmapDecoder, ArrayPool arrayPool) {
+        this.parsers = parsers;
+        this.bitmapDecoder = bitmapDecoder;
+        this.arrayPool = arrayPool;
+        
+    }
+
+    @Override
+    public boolean canDecode(InputStream source, Options options)
+            throws IOException {
+        return !options.get(GifOptions.DISABLE_ANIMATION)
+                .booleanValue() && ImageHeaderParserUtils.getType(this.parsers, source,
+                this.arrayPool) == ImageHeaderParser.ImageType.GIF;
+    }
+
+    @Override
+    public Resource<FrameDrawable> decode(InputStream source, int width, int height,
+                                                   Options options)
+            throws IOException {
+        byte[] data = readStream(source);
+        if (data == null) {
+            return null;
+        }
+        ByteBuffer byteBuffer = ByteBuffer.wrap(data);
+        return this.bitmapDecoder.decode(byteBuffer, width, height, options);
+    }
+
+    public static byte[] readStream(InputStream is) {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream(16384);
+        try {
+            byte[] buf = new byte[16384];
+            for (int len =
+                 is.read(buf); len != -1; len = is.read(buf)) {
+                bos.write(buf, 0, len);
+            }
+            bos.flush();
+        } catch (IOException e) {
+            if (Log.isLoggable("StreamGifDecoder", 5)) {
+                Log.w("StreamGifDecoder", "Error reading data from stream", e);
+            }
+            return null;
+        }
+        return bos.toByteArray();
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class SubscriptionQueryListener implements SkuDetailsCallback {
+    public final PremiumFragment fragment;
+
+    public SubscriptionQueryListener(PremiumFragment h) {
+        fragment = h;
+    }
+
+    @Override
+    public void onSkuDetailsResponse(int responseCode, List<PriceInfo> skuDetailsList) {
+        Log.i(PremiumFragment.TAG, "Fetched onSkuDetail with responseCode" + responseCode + "\tskuDetailsList; " + skuDetailsList);
+        String sku;
+        String price;
+        String currency;
+
+        long amountMicros;
+        float pricePerMonth;
+
+        try {
+            if (!ActivityUtils.isActivityUsable(fragment.baseActivity) || !fragment.isAdded()) {
+                return;
+            }
+
+            if (responseCode == 0) {
+                if (skuDetailsList != null && skuDetailsList.size() > 0) {
+                    if (fragment.gson == null) {
+                        fragment.gson = new Gson();
+                    }
+                    for (PriceInfo priceInfo : skuDetailsList) {
+                        Log.e(PremiumFragment.TAG, "skuDetails : " + priceInfo);
+                        if (priceInfo != null) {
+                            sku = priceInfo.getProductId();
+                            price = priceInfo.getPrice();
+                            currency = priceInfo.getCurrencyCode();
+
+                            amountMicros = priceInfo.getPriceAmountMicros();
+                            if (fragment.getSkuForPeriod(1).equals(sku)) {
+                                pricePerMonth = amountMicros / 1000000L;
+                                Log.e(PremiumFragment.TAG, "MONTHLY Currant Price : " + price);
+                                Log.e(PremiumFragment.TAG, "MONTHLY Currant price_amount_micros : " + amountMicros);
+                                Log.e(PremiumFragment.TAG, "MONTHLY Currant price_per_month : " + pricePerMonth);
+                                Log.e(PremiumFragment.TAG, "MONTHLY Currant Currency : " + currency);
+                                SessionManager.getInstance().setMonthlyInfo(fragment.gson.toJson(priceInfo));
+                            } else if (fragment.getSkuForPeriod(2).equals(sku)) {
+                                pricePerMonth = amountMicros / 1000000L / 6L;
+                                Log.e(PremiumFragment.TAG, "SIX_MONTHLY Currant Price : " + price);
+                                Log.e(PremiumFragment.TAG, "SIX_MONTHLY Currant price_amount_micros : " + amountMicros);
+                                Log.e(PremiumFragment.TAG, "SIX_MONTHLY Currant price_per_month : " + pricePerMonth);
+                                Log.e(PremiumFragment.TAG, "SIX_MONTHLY Currant Currency : " + currency);
+                                SessionManager.getInstance().setSixMonthlyInfo(fragment.gson.toJson(priceInfo));
+                            } else if (fragment.getSkuForPeriod(3).equals(sku)) {
+                                pricePerMonth = amountMicros / 1000000L / 12L;
+                                Log.e(PremiumFragment.TAG, "TWELVE_MONTHLY Currant Price : " + price);
+                                Log.e(PremiumFragment.TAG, "TWELVE_MONTHLY Currant price_amount_micros : " + amountMicros);
+                                Log.e(PremiumFragment.TAG, "TWELVE_MONTHLY Currant price_per_month : " + pricePerMonth);
+                                Log.e(PremiumFragment.TAG, "TWELVE_MONTHLY Currant Currency : " + currency);
+                                SessionManager.getInstance().setTwelveMonthlyInfo(fragment.gson.toJson(priceInfo));
+                            }
+                        }
+                    }
+
+                    fragment.updatePrices();
+                } else {
+                    Log.e(PremiumFragment.TAG, "skuDetailsList is null");
+                }
+            } else {
+                fragment.showSnackbar(fragment.mBillingManager.getErrorMessage(responseCode));
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

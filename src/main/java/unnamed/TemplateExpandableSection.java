@@ -1,0 +1,6 @@
+package unnamed;
+
+import com.ui.template.ExpandableRecyclerView;
+
+public final class TemplateExpandableSection extends ExpandableRecyclerView.Section {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+public class ViewShowListener implements View.OnClickListener {
+    public final FontDownloadFragment owner;
+
+    public ViewShowListener(FontDownloadFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        FontDownloadFragment.getErrorProgress(this.owner).setVisibility(View.VISIBLE);
+        FontDownloadFragment.triggerLoad(this.owner);
+    }
+}
