@@ -24,7 +24,7 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
     public TextView abtEmail;
     public TextView verCode;
     public RelativeLayout rootView;
-    public AppInfo deviceInfo;
+    public DeviceAppInfo deviceInfo;
     public static String logTag = "AboutUsFragment";
 
     public AboutUsFragment() {
@@ -65,7 +65,7 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // AppInfo is built from the host activity, so it is created here, after attachment.
-        deviceInfo = new AppInfo(baseActivity);
+        deviceInfo = new DeviceAppInfo(baseActivity);
         int code = deviceInfo.getVersionCode();
         verCode.setText("Version: " + code);
         abtEmail.setText("info@studio.example");

@@ -15,7 +15,7 @@ public abstract class AbstractFlipEvent implements StickerTouchListener2 {
     @Override
     public void onTouchMove(StickerView stickerView, MotionEvent motionEvent) {
         Log.i("AbstractFlipEvent", "onActionUp");
-        stickerView.flip(getFlipDirection());
+        stickerView.flipCurrentSticker(getFlipDirection());
     }
 
     @Override

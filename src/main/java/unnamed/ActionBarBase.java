@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.bg.covermaker.R;
 
 public abstract class ActionBarBase {
 
@@ -59,8 +60,8 @@ public abstract class ActionBarBase {
         public int gravity = Gravity.NO_GRAVITY;
         public ActionBarLayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
-            TypedArray a = c.obtainStyledAttributes(attrs, StyleableResources.ActionBarLayout);
-            this.gravity = a.getInt(StyleableResources.ActionBarLayout_android_layout_gravity,
+            TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
+            this.gravity = a.getInt(R.styleable.ActionBarLayout_android_layout_gravity,
                     Gravity.NO_GRAVITY);
             a.recycle();
         }

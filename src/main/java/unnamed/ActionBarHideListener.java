@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
+import androidx.core.view.ViewCompat;
 
 public class ActionBarHideListener extends ViewAnimationAdapter {
     public final PanelView owner;
@@ -25,7 +26,7 @@ public class ActionBarHideListener extends ViewAnimationAdapter {
         panelView2.finishPendingAction();
         ActionBarOverlayLayout actionBarOverlayLayout = this.owner.overlayLayout;
         if (actionBarOverlayLayout != null) {
-            gg.B(actionBarOverlayLayout);
+            ViewCompat.requestApplyInsets(actionBarOverlayLayout);
         }
     }
 }

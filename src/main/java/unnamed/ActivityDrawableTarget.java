@@ -3,8 +3,10 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ActivityDrawableTarget extends Hr<Drawable> {
+public class ActivityDrawableTarget extends SimpleTarget<Drawable> {
     public final PhotoPickerActivity activity;
 
     public ActivityDrawableTarget(PhotoPickerActivity photoPickerActivity) {
@@ -12,7 +14,7 @@ public class ActivityDrawableTarget extends Hr<Drawable> {
     }
 
     @Override
-    public void a(Drawable resource, Or<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // The loaded drawable is not used.
     }
 }

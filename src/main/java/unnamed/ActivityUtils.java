@@ -110,7 +110,7 @@ public class ActivityUtils {
      * @param context
      * @param url
      */
-    public static void openUrl(Activity context, String url){
+    public static void openUrl(Context context, String url){
         // The URL passes through ensureHttp, so a value without a scheme still opens as a web
         // page.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ActivityUtils.ensureHttp(url)));
@@ -123,7 +123,7 @@ public class ActivityUtils {
 
     public static String buildDeviceInfo(Context context, float version) {
 
-        AppInfo appInfo = new AppInfo(context);
+        DeviceAppInfo appInfo = new DeviceAppInfo(context);
 
         // Device Location
         String countryCode;
@@ -305,5 +305,14 @@ public class ActivityUtils {
         if(AppSettings.isCrashReportingEnabled()){
             Crashlytics.logException(t);
         }
+    }
+
+    public static boolean isNotNullOrEmpty(String text){
+        return text != null && text.length() > 0;
+    }
+
+    // Encodes the spaces of a download URL, as EditActivity.downloadImage does inline
+    public static String encodeUrl(String url){
+        return url.replace(" ", "%20");
     }
 }

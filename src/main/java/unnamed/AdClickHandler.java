@@ -10,7 +10,7 @@ public class AdClickHandler implements ItemClickCallback {
     @Override
     public void onItemSelected(AdvertiseItem record) {
         if (record.getAdsId() != null && record.getUrl() != null && record.getUrl().length() > 1) {
-            NetworkUtils.openUrl(AdsGamesFragment.getHostActivity(owner), record.getUrl());
+            ActivityUtils.openUrl(AdsGamesFragment.getHostActivity(owner), record.getUrl());
             AdsManager2.getInstance().trackAppInstall(record.getAdsId(), 7, true);
         }
     }

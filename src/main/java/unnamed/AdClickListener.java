@@ -15,8 +15,8 @@ public class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ((AdsPagerAdapter.getItems(owner).get(cellPosition)).getAdsId() != null && (AdsPagerAdapter.getItems(owner).get(cellPosition)).getUrl() != null && (AdsPagerAdapter.getItems(owner).get(cellPosition)).getUrl().length() > 1) {
-            NetworkUtils.openUrl(AdsPagerAdapter.getContext(owner), (AdsPagerAdapter.getItems(owner).get(cellPosition)).getUrl());
-            AdsTracker.getInstance().trackAppInstall((AdsPagerAdapter.getItems(owner).get(cellPosition)).getAdsId().intValue(), 1, true);
+            ActivityUtils.openUrl(AdsPagerAdapter.getActivity(owner), (AdsPagerAdapter.getItems(owner).get(cellPosition)).getUrl());
+            AdsManager2.getInstance().trackAppInstall((AdsPagerAdapter.getItems(owner).get(cellPosition)).getAdsId().intValue(), 1, true);
         }
     }
 }

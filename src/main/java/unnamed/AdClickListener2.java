@@ -12,7 +12,7 @@ public class AdClickListener2 implements ItemClickCallback {
     if (advertiseItem.getAdsId() != null
         && advertiseItem.getUrl() != null
         && advertiseItem.getUrl().length() > 1) {
-      NetworkUtils.openUrl(AdsAppsFragment.getActivity(owner), advertiseItem.getUrl());
+      ActivityUtils.openUrl(AdsAppsFragment.getActivityOf(owner), advertiseItem.getUrl());
       AdsManager2.getInstance()
           .trackAppInstall(advertiseItem.getAdsId().intValue(), 7, true);
     }

@@ -14,7 +14,7 @@ public class AdItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (CardListAdapter.getItems(adapter).get(position).getAdsId() != null && CardListAdapter.getItems(adapter).get(position).getUrl() != null && CardListAdapter.getItems(adapter).get(position).getUrl().length() > 1) {
-            NetworkUtils.openUrl(CardListAdapter.getContext(adapter), CardListAdapter.getItems(adapter).get(position).getUrl());
+            ActivityUtils.openUrl(CardListAdapter.getContext(adapter), CardListAdapter.getItems(adapter).get(position).getUrl());
             AdsManager2.getInstance().trackAppInstall(CardListAdapter.getItems(adapter).get(position).getAdsId(), 1, false);
         }
     }

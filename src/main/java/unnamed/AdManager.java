@@ -174,13 +174,13 @@ public class AdManager implements Serializable {
     }
 
     public interface AdEventListener {
-        void onAdEvent1(int time);
+        void onAdLoaded(int adType);
 
-        void onAdEvent2(int random);
+        void onAdOpened(int adType);
 
-        void onAdEvent3(int errorCode);
+        void onAdClosed(int adType);
 
-        void onAdEvent4(int random);
+        void onAdLeftApplication(int adType);
 
         void onAdFailedToLoad(int errorCode);
     }

@@ -26,13 +26,13 @@ public class  AdSyncErrorListener implements Response.ErrorListener {
                 case 401:
                     String msg=ae.getErrCause();
                     if(msg != null && !msg.isEmpty()) {
-                        AdsSessionManager.getInstance().setToken(msg);
+                        AppConfig2.getInstance().setSessionToken(msg);
                         owner.syncAdvertise();
                     }
                     break;
             }
         } else {
-            String message = ErrorFormatter.format(error, context);
+            String message = ErrorFormatter.getErrorMessage(error, context);
             Log.e("ObAdsSyncAdvertise", "getAllWallpaper Response:" + message);
         }
     }

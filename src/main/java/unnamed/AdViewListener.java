@@ -44,9 +44,9 @@ public class AdViewListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         Log.i("AdvertiseHandler", "onAdLoaded()");
-        if (!SessionManager.getInstance().isAdFree() && !AppConstants.adsDisabled) {
+        if (!SessionManager.getInstance().isAdFree() && !AppConstants.ADS_DISABLED) {
             this.adView.setVisibility(0);
-            this.owner.onAdViewLoaded(this.adView);
+            this.owner.animateAdView(this.adView);
             return;
         }
         this.adView.setVisibility(8);

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 public class AdViewListener2 extends AdListener {
-    public final AdsManager adHandler;
+    public final AdManager adHandler;
     public final AdView adView;
 
-    public AdViewListener2(AdsManager advertiseHandler, AdView adView) {
+    public AdViewListener2(AdManager advertiseHandler, AdView adView) {
         this.adHandler = advertiseHandler;
         this.adView = adView;
     }

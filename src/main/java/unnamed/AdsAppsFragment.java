@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,6 +25,8 @@ import com.talrono.obinhouseads.ui.view.ObAdsMyCardView;
 import com.talrono.obinhouseads.ui.view.ObAdsMyViewPager;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import android.os.Handler;
 
 public class AdsAppsFragment extends BaseAdsFragment {
 
@@ -43,11 +47,51 @@ public class AdsAppsFragment extends BaseAdsFragment {
 
     public int currentAdvertisePosition = -1;
     public Runnable advertiseRunnable;
-    public TaskHandler timerHandler = new TaskHandler();
+    public Handler timerHandler = new Handler();
     public int timerScheduled = 0;
 
     public FirstFiveAdapter firstAdapter;
     public OtherItemsAdapter otherAdapter;
+
+    public static Activity getActivityOf(AdsAppsFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static ProgressBar getProgressBar(AdsAppsFragment fragment) {
+        return fragment.progressBar;
+    }
+
+    public static RecyclerView getFirstFiveList(AdsAppsFragment fragment) {
+        return fragment.firstFiveList;
+    }
+
+    public static FirstFiveAdapter getFirstAdapterOf(AdsAppsFragment fragment) {
+        return fragment.firstAdapter;
+    }
+
+    public static OtherItemsAdapter getOtherAdapterOf(AdsAppsFragment fragment) {
+        return fragment.otherAdapter;
+    }
+
+    public static void hideProgressOf(AdsAppsFragment fragment) {
+        fragment.hideProgressBar();
+    }
+
+    public static void stopRefreshingOf(AdsAppsFragment fragment) {
+        fragment.stopRefreshing();
+    }
+
+    public static void showErrorViewOf(AdsAppsFragment fragment) {
+        fragment.showErrorView();
+    }
+
+    public static void updateEmptyViewOf(AdsAppsFragment fragment) {
+        fragment.updateEmptyView();
+    }
+
+    public static void loadAdvertiseDataOf(AdsAppsFragment fragment, boolean isProgress) {
+        fragment.loadAdvertiseData(isProgress);
+    }
 
 
     public final void releaseResources() {
@@ -122,7 +166,7 @@ public class AdsAppsFragment extends BaseAdsFragment {
                 timerHandler.postDelayed(advertiseRunnable, 2500);
                 return;
             }
-            advertiseRunnable = new AdvertiseTimerTask(this);
+            advertiseRunnable = new AppsAutoScrollRunnable(this);
             if (timerHandler != null && timerScheduled == 0) {
                 timerHandler.postDelayed(advertiseRunnable, 2500);
                 timerScheduled = 1;
@@ -198,18 +242,18 @@ public class AdsAppsFragment extends BaseAdsFragment {
     }
 
     public final void setupRecyclerAdapters() {
-        if (AdsUtils.isValidContext(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
 
             if (firstFiveList != null && firstFiveItems != null) {
                 firstAdapter = new FirstFiveAdapter(activity, new ImageLoader(activity), firstFiveItems);
                 firstFiveList.setAdapter(firstAdapter);
-                firstAdapter.setItemClickListener(new FirstFiveClickListener(this));
+                firstAdapter.setItemClickListener(new AdClickListener2(this));
             }
 
             if (otherItemsList != null && otherItems != null) {
                 otherAdapter = new OtherItemsAdapter(activity, new ImageLoader(activity), otherItems);
                 otherItemsList.setAdapter(otherAdapter);
-                otherAdapter.setItemClickListener(new OtherItemsClickListener(this));
+                otherAdapter.setItemClickListener(new AdClickListener2(this));
             }
         }
     }
@@ -276,7 +320,7 @@ public class AdsAppsFragment extends BaseAdsFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.ob_ads_fragment_apps, container, false);
+        View view = inflater.inflate(R.layout.ob_ads_fragment_apps, container, false);
         cardView = view.findViewById(ViewIds.layoutFHostFront);
         advertiseViewPager = view.findViewById(ViewIds.pagerAdvertise);
         sliderContainer = view.findViewById(ViewIds.sliderView);
@@ -350,11 +394,11 @@ public class AdsAppsFragment extends BaseAdsFragment {
             cardView.setAspectRatio(2.0f, 1024, 500);
         }
 
-        swipeRefresh.setColorSchemeColors(ColorUtils.getColor(activity, ColorResources.obAdsColorStart), ColorUtils.getColor(activity, ColorResources.colorAccent), ColorUtils.getColor(activity, ColorResources.obAdsColorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.obAdsColorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.obAdsColorEnd));
         setupRecyclerAdapters();
 
         loadAdvertiseData(false);
-        errorView.setOnClickListener(new ErrorRetryClickListener(this));
+        errorView.setOnClickListener(new ShowOnClickListener(this));
     }
 
     public final void loadAdvertiseData(boolean isProgress) {
@@ -370,18 +414,18 @@ public class AdsAppsFragment extends BaseAdsFragment {
         postDataParams.setPlatform(Integer.valueOf(getResources().getString(StringIds.plateform_id)));
         String request = new Gson().toJson(postDataParams, AdvertiseRequest.class);
 
-        Log.i(TAG, "API_TO_CALL: " + "https://ads.example/api/public/api/getAllAdvertiseByCategoryForMobile" + "\tRequest: \n" + request);
+        Log.i(TAG, "API_TO_CALL: " + AppConstants.ADS_BY_CATEGORY_URL + "\tRequest: \n" + request);
         GsonRequest<AdvertiseResponse> myReq = new GsonRequest<>(Request.Method.POST,
-                "https://ads.example/api/public/api/getAllAdvertiseByCategoryForMobile",
+                AppConstants.ADS_BY_CATEGORY_URL,
                 request,
                 AdvertiseResponse.class,
                 null,
                 new AdvertiseSuccessListener(this),
-                new AdvertiseErrorListener(this));
+                new FragmentErrorListener(this));
 
-        if (AdsUtils.isValidContext(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
 
-            myReq.addHeader("api_name", "https://ads.example/api/public/api/getAllAdvertiseByCategoryForMobile");
+            myReq.addHeader("api_name", AppConstants.ADS_BY_CATEGORY_URL);
             myReq.addHeader("request_json", request);
             myReq.setShouldCache(true);
             RequestQueueHolder.getInstance(activity).getRequestQueue().getCache().invalidate(myReq.getCacheKey(), false);

@@ -10,7 +10,7 @@ public class AdsClickListener implements ItemClickCallback {
     @Override
     public void onItemSelected(AdvertiseItem advertiseItem) {
         if (advertiseItem.getAdsId() != null && advertiseItem.getUrl() != null && advertiseItem.getUrl().length() > 1) {
-            NetworkUtils.openUrl(owner.getHostActivity(), advertiseItem.getUrl());
+            ActivityUtils.openUrl(AdsGamesFragment.getHostActivity(owner), advertiseItem.getUrl());
             AdsManager2.getInstance().trackAppInstall(advertiseItem.getAdsId().intValue(), 7, true);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -31,7 +33,7 @@ public class AdsDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(AdsRepository.getCreateTableQuery());
+        db.execSQL(AdsRepository.createTableSql());
     }
 
     @Override

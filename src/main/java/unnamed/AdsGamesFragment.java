@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,6 +25,8 @@ import com.talrono.obinhouseads.ui.view.ObAdsMyCardView;
 import com.talrono.obinhouseads.ui.view.ObAdsMyViewPager;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import android.os.Handler;
 
 public class AdsGamesFragment extends BaseAdsFragment {
 
@@ -48,7 +52,7 @@ public class AdsGamesFragment extends BaseAdsFragment {
     public FirstFiveAdapter firstFiveAdapter;
     public OtherItemsAdapter otherAdapter;
     public Runnable advertiseRunnable;
-    public TaskHandler timerHandler = new TaskHandler();
+    public Handler timerHandler = new Handler();
     public int timerStarted = 0;
     public SwipeRefreshLayout swipeRefresh;
 
@@ -124,7 +128,7 @@ public class AdsGamesFragment extends BaseAdsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(LayoutResources.ob_ads_fragment_apps, container, false);
+        View rootView = inflater.inflate(R.layout.ob_ads_fragment_apps, container, false);
         cardView = rootView.findViewById(ViewIds.layoutFHostFront);
         advertisePager = (ObAdsMyViewPager) rootView.findViewById(ViewIds.pagerAdvertise);
         sliderView = rootView.findViewById(ViewIds.sliderView);
@@ -155,10 +159,10 @@ public class AdsGamesFragment extends BaseAdsFragment {
         if (cardView != null) {
             cardView.setAspectRatio(2f, 1024, 500);
         }
-        swipeRefresh.setColorSchemeColors(ColorResolver.getColor(activity, ColorResources.obAdsColorStart), ColorResolver.getColor(activity, ColorResources.colorAccent), ColorResolver.getColor(activity, ColorResources.obAdsColorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.obAdsColorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.obAdsColorEnd));
         setupAdapters();
         fetchAdvertises(false);
-        errorView.setOnClickListener(new ErrorRetryClickListener(this));
+        errorView.setOnClickListener(new ShowOnClickListener2(this));
 
     }
 
@@ -173,7 +177,7 @@ public class AdsGamesFragment extends BaseAdsFragment {
                 timerHandler.postDelayed(advertiseRunnable, 2500);
                 return;
             }
-            advertiseRunnable = new AdvertiseRunnable(this);
+            advertiseRunnable = new AutoScrollRunnable(this);
 
             if (timerHandler != null && timerStarted == 0) {
                 timerHandler.postDelayed(advertiseRunnable, 2500);
@@ -277,7 +281,7 @@ public class AdsGamesFragment extends BaseAdsFragment {
             firstFiveList.setAdapter(null);
         }
         if (firstFiveAdapter != null) {
-            firstFiveAdapter.setItemClickCallback(null);
+            firstFiveAdapter.setItemClickListener(null);
             firstFiveAdapter = null;
         }
 
@@ -285,7 +289,7 @@ public class AdsGamesFragment extends BaseAdsFragment {
             otherItemList.setAdapter(null);
         }
         if (otherAdapter != null) {
-            otherAdapter.setItemClickCallback(null);
+            otherAdapter.setItemClickListener(null);
             otherAdapter = null;
         }
         if (advertiseRunnable != null) {
@@ -336,16 +340,16 @@ public class AdsGamesFragment extends BaseAdsFragment {
 
 
     public final void setupAdapters() {
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (firstFiveList != null && firstFiveItems != null) {
-                firstFiveAdapter = new FirstFiveAdapter(activity, new CardStorageImpl(activity), firstFiveItems);
+                firstFiveAdapter = new FirstFiveAdapter(activity, new ImageLoader(activity), firstFiveItems);
                 firstFiveList.setAdapter(firstFiveAdapter);
-                firstFiveAdapter.setItemClickCallback(new FirstFiveClickCallback(this));
+                firstFiveAdapter.setItemClickListener(new AdClickHandler(this));
             }
             if (otherItemList != null && otherItems != null) {
-                otherAdapter = new OtherItemsAdapter(activity, new CardStorageImpl(activity), otherItems);
+                otherAdapter = new OtherItemsAdapter(activity, new ImageLoader(activity), otherItems);
                 otherItemList.setAdapter(otherAdapter);
-                otherAdapter.setItemClickCallback(new OtherItemClickCallback(this));
+                otherAdapter.setItemClickListener(new AdsClickListener(this));
             }
         }
     }
@@ -358,7 +362,7 @@ public class AdsGamesFragment extends BaseAdsFragment {
             showRefreshing();
         }
 
-        final String API_NAME = "https://ads-api.example/api/public/api/getAllAdvertiseByCategoryForMobile";
+        final String API_NAME = AppConstants.ADS_BY_CATEGORY_URL;
         CategoryRequest request = new CategoryRequest();
         request.setCategoryId(Integer.valueOf(getResources().getString(StringIds.category_game_id)));
         request.setPlatform(Integer.valueOf(getResources().getString(StringIds.plateform_id)));
@@ -366,17 +370,17 @@ public class AdsGamesFragment extends BaseAdsFragment {
         Gson gson = new Gson();
         final String REQUEST_JSON = gson.toJson(request, CategoryRequest.class);
         Log.i(TAG, "API_TO_CALL: " + API_NAME + "\tRequest: " + "\n" + REQUEST_JSON);
-        JsonRequest jsonRequest = new JsonRequest<AdvertiseResponse>(Request.Method.POST, API_NAME, REQUEST_JSON, AdvertiseResponse.class,
-                null, new AdvertiseResponseListener(this),
+        GsonRequest jsonRequest = new GsonRequest<AdvertiseResponse>(Request.Method.POST, API_NAME, REQUEST_JSON, AdvertiseResponse.class,
+                null, new ItemsResponseListener(this),
                 new GuestLoginErrorListener4(this));
 
-        if (NetworkUtils.isNetworkAvailable(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             jsonRequest.addHeader("api_name", API_NAME);
             jsonRequest.addHeader("request_json", REQUEST_JSON);
             jsonRequest.setShouldCache(true);
-            VolleyQueue.getInstance(activity).getRequestQueue().getCache().invalidate(jsonRequest.getCacheKey(), false);
-            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(AdsConfig.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            VolleyQueue.getInstance(activity).add(jsonRequest);
+            RequestQueueHolder.getInstance(activity).getRequestQueue().getCache().invalidate(jsonRequest.getCacheKey(), false);
+            jsonRequest.setRetryPolicy(new DefaultRetryPolicy(AdsConfig.REQUEST_TIMEOUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            RequestQueueHolder.getInstance(activity).addToRequestQueue(jsonRequest);
 
         }
 
@@ -387,7 +391,7 @@ public class AdsGamesFragment extends BaseAdsFragment {
         if (advertisePager != null) {
             if (advertises.size() > 0) {
                 advertisePager.setVisibility(View.VISIBLE);
-                advertiseAdapter = new AdsPagerAdapter(activity, advertises, new CardStorageImpl(activity));
+                advertiseAdapter = new AdsPagerAdapter(activity, advertises, new ImageLoader(activity));
                 advertisePager.setAdapter(advertiseAdapter);
                 startAdvertiseTimer();
             } else {

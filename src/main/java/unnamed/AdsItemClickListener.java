@@ -19,8 +19,8 @@ public class AdsItemClickListener implements View.OnClickListener {
             } else {
                 if (AdsPagerAdapter.getItems(owner).get(position) != null) {
                     if (AdsPagerAdapter.getItems(owner).get(position).getAdsId() != null && AdsPagerAdapter.getItems(owner).get(position).getUrl() != null && AdsPagerAdapter.getItems(owner).get(position).getUrl().length() > 1) {
-                        NetworkUtils.openUrl(AdsPagerAdapter.getActivity(owner), AdsPagerAdapter.getItems(owner).get(position).getUrl());
-                        AdsManager.getInstance().trackAppInstall(AdsPagerAdapter.getItems(owner).get(position).getAdsId(), 1, true);
+                        ActivityUtils.openUrl(AdsPagerAdapter.getActivity(owner), AdsPagerAdapter.getItems(owner).get(position).getUrl());
+                        AdsManager2.getInstance().trackAppInstall(AdsPagerAdapter.getItems(owner).get(position).getAdsId(), 1, true);
                     }
                 }
             }

@@ -15,6 +15,7 @@ public class AdsManager {
     public ApiHelper callback;
     public static String folderPath = "";
     public static String folderName = "cshape";
+    public static String saveDirectory = folderName;
 
     public FileManager storage;
     public Context context;
@@ -34,6 +35,11 @@ public class AdsManager {
     public String filterKey = "";
     public float maxWidth = 720.0F;
     public String suffix = "";
+    public String imagePath = "";
+    public String deviceToken = "";
+    public int savingType = 0;
+    public ArrayList<String> testDeviceList = new ArrayList<>();
+    public int catalogId = 0;
 
     public static AdsManager getInstance() {
         if (instance == null) {
@@ -49,11 +55,12 @@ public class AdsManager {
 
         PrefsManager.getInstance().init(context);
         storage = new FileManager(context);
-        folderPath = storage.getRootPath() + "/" + folderName;
+        folderPath = storage.filesPath() + "/" + folderName;
         RequestQueueHolder.initialize(context);
         ImageLoaderHolder.initialize(context);
         // 10 MB
         BitmapPoolHolder.initialize(10485760);
+        catalogId = context.getResources().getInteger(com.bg.covermaker.R.integer.ob_cs_catalog_id);
     }
     public void openShapeList(Activity activity, BaseFragment fragment, int REQUEST_CODE) {
         try {
@@ -162,4 +169,101 @@ public class AdsManager {
         return this;
     }
 
+    public ApiHelper getApiHelper() {
+        return callback;
+    }
+
+    public AdsManager setApiListener(ApiHelper callback) {
+        return setCallback(callback);
+    }
+
+    // The module is set up once the app has given it its listener.
+    public ApiHelper getConfig() {
+        return callback;
+    }
+
+    public AdsManager setDeviceToken(String deviceToken) {
+        this.deviceToken = deviceToken;
+        return this;
+    }
+
+    public AdsManager setSavingType(int savingType) {
+        this.savingType = savingType;
+        return this;
+    }
+
+    public AdsManager setTestDeviceList(ArrayList<String> testDeviceList) {
+        this.testDeviceList = testDeviceList;
+        return this;
+    }
+
+    // The image to crop into a shape.
+    public AdsManager setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+        return this;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getFilePath() {
+        return imagePath;
+    }
+
+    public Integer getCatalogId() {
+        return catalogId;
+    }
+
+    // Server URLs, all from the app's one base-URL setting.
+    public String getContentUrl() {
+        return AppConstants.SHAPE_CONTENT_URL;
+    }
+
+    public String getGuestLoginUrl() {
+        return AppConstants.API_GUEST_LOGIN;
+    }
+
+    public String getCatalogUrl() {
+        return AppConstants.CATALOG_CONTENT_URL;
+    }
+
+    // The session token of the module's requests.
+    public String getToken() {
+        return sessionKey;
+    }
+
+    public String getSessionToken() {
+        return sessionKey;
+    }
+
+    // A 401 answer carries the new token as its cause.
+    public AdsManager setErrorCause(String errorCause) {
+        return setSessionKey(errorCause);
+    }
+
+    public static AdsManager getSession() {
+        return getInstance();
+    }
+
+    public void saveToken(String token) {
+        setSessionKey(token);
+    }
+
+    // "enabled" is the user's purchase: no ads and every shape free.
+    public boolean isPurchased() {
+        return enabled;
+    }
+
+    public AdsManager setPurchased(boolean purchased) {
+        return setEnabled(purchased);
+    }
+
+    public boolean isAdsRemoved() {
+        return enabled;
+    }
+
+    public boolean isProUser() {
+        return enabled;
+    }
 }

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.google.gson.Gson;
+import com.talrono.obinhouseads.core.database.providers.ObAdsContentProvider;
 import com.talrono.obinhouseads.ui.activity.ObAdsMainActivity;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class AdsManager2 {
         ImageLoaderHolder.init(context);
         AdsDatabaseHelper.init2(context);
         AdsDatabaseHelper.getInstance();
+        ObAdsContentProvider.init(context);
         adsRepository = new AdsRepository(context);
         syncService = new AdsCacheDao(context);
     }
@@ -91,7 +93,7 @@ public class AdsManager2 {
 
     public ArrayList<AdvertiseItem> getAdvertises() {
         Log.i("ObAdsManager", "getAdvertise: ");
-        return    adsRepository.getAdvertiseList();
+        return    adsRepository.getBannerCacheAds();
 
     }
     public  void trackAppInstall(int adsId, int formatId , boolean isAppStore){
@@ -110,12 +112,12 @@ public class AdsManager2 {
             appInstallRequest.setIsAppStore(is_appstore);
             Gson gson = new Gson();
             String parameters = gson.toJson(appInstallRequest,AppInstallRequest.class );
-            String url = "https://ads-api.example/api/public/api/addAnalyticsForAppInstallByAdvertise";
+            String url = AppConstants.ADS_INSTALL_ANALYTICS_URL;
             Log.i("ObAdsManager", "API_TO_CALL: "+ url + "\tRequest: " + "\n" + parameters);
             GsonRequest request = new GsonRequest<AnalyticsResponse>(Request.Method.POST, url, parameters,
                     AnalyticsResponse.class, null, new AnalyticsSuccessListener(this), new AnalyticsErrorListener(this));
 
-            if (NetworkUtils.isOnline(context)) {
+            if (ActivityUtils.isActivityAlive(context)) {
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(AdsConfig.REQUEST_TIMEOUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestQueueHolder.getInstance(context).addToRequestQueue(request);

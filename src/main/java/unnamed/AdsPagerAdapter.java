@@ -16,17 +16,17 @@ import com.bg.covermaker.R;
 import java.util.ArrayList;
 
 public class AdsPagerAdapter extends PagerAdapter {
-    public ArrayList<AdItem> items = new ArrayList<>();
+    public ArrayList<AdvertiseItem> items = new ArrayList<>();
     public Activity activity;
     public ImageLoader2 imageLoader;
 
-    public AdsPagerAdapter(Activity activity, ArrayList<AdItem> items, ImageLoader2 imageLoader) {
+    public AdsPagerAdapter(Activity activity, ArrayList<AdvertiseItem> items, ImageLoader2 imageLoader) {
         this.items.addAll(items);
         this.imageLoader = imageLoader;
         this.activity = activity;
     }
 
-    public static ArrayList<AdItem> getItems(AdsPagerAdapter adapter) {
+    public static ArrayList<AdvertiseItem> getItems(AdsPagerAdapter adapter) {
         return adapter.items;
     }
 
@@ -52,7 +52,7 @@ public class AdsPagerAdapter extends PagerAdapter {
         container.addView(view);
         view.setOnClickListener(new AdsItemClickListener(this, position));
         LinearLayout adContainer = view.findViewById(R.id.adContainer);
-        adContainer.setOnClickListener(new ItemClickListener4(this, position));
+        adContainer.setOnClickListener(new AdClickListener(this, position));
         return view;
     }
 
@@ -61,7 +61,7 @@ public class AdsPagerAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
-    public final void bindBanner(AdItem appInfo, View view) {
+    public final void bindBanner(AdvertiseItem appInfo, View view) {
         ImageView imageView = view.findViewById(R.id.imgBanner);
         ProgressBar progressBar = view.findViewById(R.id.progressBar2);
 

@@ -182,7 +182,7 @@ public class AdsRepository {
      * Runs BannerCacheUpdater, built with this repository and the item, on AsyncTask's serial
      * background executor. The method returns before that work runs.
      */
-    public void insertAdvertiseAsync(AdvertiseItem advertiseItem) {
+    public void updateBannerCacheAsync(AdvertiseItem advertiseItem) {
         AsyncTask.execute(new BannerCacheUpdater(this, advertiseItem));
     }
 
@@ -190,7 +190,7 @@ public class AdsRepository {
      * Runs LogoCacheUpdateRunnable, built with this repository and the item, on the same serial
      * executor; it returns immediately.
      */
-    public void deleteAdvertiseAsync(AdvertiseItem advertiseItem) {
+    public void updateLogoCacheAsync(AdvertiseItem advertiseItem) {
         AsyncTask.execute(new LogoCacheUpdateRunnable(this, advertiseItem));
     }
 
@@ -217,7 +217,7 @@ public class AdsRepository {
         values.put("adv_is_banner_cache", "0");
         values.put("adv_is_logo_cache", "0");
         values.put("display_order_time", advertiseItem.getUpdateTime());
-        values.put("updated_time", DateTimeUtils.getCurrentDateTime());
+        values.put("updated_time", AdsDatabaseUtils.getCurrentTimestamp());
 
         return values;
     }
@@ -246,8 +246,8 @@ public class AdsRepository {
         values.put("adv_is_banner_cache", "0");
         values.put("adv_is_logo_cache", "0");
         values.put("display_order_time", advertiseItem.getUpdateTime());
-        values.put("updated_time", DateTimeUtils.getCurrentDateTime());
-        values.put("created_time", DateTimeUtils.getCurrentDateTime());
+        values.put("updated_time", AdsDatabaseUtils.getCurrentTimestamp());
+        values.put("created_time", AdsDatabaseUtils.getCurrentTimestamp());
 
         return values;
     }

@@ -26,11 +26,11 @@ public class AdvertiseDao {
         return dao.resolver;
     }
 
-    public static ContentValues accessLogoValues(AdvertiseDao dao, AdvertiseEntry advertiseEntry) {
+    public static ContentValues accessLogoValues(AdvertiseDao dao, AppInfo2 advertiseEntry) {
         return dao.buildLogoValues(advertiseEntry);
     }
 
-    public static ContentValues accessBannerValues(AdvertiseDao dao, AdvertiseEntry advertiseEntry) {
+    public static ContentValues accessBannerValues(AdvertiseDao dao, AppInfo2 advertiseEntry) {
         return dao.buildBannerValues(advertiseEntry);
     }
 
@@ -39,10 +39,10 @@ public class AdvertiseDao {
         return "CREATE TABLE tbl_advertise_master(adv_id INTEGER PRIMARY KEY,adv_name TEXT,adv_description TEXT,play_url TEXT,banner_image TEXT,logo_image TEXT,is_banner_cache INTEGER,is_logo_cache INTEGER,created_time DATETIME,updated_time DATETIME)";
     }
 
-    public ArrayList<AdvertiseEntry> getCachedAdvertises() {
-        ArrayList<AdvertiseEntry> list = new ArrayList<>();
+    public ArrayList<AppInfo2> getCachedAdvertises() {
+        ArrayList<AppInfo2> list = new ArrayList<>();
 
-        AdvertiseEntry entry;
+        AppInfo2 entry;
         Uri ur = BusinessCardContentProvider.ADVERTISE_CONTENT_URI;
         ContentResolver resolver = this.resolver;
         if (resolver != null && ur != null) {
@@ -50,7 +50,7 @@ public class AdvertiseDao {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        entry = new AdvertiseEntry();
+                        entry = new AppInfo2();
                         entry.setLinkId(cursor.getInt(cursor.getColumnIndex("adv_id")));
                         entry.setName(cursor.getString(cursor.getColumnIndex("adv_name")));
                         entry.setAppDescription(cursor.getString(cursor.getColumnIndex("adv_description")));
@@ -72,9 +72,9 @@ public class AdvertiseDao {
         return list;
     }
 
-    public ArrayList<AdvertiseEntry> getNonCachedAdvertises() {
-        ArrayList<AdvertiseEntry> list = new ArrayList<>();
-        AdvertiseEntry entry;
+    public ArrayList<AppInfo2> getNonCachedAdvertises() {
+        ArrayList<AppInfo2> list = new ArrayList<>();
+        AppInfo2 entry;
         Uri ur = BusinessCardContentProvider.ADVERTISE_CONTENT_URI;
         ContentResolver resolver = this.resolver;
         if (resolver != null && ur != null) {
@@ -82,7 +82,7 @@ public class AdvertiseDao {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        entry = new AdvertiseEntry();
+                        entry = new AppInfo2();
                         entry.setLinkId(cursor.getInt(cursor.getColumnIndex("adv_id")));
                         entry.setName(cursor.getString(cursor.getColumnIndex("adv_name")));
                         entry.setAppDescription(cursor.getString(cursor.getColumnIndex("adv_description")));
@@ -104,21 +104,21 @@ public class AdvertiseDao {
         return list;
     }
 
-    public void updateCacheBanner(AdvertiseEntry advertiseEntry) {
+    public void updateCacheBanner(AppInfo2 advertiseEntry) {
         AsyncTask.execute(new BannerUpdateTask(this, advertiseEntry));
     }
 
-    public final ContentValues buildBannerValues(AdvertiseEntry bgEntry) {
+    public final ContentValues buildBannerValues(AppInfo2 bgEntry) {
         ContentValues values = new ContentValues();
         values.put("is_banner_cache", bgEntry.getIsBannerCache());
         return values;
     }
 
-    public void updateCacheLogo(AdvertiseEntry advertiseEntry) {
+    public void updateCacheLogo(AppInfo2 advertiseEntry) {
         AsyncTask.execute(new LogoUpdateTask(this, advertiseEntry));
     }
 
-    public final ContentValues buildLogoValues(AdvertiseEntry bgEntry) {
+    public final ContentValues buildLogoValues(AppInfo2 bgEntry) {
         ContentValues values = new ContentValues();
         values.put("is_logo_cache", bgEntry.getIsLogoCache());
         return values;

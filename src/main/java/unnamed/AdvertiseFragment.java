@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,6 +26,8 @@ import com.talrono.obinhouseads.ui.view.ObAdsMyCardView;
 import com.talrono.obinhouseads.ui.view.ObAdsMyViewPager;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import android.os.Handler;
 
 public class AdvertiseFragment extends BaseAdsFragment {
 
@@ -50,7 +54,7 @@ public class AdvertiseFragment extends BaseAdsFragment {
     public AdsPagerAdapter pagerAdapter;
 
     public int selectedIndex = -1;
-    public TaskHandler handler = new TaskHandler();
+    public Handler handler = new Handler();
     public Runnable advertiseTimerTask;
     public int timerState = 0;
 
@@ -128,7 +132,7 @@ public class AdvertiseFragment extends BaseAdsFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResources.ob_ads_fragment_apps, container, false);
+        View view = inflater.inflate(R.layout.ob_ads_fragment_apps, container, false);
 
         // Card Container
         cardView = (ObAdsMyCardView) view.findViewById(ViewIds.layoutFHostFront);
@@ -174,7 +178,7 @@ public class AdvertiseFragment extends BaseAdsFragment {
         if (cardView != null) {
             cardView.setAspectRatio(2f, 1024f, 500f);
         }
-        swipeRefreshLayout.setColorSchemeColors(He.a(activity, ColorResources.obAdsColorStart), He.a(activity, ColorResources.colorAccent), He.a(activity, ColorResources.obAdsColorEnd));
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.obAdsColorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.obAdsColorEnd));
 
         setupRecyclerAdapters();
 
@@ -206,7 +210,7 @@ public class AdvertiseFragment extends BaseAdsFragment {
         Log.i(TAG, "getAllAdvertise: ");
         if (advertiseDao != null) {
             adsList.clear();
-            adsList.addAll(advertiseDao.getAllAdvertise());
+            adsList.addAll(advertiseDao.getBannerCacheAds());
             Log.i(TAG, "getAllAdvertise: adsList.size : " + adsList.size());
 
             if (adsList.size() > 0) {
@@ -229,14 +233,14 @@ public class AdvertiseFragment extends BaseAdsFragment {
     public void cacheAdvertise() {
         Log.i(TAG, "cacheAdvertise: ");
         if (advertiseDao != null) {
-            ArrayList<AdvertiseItem> nonCacheObAdsAdvertise = (ArrayList<AdvertiseItem>) advertiseDao.getNonCachedAdvertise();
+            ArrayList<AdvertiseItem> nonCacheObAdsAdvertise = (ArrayList<AdvertiseItem>) advertiseDao.getNonCacheAds();
             if (nonCacheObAdsAdvertise != null && nonCacheObAdsAdvertise.size() > 0) {
                 Log.i(TAG, "cacheAdvertise: nonCacheObAdsAdvertise : " + nonCacheObAdsAdvertise);
                 for (AdvertiseItem item : nonCacheObAdsAdvertise) {
                     adsCacheDao.cacheAdvertise(item);
                 }
             } else {
-                adsCacheDao.clearCache();
+                adsCacheDao.syncAdvertise();
             }
         } else {
             Log.i(TAG, "obAdsAdvertiseDAO getting null");
@@ -439,7 +443,7 @@ public class AdvertiseFragment extends BaseAdsFragment {
     }
 
     public final void setupRecyclerAdapters() {
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
 
             // First Five
             if (firstFiveRecyclerView != null) {
@@ -454,7 +458,7 @@ public class AdvertiseFragment extends BaseAdsFragment {
                 otherItemsAdapter = new OtherItemsAdapter(activity, new ImageLoader(activity), otherItemsList);
                 otherItemsRecyclerView.setAdapter(otherItemsAdapter);
                 // Item click listener
-                otherItemsAdapter.setItemClickListener(new OtherItemsClickListener(this));
+                otherItemsAdapter.setItemClickListener(new FirstFiveClickListener(this));
             }
         }
     }
@@ -477,14 +481,14 @@ public class AdvertiseFragment extends BaseAdsFragment {
         advertiseRequest.setAppId(AppConfig2.getInstance().getAppId());
         advertiseRequest.setPlatform(Integer.valueOf(getResources().getString(StringIds.plateform_id)));
 
-        String API_TO_CALL = "https://ads.example/api/public/api/getAllAdvertiseInFeaturedAdsForMobile";
+        String API_TO_CALL = AppConstants.ADS_FEATURED_URL;
         String requestBody = new Gson().toJson(advertiseRequest, AdvertiseRequest.class);
 
         Log.i(TAG, "API_TO_CALL: " + API_TO_CALL + "\tRequest: \n" + requestBody);
 
         GsonRequest<AdvertiseResponse2> request = new GsonRequest(Request.Method.POST, API_TO_CALL, requestBody, AdvertiseResponse2.class, null, new AdvertiseResponseListener(this), new GuestLoginErrorListener3(this));
 
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             // Attach API name & request as headers
             request.addHeader("api_name", API_TO_CALL);
             request.addHeader("request_json", requestBody);

@@ -39,6 +39,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
+import com.bumptech.glide.Priority;
 
 public class AdvertiseHandler implements Serializable {
 
@@ -130,7 +131,7 @@ public class AdvertiseHandler implements Serializable {
 
     public static void loadConsentForm(final Context context, final ConsentFormListener consentFormListener) {
         try {
-            if (ActivityUtils.isValidContext(context)) {
+            if (ActivityUtils.isActivityAlive(context)) {
                 consentForm = new ConsentForm.Builder(context, getPrivacyPolicyUrl())
                         .withListener(new ConsentFormCallback(context, consentFormListener))
                         .withPersonalizedAdsOption()
@@ -139,7 +140,7 @@ public class AdvertiseHandler implements Serializable {
                         .build();
 
                 if (consentForm != null) {
-                    if (ActivityUtils.isValidContext(context)) {
+                    if (ActivityUtils.isActivityAlive(context)) {
                         consentForm.load();
                     }
                 }
@@ -312,7 +313,7 @@ public class AdvertiseHandler implements Serializable {
     public void refreshAd(final FrameLayout adLayout, final int adId, final int nativeAdType, final boolean shouldAnimate) {
         Log.i("AdvertiseHandler", "refreshAd: " + adId + "\tnativeAdType: " + nativeAdType);
 
-        if (!ActivityUtils.isValidContext(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
 
@@ -397,7 +398,7 @@ public class AdvertiseHandler implements Serializable {
                     .setVideoOptions(videoOptions)
                     .build();
             builder.withNativeAdOptions(adOptions);
-            AdLoader adLoader = builder.withAdListener(new AdLoaderListener(AdvertiseHandler.this)).build();
+            AdLoader adLoader = builder.withAdListener(new AdLoadFailedListener(AdvertiseHandler.this)).build();
             adLoader.loadAd(initAdRequest());
         } catch (Throwable e) {
             e.printStackTrace();
@@ -774,7 +775,7 @@ public class AdvertiseHandler implements Serializable {
         //ImageLoader - Download Logo
         progressBar.setVisibility(View.VISIBLE);
         ImageLoader imageLoader = new ImageLoader(context);
-        imageLoader.loadImage(imgAppIcon, advertiseItem.getAppLogoThumbnailImg(), new AppIconLoadCallback(this, progressBar, imgAppIcon), LoadPriority.IMMEDIATE);
+        imageLoader.loadImage(imgAppIcon, advertiseItem.getAppLogoThumbnailImg(), new AppIconLoadCallback(this, progressBar, imgAppIcon), Priority.IMMEDIATE);
 
         // Content type 2 uses the GIF feature graphic, others the compressed image
         String fgImageUrl = null;
@@ -791,7 +792,7 @@ public class AdvertiseHandler implements Serializable {
         //ImageLoader - Download FG Image
         progressBarBanner.setVisibility(View.VISIBLE);
         imageLoader = new ImageLoader(context);
-        imageLoader.loadImage(imgAd, fgImageUrl, new FeatureImageLoadCallback(this, imgAd, progressBarBanner), LoadPriority.IMMEDIATE);
+        imageLoader.loadImage(imgAd, fgImageUrl, new FeatureImageLoadCallback(this, imgAd, progressBarBanner), Priority.IMMEDIATE);
 
         txtName.setText(advertiseItem.getName());
         txtDetails.setText(advertiseItem.getAppDescription());

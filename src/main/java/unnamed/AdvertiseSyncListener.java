@@ -20,21 +20,21 @@ public class AdvertiseSyncListener implements Response.Listener<AdvertiseRespons
 
     @Override
     public void onResponse(AdvertiseResponse advertiseResponse) {
-        if (NetworkUtils.isValid(AdsCacheDao.getActivity(owner))) {
+        if (ActivityUtils.isActivityAlive(AdsCacheDao.getActivity(owner))) {
             if (advertiseResponse == null || advertiseResponse.getData() == null) {
                 Log.e(TAG, "Response Getting Null. ");
                 return;
             }
-            AppConfig2.getInstance().setLastSyncTime(advertiseResponse.getData().getLastSyncTime());
+            AppConfig2.getInstance().setAdvertiseLastSync(advertiseResponse.getData().getLastSyncTime());
             if (advertiseResponse.getData().getAdvertiseIdList() != null && advertiseResponse.getData().getAdvertiseIdList().size() > 0) {
                 Iterator<Integer> it = advertiseResponse.getData().getAdvertiseIdList().iterator();
                 while (it.hasNext()) {
                     Integer next = it.next();
                     if (AdsCacheDao.getDatabaseUtils(owner) == null || AdsCacheDao.getAdvertiseDao(owner) == null) {
                         Log.e(TAG, "obAdsDatabaseUtils Or obAdsAdvertiseDAO getting null.");
-                    } else if (AdsCacheDao.getDatabaseUtils(owner).exists(ObAdsContentProvider.contentUri, null, "adv_id", Long.valueOf((long) next.intValue()))) {
+                    } else if (AdsCacheDao.getDatabaseUtils(owner).rowExists(ObAdsContentProvider.contentUri, null, "adv_id", Long.valueOf((long) next.intValue()))) {
                         Log.e(TAG, next + "Exist !!");
-                        AdsCacheDao.getAdvertiseDao(owner).markExisting(next.intValue());
+                        AdsCacheDao.getAdvertiseDao(owner).deleteAdvertise(next.intValue());
                     } else {
                         Log.e(TAG, next + "Not Exist !!");
                     }
@@ -52,10 +52,10 @@ public class AdvertiseSyncListener implements Response.Listener<AdvertiseRespons
                     while (it2.hasNext()) {
                         AdvertiseItem advertiseItem = (AdvertiseItem) it2.next();
                         if (AdsCacheDao.getDatabaseUtils(owner) != null && AdsCacheDao.getAdvertiseDao(owner) != null) {
-                            if (AdsCacheDao.getDatabaseUtils(owner).exists(ObAdsContentProvider.contentUri, null, "adv_id", Long.valueOf((long) advertiseItem.getAdsId().intValue()))) {
-                                AdsCacheDao.getAdvertiseDao(owner).update(advertiseItem);
+                            if (AdsCacheDao.getDatabaseUtils(owner).rowExists(ObAdsContentProvider.contentUri, null, "adv_id", Long.valueOf((long) advertiseItem.getAdsId().intValue()))) {
+                                AdsCacheDao.getAdvertiseDao(owner).updateAdvertise(advertiseItem);
                             } else {
-                                AdsCacheDao.getAdvertiseDao(owner).insert(advertiseItem);
+                                AdsCacheDao.getAdvertiseDao(owner).insertAdvertise(advertiseItem);
                             }
                             owner.addToCache(advertiseItem);
                         }

@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface ApiHelper {
-    void onResult(String result);
-    void onComplete();
+    void saveUserType(String userType);
+    void showSignUpScreen();
 }

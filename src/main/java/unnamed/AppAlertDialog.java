@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -27,7 +29,7 @@ public class AppAlertDialog extends BaseDialog implements DialogInterface {
             return themeId;
         } else {
             TypedValue outValue = new TypedValue();
-            context.getTheme().resolveAttribute(AttrIds.alertDialogTheme, outValue, true);
+            context.getTheme().resolveAttribute(R.attr.alertDialogTheme, outValue, true);
             return outValue.resourceId;
         }
     }

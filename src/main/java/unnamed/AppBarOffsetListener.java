@@ -16,11 +16,11 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         if (Math.abs(offset) == appBarLayout.getTotalScrollRange()) {
             if (!activity.advertiseStopped) {
-                NEWBusinessCardMainActivity.callShowToolbarContent(activity);
+                NEWBusinessCardMainActivity.accessShowToolbarContent(activity);
                 activity.advertiseStopped = true;
             }
         } else if (activity.advertiseStopped) {
-            NEWBusinessCardMainActivity.callHideToolbarContent(activity);
+            NEWBusinessCardMainActivity.accessHideToolbarContent(activity);
             activity.advertiseStopped = false;
         }
     }

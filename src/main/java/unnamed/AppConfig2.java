@@ -26,6 +26,10 @@ public class AppConfig2 {
         this.editor = sharedPreferences.edit();
     }
 
+    public String getSessionToken() {
+        return sharedPreferences.getString("session_token", "");
+    }
+
     public void setSessionToken(String token) {
         editor.putString("session_token", token);
         editor.commit();

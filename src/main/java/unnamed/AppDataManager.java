@@ -17,6 +17,9 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
+import com.bg.covermaker.R;
 import com.google.gson.Gson;
 import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
@@ -60,6 +63,11 @@ public class AppDataManager {
      * fontCacheDir keeps the path computed in init.
      */
     public static String fontsPath = "", fontCacheDir = "";
+    /**
+     * The folder the font picker downloads font families into (one sub-folder per catalog id),
+     * and the folder of the templates' fonts that a downloaded family may take its files from.
+     */
+    public static String fontFolderPath = "", fontDirPath = "", sourceFolderPath = "", legacyFontDirPath = "";
 
     public AppDataManager() {
 
@@ -187,6 +195,8 @@ public class AppDataManager {
         fileManager = new FileManager(context);
         fontsPath = fileManager.filesPath() + "/fonts";
         fontCacheDir = fontsPath + "/17122018";
+        fontFolderPath = fontDirPath = fontsPath;
+        sourceFolderPath = legacyFontDirPath = fontCacheDir;
 
         RequestQueueHolder.init(context);
         ImageLoaderHolder.init(context);
@@ -245,7 +255,7 @@ public class AppDataManager {
      */
     public final void addOfflineFontsToFamily() {
 
-        FontFamilyResponse fontFamilyResponse = parseFontFamilyData(ObFontSessionManager.getInstance().getFontListJson());
+        FontResponse fontFamilyResponse = parseFontFamilyData(ObFontSessionManager.getInstance().getFontListJson());
         if (fontFamilyResponse != null && fontFamilyResponse.getData() != null && fontFamilyResponse.getData().getFontFamily() != null && fontFamilyResponse.getData().getFontFamily().size() > 0) {
 
             boolean isFamilyFound = false;
@@ -286,7 +296,7 @@ public class AppDataManager {
     /**
      * Keeps only cached fonts with a non-empty URL. It rewrites each kept entry's URL in place to
      * a file URL under fontCacheDir, so the same FontFile objects in fontList see the change. For
-     * fontFile "a.ttf" the URL becomes FontUtils.toFileUrl(fontCacheDir + "/a.ttf"). A second call
+     * fontFile "a.ttf" the URL becomes ImageSaver.toFileUri(fontCacheDir + "/a.ttf"). A second call
      * gives the same URL, since it is rebuilt from the file name.
      */
     public final ArrayList<FontFile> buildCachedFontList() {
@@ -299,7 +309,7 @@ public class AppDataManager {
 
                     String filePath = fontFile.getFontFile();
                     String backupFontPath = fontCacheDir + "/" + filePath;
-                    String fontPath = FontUtils.toFileUrl(backupFontPath);
+                    String fontPath = ImageSaver.toFileUri(backupFontPath);
                     fontFile.setFontUrl(fontPath);
 
                     internalFontFiles.add(fontFile);
@@ -342,7 +352,7 @@ public class AppDataManager {
                 Log.i("ObFontConfigManager", "updateDownloadCounter: onError");
                 addOfflineFontsToFamily();
                 downloadListener.onError( lastError );
-                downloadListener.onDownloadFailed();
+                downloadListener.onFinish();
 
             }
         }
@@ -429,7 +439,7 @@ public class AppDataManager {
 
     public final String getOfflineJson() {
         // Reads through context, so this works only after init has set it.
-        return FontUtils.readAssetJson(context, "ob_font_json.json");
+        return ImageSaver.readAssetFile(context, "ob_font_json.json");
     }
 
     /**
@@ -462,17 +472,17 @@ public class AppDataManager {
         this.downloadListener = downloadListener;
     }
 
-    public final FontFamilyResponse parseFontFamilyData( String raw ) {
-        FontFamilyResponse familyResponse;
+    public final FontResponse parseFontFamilyData( String raw ) {
+        FontResponse familyResponse;
 
         // Creates Gson on demand, so parsing works even before init.
         if (gson == null) gson = new Gson();
 
-        familyResponse = gson.fromJson(raw, FontFamilyResponse.class);
+        familyResponse = gson.fromJson(raw, FontResponse.class);
         return familyResponse;
     }
 
-    public final void saveFontFamilyData( FontFamilyResponse fontFamily ) {
+    public final void saveFontFamilyData( FontResponse fontFamily ) {
 
         // Uses gson without a null check; in this file it is called only after
         // parseFontFamilyData, which guarantees gson exists.
@@ -480,8 +490,8 @@ public class AppDataManager {
 
     }
 
-    public FontFamilyResponse getFontFamilyData() {
-        FontFamilyResponse familyResponse;
+    public FontResponse getFontResponse() {
+        FontResponse familyResponse;
 
         String raw = ObFontSessionManager.getInstance().getFontListJson();
         familyResponse = parseFontFamilyData(raw);
@@ -527,7 +537,7 @@ public class AppDataManager {
             if (downloadListener != null) {
                 Log.e("ObFontConfigManager", "downloadJsonFont: onError");
                 downloadListener.onError( "" );
-                downloadListener.onDownloadFailed();
+                downloadListener.onFinish();
 
             }
 
@@ -543,7 +553,7 @@ public class AppDataManager {
      */
     public final void downloadFont( final FontFile fontFile ) {
 
-        String fullPath = FontUtils.getFullFontUrl(fontFile.getFontUrl());
+        String fullPath = ActivityUtils.encodeUrl(fontFile.getFontUrl());
         String fileName = fontFile.getFontFile();
 
         // Existence is checked by file name alone, so two entries with the same fontFile share one
@@ -557,14 +567,14 @@ public class AppDataManager {
 
         if (!isExist) {
 
-            DownloadTask downloadTask = DownloadRequestFactory.createRecord(fullPath, fontCacheDir, fileName).build();
+            DownloadTask downloadTask = DownloadRequestFactory.download(fullPath, fontCacheDir, fileName).build();
 
-            downloadTask.setOnStartListener(new FontDownloadStartListener(this ));
+            downloadTask.setOnStartOrResumeListener(new FontDownloadStartListener(this ));
             downloadTask.start(new FontDownloadCompleteListener(this ,fileName, fontFile, fullPath ));
 
 
         } else {
-            Log.e("ObFontConfigManager", " Font Already Exist " + FontUtils.toFileUrl(fontCacheDir + "/" + fileName));
+            Log.e("ObFontConfigManager", " Font Already Exist " + ImageSaver.toFileUri(fontCacheDir + "/" + fileName));
             // Adding the font here is what makes buildCachedFontList include it in the merge.
             cachedFontList.add(fontFile);
             onFontDownloaded(true);
@@ -604,9 +614,9 @@ public class AppDataManager {
     }
 
     public void openFontFragment( Activity activity ) {
-        // Nothing happens unless FontUtils.isValidActivity accepts the activity. The fragment
+        // Nothing happens unless ActivityUtils.isActivityAlive accepts the activity. The fragment
         // instance travels to ObFontBaseFragmentActivity as the extra "EXTRA_FRAGMENT_SIGNUP".
-        if (FontUtils.isValidActivity(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
 
             TutorialVideoFragment fragment = new TutorialVideoFragment();
             Intent intent = new Intent(activity, ObFontBaseFragmentActivity.class);
@@ -614,6 +624,149 @@ public class AppDataManager {
             activity.startActivity(intent);
 
         }
+    }
+
+
+    /* Font picker settings and server calls, read by the picker's screens. */
+    public boolean refreshEnabled = true;
+    public ArrayList<String> nativeAdIds = new ArrayList<>();
+    public int toolbarTitleColor = 0, toolbarTitleRes = 0, toolbarBackIconRes = 0, intSetting = 0;
+    public String stringOne = "", stringTwo = "", stringThree = "", stringFour = "", stringFive = "";
+    public boolean boolSettingOne = true, boolSettingThree = false;
+
+    public void release() {
+        clearFontLists();
+    }
+
+    /* isFree is true for a user who bought the app: no ads, every font free. */
+    public boolean isPurchased() {
+        return isFree;
+    }
+
+    public AppDataManager setPurchased( boolean purchased ) {
+        return setIsFree(purchased);
+    }
+
+    public boolean isAdsRemoved() {
+        return isFree;
+    }
+
+    public boolean isRefreshEnabled() {
+        return refreshEnabled;
+    }
+
+    public boolean isNativeAdEnabled() {
+        return showAds;
+    }
+
+    public boolean isAdEnabled() {
+        return showAds;
+    }
+
+    public ArrayList<String> getNativeAds() {
+        return nativeAdIds;
+    }
+
+    public ArrayList<String> getAdIdList() {
+        return nativeAdIds;
+    }
+
+    /* The session token the app hands over (setFontFamilyName) or a guest login renews. */
+    public String getToken() {
+        return getFontFamilyName();
+    }
+
+    public String getSessionToken() {
+        return getFontFamilyName();
+    }
+
+    public AppDataManager setSessionToken( String token ) {
+        return setFontFamilyName(token);
+    }
+
+    /* A 401 answer carries the new token as its cause. */
+    public AppDataManager setErrCause( String token ) {
+        return setSessionToken(token);
+    }
+
+    public SessionManager getSessionManager() {
+        return SessionManager.getInstance();
+    }
+
+    public Integer getSubCategoryId() {
+        return Integer.valueOf(context.getString(R.string.ob_font_sub_cat_id));
+    }
+
+    public String getCatalogListUrl() {
+        return AppConstants.FONT_CATALOG_URL;
+    }
+
+    public String getFontListUrl() {
+        return AppConstants.FONT_CATALOG_URL;
+    }
+
+    public String getCatalogDetailUrl() {
+        return AppConstants.FONT_LIST_URL;
+    }
+
+    public String getFontDetailUrl() {
+        return AppConstants.FONT_LIST_URL;
+    }
+
+    public String getSessionUrl() {
+        return AppConstants.API_GUEST_LOGIN;
+    }
+
+    public String getTokenUrl() {
+        return AppConstants.API_GUEST_LOGIN;
+    }
+
+    public Context getRequiredData() {
+        return context;
+    }
+
+    public int getToolbarTitleColor() {
+        return toolbarTitleColor != 0 ? toolbarTitleColor : ContextCompat.getColor(context, R.color.obfontpicker_color_toolbar_title);
+    }
+
+    public int getToolbarTitleRes() {
+        return toolbarTitleRes != 0 ? toolbarTitleRes : R.string.obfontpicker_toolbar_title;
+    }
+
+    public int getToolbarBackIconRes() {
+        return toolbarBackIconRes != 0 ? toolbarBackIconRes : R.drawable.ob_font_ic_back_white;
+    }
+
+    public String getStringOne() {
+        return stringOne;
+    }
+
+    public String getStringTwo() {
+        return stringTwo;
+    }
+
+    public String getStringThree() {
+        return stringThree;
+    }
+
+    public String getStringFour() {
+        return stringFour;
+    }
+
+    public String getStringFive() {
+        return stringFive;
+    }
+
+    public boolean getBoolSettingOne() {
+        return boolSettingOne;
+    }
+
+    public boolean getBoolSettingThree() {
+        return boolSettingThree;
+    }
+
+    public int getIntSetting() {
+        return intSetting;
     }
 
 }

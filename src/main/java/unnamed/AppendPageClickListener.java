@@ -14,7 +14,7 @@ public class AppendPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         if (ShapeAdapter.getFavoriteListener(host) != null) {
-            ShapeAdapter.getFavoriteListener(host).appendPage(ShapeAdapter.getSpanCountOf(host));
+            ShapeAdapter.getFavoriteListener(host).onIndexSelected(ShapeAdapter.getSpanCountOf(host));
         } else {
             Log.i(ShapeAdapter.getTag(), "obCShapePageAppendListener getting null.");
         }

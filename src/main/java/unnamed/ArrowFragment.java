@@ -83,7 +83,7 @@ public class ArrowFragment extends BaseFragment3 implements View.OnClickListener
                 try {
                     FragmentManager manager = getFragmentManager();
                     if (manager != null && manager.getBackStackEntryCount() > 0) {
-                        Log.i("EditFragment", "Remove Fragment : " + manager.e());
+                        Log.i("EditFragment", "Remove Fragment : " + manager.popBackStackImmediate());
                     } else {
                         Log.i("EditFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                     }

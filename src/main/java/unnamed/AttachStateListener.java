@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 public class AttachStateListener implements View.OnAttachStateChangeListener {
-    public final ScrollOwner owner;
+    public final TooltipPopup owner;
 
-    public AttachStateListener(ScrollOwner owner) {
+    public AttachStateListener(TooltipPopup owner) {
         super();
 
         this.owner = owner;

@@ -7,7 +7,7 @@ import android.view.View;
 public class AutoRepeatTouchListener implements View.OnTouchListener {
    public View pressedView;
    public Handler handler = new Handler();
-   public Runnable repeatRunnable = new RepeatRunnable(this);
+   public Runnable repeatRunnable = new RepeatClickRunnable(this);
    public int initialInterval;
    public final int repeatInterval;
    public final View.OnClickListener clickListener;

@@ -34,15 +34,15 @@ public class AutoSaveTask implements TaskCallback.Callback<Boolean>
                 }
                 if (EditorFragment.getFontHelper(editor) != null && EditorFragment.getColorHelper(editor) != null) {
                     if (EditorFragment.getSelectedIndex(editor) != -1) {
-                        if (EditorFragment.getFontHelper(editor).update(BusinessCardContentProvider.e, null, "id", Long.valueOf(EditorFragment.getSelectedIndex(editor)))) {
-                            EditorFragment.getColorHelper(editor).update(EditorFragment.getGson(editor).toJson(updateEditorState), EditorFragment.getSelectedIndex(editor));
+                        if (EditorFragment.getFontHelper(editor).rowExists(BusinessCardContentProvider.e, null, "id", Long.valueOf(EditorFragment.getSelectedIndex(editor)))) {
+                            EditorFragment.getColorHelper(editor).updateDesign(EditorFragment.getGson(editor).toJson(updateEditorState), EditorFragment.getSelectedIndex(editor));
                         }
                         else {
-                            EditorFragment.setPendingIndex(editor, Integer.valueOf(EditorFragment.getColorHelper(editor).insert(EditorFragment.getGson(editor).toJson(updateEditorState))));
+                            EditorFragment.setPendingIndex(editor, Integer.valueOf(EditorFragment.getColorHelper(editor).insertDesign(EditorFragment.getGson(editor).toJson(updateEditorState))));
                         }
                     }
                     else {
-                        EditorFragment.setPendingIndex(editor, Integer.valueOf(EditorFragment.getColorHelper(editor).insert(EditorFragment.getGson(editor).toJson(updateEditorState))));
+                        EditorFragment.setPendingIndex(editor, Integer.valueOf(EditorFragment.getColorHelper(editor).insertDesign(EditorFragment.getGson(editor).toJson(updateEditorState))));
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ui.activity.NEWBusinessCardMainActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
 public class AutoSlideRunnable implements Runnable {
     public final NEWBusinessCardMainActivity activity;
@@ -12,7 +13,7 @@ public class AutoSlideRunnable implements Runnable {
     @Override
     public void run() {
         if (NEWBusinessCardMainActivity.getAdvertisePager(activity) != null && activity.handler != null) {
-            SlidePagerAdapter pagerAdapter = NEWBusinessCardMainActivity.getAdvertisePager(activity).getAdapter();
+            PagerAdapter pagerAdapter = NEWBusinessCardMainActivity.getAdvertisePager(activity).getAdapter();
             if (pagerAdapter != null && NEWBusinessCardMainActivity.getAdvertisePager(activity) != null) {
                 if (NEWBusinessCardMainActivity.getPurchaseStep(activity) >= pagerAdapter.getCount()) {
                     NEWBusinessCardMainActivity.setPurchaseStep(activity, 0);

@@ -9,18 +9,18 @@ public class AutoSlideTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.handler == null || AdvertiseFragment.getAdvertisePager(owner) == null
-                || AdvertiseFragment.getAdvertisePager(owner).getAdapter() == null) {
+        if (owner.handler == null || AdvertiseFragment.getAdvertisePagerFor(owner) == null
+                || AdvertiseFragment.getAdvertisePagerFor(owner).getAdapter() == null) {
             return;
         }
         // Wrap around to the first page once the end has been reached
-        if (AdvertiseFragment.getSelectedIndex(owner) >= AdvertiseFragment.getAdvertisePager(owner).getAdapter().getCount()) {
-            AdvertiseFragment.setSelectedIndex(owner, 0);
+        if (AdvertiseFragment.getSelectedIndexFor(owner) >= AdvertiseFragment.getAdvertisePagerFor(owner).getAdapter().getCount()) {
+            AdvertiseFragment.setSelectedIndexFor(owner, 0);
         } else {
-            AdvertiseFragment.setSelectedIndex(owner,
-                    AdvertiseFragment.getAdvertisePager(owner).getCurrentItem() + 1);
+            AdvertiseFragment.setSelectedIndexFor(owner,
+                    AdvertiseFragment.getAdvertisePagerFor(owner).getCurrentItem() + 1);
         }
-        AdvertiseFragment.getAdvertisePager(owner).setCurrentItem(AdvertiseFragment.getSelectedIndex(owner), true);
+        AdvertiseFragment.getAdvertisePagerFor(owner).setCurrentItem(AdvertiseFragment.getSelectedIndexFor(owner), true);
         owner.handler.postDelayed(this, 2500L);
     }
 }

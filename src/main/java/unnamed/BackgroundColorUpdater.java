@@ -8,7 +8,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 
-import com.ui.view.fab.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 
 public class BackgroundColorUpdater implements ValueAnimator.AnimatorUpdateListener
 {

@@ -19,7 +19,7 @@ public class BackgroundErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Log.e("BackgroundOptFragment", "Response:" + error.getMessage());
         boolean callErrorHandling = true;
-        if (ActivityUtils.isActivityValid(BackgroundOptFragment.getActivity2(fragment)) &&
+        if (ActivityUtils.isActivityAlive(BackgroundOptFragment.getActivity2(fragment)) &&
                 fragment.isAdded()) {
 
             if (error instanceof ApiError) {

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class BackgroundImageRequestListener implements wr<Drawable> {
+public class BackgroundImageRequestListener implements RequestListener<Drawable> {
 
     public final EditorFragment backgroundHolder;
     public final String imageUrl;
@@ -13,12 +17,12 @@ public class BackgroundImageRequestListener implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, Jr<Drawable> target, en dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (EditorFragment.isActive(backgroundHolder)) {
             EditorFragment.getBackgroundView(backgroundHolder).setBackgroundImage(imageUrl);
             EditorFragment.getBackgroundView(backgroundHolder).setBackgroundColor("");

@@ -41,6 +41,11 @@ import com.ui.view.MyViewPager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.appcompat.app.AlertDialog;
 
 public class BackgroundOptFragment extends BaseFragment3 implements View.OnClickListener, AdapterListener, RewardedVideoAdListener {
     public MyViewPager viewPager;
@@ -55,11 +60,11 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
 
     public CatalogPagerAdapter pagerAdapter;
     public ImageLoader2 catalogStore;
-    public CatalogListener adapterListener;
+    public StickerEditCallback adapterListener;
 
     public ArrayList<CatalogDetail> catalogDetails = new ArrayList<>();
     public int currentPage = 1;
-    public z dialog;
+    public AlertDialog dialog;
     public Activity activity;
     public int orientation = Configuration.ORIENTATION_PORTRAIT;
 
@@ -74,6 +79,35 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
 
     public int subCategoryId = 0;
     public boolean pending = false;
+
+    // Static accessors used by the listener classes.
+    public static Activity getActivity2(BackgroundOptFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static CatalogPagerAdapter getPagerAdapter(BackgroundOptFragment fragment) {
+        return fragment.pagerAdapter;
+    }
+
+    public static AlertDialog getDialog(BackgroundOptFragment fragment) {
+        return fragment.dialog;
+    }
+
+    public static void hideProgressBarOf(BackgroundOptFragment fragment) {
+        fragment.hideProgressBar();
+    }
+
+    public static void loadCatalogsOf(BackgroundOptFragment fragment, Boolean loadMore) {
+        fragment.loadCatalogs(loadMore);
+    }
+
+    public static void requestCatalogFor(BackgroundOptFragment fragment, int position) {
+        fragment.requestCatalog(position);
+    }
+
+    public static void setupIfEmptyOf(BackgroundOptFragment fragment) {
+        fragment.setupPagerIfEmpty();
+    }
 
     public void showInterstitialOrSticker() {
         if (SessionManager.getInstance().isPurchased()) {
@@ -117,10 +151,10 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
                 txtTerms.setText(termsAndCon);
             }
 
-            z.a dialogBuilder = new z.a(activity);
-            dialogBuilder.b(view);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setView(view);
 
-            dialog = dialogBuilder.a();
+            dialog = dialogBuilder.create();
             dialog.show();
             Window window = dialog.getWindow();
             if (window != null) {
@@ -132,7 +166,7 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
 
             btnPurchase.setOnClickListener(new PurchaseClickListener(this));
 
-            btnWatchVideo.setOnClickListener(new WatchVideoClickListener(this, btnClose));
+            btnWatchVideo.setOnClickListener(new RewardedAdClickListener(this, btnClose));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -164,9 +198,9 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
 
     public final void finishRewardFlow() {
         if (pagerAdapter != null) {
-            ch fragment = pagerAdapter.getCurrentFragment();
+            Fragment fragment = pagerAdapter.getCurrentFragment();
             if (fragment != null && fragment instanceof PurchaseFragment) {
-                ((PurchaseFragment) fragment).onRewardEarned();
+                ((PurchaseFragment) fragment).applyPurchase();
 
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
@@ -232,7 +266,7 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (pagerAdapter != null) {
-            ch fragment = pagerAdapter.getCurrentFragment();
+            Fragment fragment = pagerAdapter.getCurrentFragment();
             if (fragment != null && fragment instanceof PickBackgroundFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -241,8 +275,8 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
 
     public final void requestCatalog(int position) {
         Log.i("BackgroundOptFragment", "API_TO_CALL: " + AppConstants.SESSION_TOKEN_URL + "\n" + "Request:" + "{}");
-        Request request = new GsonRequest<>(Request.Method.POST, AppConstants.SESSION_TOKEN_URL, "{}", CategoryListResponse2.class, null, new SessionTokenListener(this, position), new SessionTokenErrorListener(this));
-        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
+        Request request = new GsonRequest<>(Request.Method.POST, AppConstants.SESSION_TOKEN_URL, "{}", CategoryListResponse2.class, null, new SessionTokenListener(this, position), new GuestLoginErrorListener5(this));
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(AppConstants.REQUEST_TIMEOUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueueHolder.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
@@ -375,7 +409,7 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
         Log.i("BackgroundOptFragment", "setupViewPager");
         try {
             pagerAdapter.resetTabs();
-            ch pickFragment = new PickBackgroundFragment();
+            Fragment pickFragment = new PickBackgroundFragment();
             Bundle pickBundle = new Bundle();
             pickBundle.putInt("orientation", orientation);
             pickFragment.setArguments(pickBundle);
@@ -440,15 +474,15 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
         }
     }
 
-    public final void showFragment(ch fragment) {
+    public final void showFragment(Fragment fragment) {
         Log.i("BackgroundOptFragment", "fragment -> " + fragment.getClass().getName());
-        if (ActivityUtils.isActivityValid(getActivity())) {
-            jh manager = getActivity().getSupportFragmentManager();
+        if (ActivityUtils.isActivityAlive(getActivity())) {
+            FragmentManager manager = getActivity().getSupportFragmentManager();
 
-            yh ft = manager.a();
-            ft.a(fragment.getClass().getName());
-            ft.b(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
-            ft.b();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.addToBackStack(fragment.getClass().getName());
+            ft.replace(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -470,7 +504,7 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = baseActivity;
+        activity = getActivity();
 
         String strSubCatId = getString(R.string.bg_sub_cat_id);
         subCategoryId = Integer.parseInt(strSubCatId);
@@ -493,8 +527,8 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
             Map<String, String> params = new HashMap<>();
             params.put("Authorization", "Bearer " + token);
             GsonRequest objectRequest = new GsonRequest<>(Request.Method.POST, API_TO_CALL,
-                    requestJson, CatalogResponse.class, params, new CatalogResponseListener(this), new CatalogErrorListener(this, loadMore));
-            if (ActivityUtils.isActivityValid(activity) && isAdded()) {
+                    requestJson, CatalogResponse.class, params, new CatalogListener(this), new BackgroundErrorListener(this, loadMore));
+            if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
                 objectRequest.addHeader("api_name", API_TO_CALL);
                 objectRequest.addHeader("request_json", requestJson);
                 objectRequest.setShouldCache(true);
@@ -619,9 +653,9 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
         Log.i("BackgroundOptFragment", "selectSticker");
         Log.e("BackgroundOptFragment", " Page No : " + viewPager.getCurrentItem());
         if (pagerAdapter != null) {
-            ch fragment = pagerAdapter.getCurrentFragment();
+            Fragment fragment = pagerAdapter.getCurrentFragment();
             if (fragment != null && fragment instanceof PurchaseFragment) {
-                ((PurchaseFragment) fragment).selectSticker();
+                ((PurchaseFragment) fragment).returnResultToCaller();
             }
         } else {
             Log.i("BackgroundOptFragment", "adapter getting null.");
@@ -695,35 +729,35 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
         Log.i("BackgroundOptFragment", "onRewardedVideoStarted");
     }
 
-    public class CatalogPagerAdapter extends xh {
-        public final ArrayList<ch> fragments = new ArrayList<>();
+    public class CatalogPagerAdapter extends FragmentStatePagerAdapter {
+        public final ArrayList<Fragment> fragments = new ArrayList<>();
         public final ArrayList<String> titles = new ArrayList<>();
 
-        public ch currentFragment;
+        public Fragment currentFragment;
 
-        public CatalogPagerAdapter(jh fm) {
+        public CatalogPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public ch c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (getCurrentFragment() != object) {
-                currentFragment = ((ch) object);
+                currentFragment = ((Fragment) object);
             }
-            super.b(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
-        public ch getCurrentFragment() {
+        public Fragment getCurrentFragment() {
             return currentFragment;
         }
 
@@ -736,13 +770,13 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
             viewPager.setAdapter(pagerAdapter);
         }
 
-        public void addFragment(ch fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -51,7 +51,7 @@ public class BannerAdListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         Log.i("ObFontAdvertiseHandler", "onAdLoaded()");
-        if (!AppDataManager.getInstance().isAdFree()) {
+        if (!AppDataManager.getInstance().isFree()) {
             adView.setVisibility(View.VISIBLE);
             handler.animateAdView(adView);
         } else

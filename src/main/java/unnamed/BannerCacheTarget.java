@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class BannerCacheTarget extends ImageTarget<Drawable> {
-    public final AppInfo2 banner;
-    public final AdvertiseSync owner;
+public class BannerCacheTarget extends SimpleTarget<Drawable> {
+    public final AdvertiseItem banner;
+    public final AdsCacheDao owner;
 
-    public BannerCacheTarget(AdvertiseSync owner, AppInfo2 banner) {
+    public BannerCacheTarget(AdsCacheDao owner, AdvertiseItem banner) {
         this.owner = owner;
         this.banner = banner;
     }
@@ -17,8 +19,8 @@ public class BannerCacheTarget extends ImageTarget<Drawable> {
         Log.i("SyncAdvertise", "Cache Banner Successfully.");
         try {
             banner.setIsBannerCache(1);
-            if (AdvertiseSync.getStore(owner) != null)
-                AdvertiseSync.getStore(owner).update(banner);
+            if (AdsCacheDao.getDatabaseHelper(owner) != null)
+                AdsCacheDao.getDatabaseHelper(owner).updateBannerCacheAsync(banner);
         } catch (Throwable e) {
             e.printStackTrace();
         }

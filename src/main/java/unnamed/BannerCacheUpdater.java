@@ -19,7 +19,7 @@ public class BannerCacheUpdater implements Runnable {
         try {
             Uri adsUri = ObAdsContentProvider.contentUri;
             if (AdsRepository.getResolver(dao) != null && adsUri != null) {
-                int updated = AdsRepository.getResolver(dao).update(adsUri, AdsRepository.buildValues(dao, adsItem), "adv_id =?", new String[]{String.valueOf(adsItem.getAdsId())});
+                int updated = AdsRepository.getResolver(dao).update(adsUri, AdsRepository.getBannerCacheValues(dao, adsItem), "adv_id =?", new String[]{String.valueOf(adsItem.getAdsId())});
                 Log.e("ObAdsAdvertiseDAO", "Update IsBannerCache Tag @ row - " + updated);
                 AdsRepository.getResolver(dao).notifyChange(ObAdsContentProvider.contentUri, null);
             }

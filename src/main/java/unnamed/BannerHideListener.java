@@ -6,8 +6,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class BannerHideListener implements ImageRequestListener<Drawable> {
+public class BannerHideListener implements RequestListener<Drawable> {
     public final InHouseAdAdapter.AdViewHolder holder;
     public final InHouseAdAdapter owner;
 
@@ -17,7 +21,7 @@ public class BannerHideListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         // Failure hides the bar just like success does. Returning false does not mark the event as
         // consumed.
@@ -26,7 +30,7 @@ public class BannerHideListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         InHouseAdAdapter.AdViewHolder.getProgressBar(holder).setVisibility(View.GONE);
         return false;
     }

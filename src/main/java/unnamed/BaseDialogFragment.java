@@ -4,8 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
-public abstract class BaseDialogFragment extends SupportDialogFragment implements DialogInterface.OnClickListener {
+public abstract class BaseDialogFragment extends DialogFragment implements DialogInterface.OnClickListener {
 
 	public static void showDialog(BaseDialogFragment df,Context context) {
 

@@ -44,7 +44,9 @@ public class BaseFragment2 extends BaseFragment implements FragmentProvider {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.baseActivity = (BaseFragmentActivity) context;
+        if (context instanceof BaseFragmentActivity) {
+            this.baseActivity = (BaseFragmentActivity) context;
+        }
     }
 
     /**
@@ -79,7 +81,7 @@ public class BaseFragment2 extends BaseFragment implements FragmentProvider {
      * Show progress bar without hide
      */
     public void showProgressBarWithoutHide() {
-        if (ActivityUtils.isActivityValid(this.baseActivity)) {
+        if (ActivityUtils.isActivityAlive(this.baseActivity)) {
             if (this.progress == null) {
                 this.progress = new ProgressDialog(this.baseActivity);
                 this.progress.setMessage(getString(R.string.please_wait));

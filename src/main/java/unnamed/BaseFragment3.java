@@ -11,12 +11,14 @@ import com.bg.covermaker.R;
 
 public class BaseFragment3 extends BaseFragment {
     public Activity activity;
+    public Activity baseActivity;
     public ProgressDialog dialog;
     public ProgressDialog progressDialog;
 
     public final void attachActivity(Context context) {
         if (context instanceof Activity) {
             activity = (Activity) context;
+            baseActivity = activity;
             Log.e("DefaultFragment", "******   onAttach   *******");
         }
     }
@@ -70,7 +72,7 @@ public class BaseFragment3 extends BaseFragment {
 
     public void showLoadingDialog(String msg) {
         try {
-            if (ActivityUtils.isActivityValid(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 if (dialog == null) {
                     dialog = new ProgressDialog(activity);
                     dialog.setMessage(msg);
@@ -93,7 +95,7 @@ public class BaseFragment3 extends BaseFragment {
 
     public void showPleaseWaitDialog() {
         try {
-            if (ActivityUtils.isActivityValid(activity) ) {
+            if (ActivityUtils.isActivityAlive(activity) ) {
                 if (dialog == null) {
                     dialog = new ProgressDialog(activity);
                     dialog.setMessage(getString(R.string.please_wait));

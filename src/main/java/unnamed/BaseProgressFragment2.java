@@ -16,7 +16,7 @@ public abstract class BaseProgressFragment2 extends BaseFragment {
   public void showProgress(String subtitle, String title,
                         int progress) {
     try {
-      if (AdUtils.isActivityValid(activity)) {
+      if (ActivityUtils.isActivityAlive(activity)) {
         if (progressDialog == null) {
           progressDialog = new ProgressDialog(activity);
           progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

@@ -17,7 +17,7 @@ public class BgImageCategoryListener implements Response.Listener<CategoryListRe
     public void onResponse(CategoryListResponse response) {
         Log.i("StickerFragment", " bgImageByCat Response : " + (response.getResponse() != null && response.getResponse().getImageList() != null ? response.getResponse().getImageList().size() : 0));
         HintPanel.invokeHideProgressBar(stickerFragment);
-        if (ActivityUtils.isActivityValid(HintPanel.getActivityRef(stickerFragment)) && stickerFragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(HintPanel.getActivityRef(stickerFragment)) && stickerFragment.isAdded()) {
             if (response.getResponse() != null && response.getResponse().getImageList() != null && response.getResponse().getImageList().size() > 0) {
                 Log.i("StickerFragment", "Data found");
                 if (HintPanel.invokeAddNewStickers(stickerFragment, response.getResponse().getImageList()) > 0) {

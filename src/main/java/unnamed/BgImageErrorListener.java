@@ -20,11 +20,11 @@ public class BgImageErrorListener implements Response.ErrorListener {
     public void onErrorResponse(final VolleyError error) {
 
         Log.e(FontFreeFragment.TAG, "Response:"+error.getMessage());
-        if ((!AdUtils.isActivityValid(FontFreeFragment.getHostActivity(fragment))) || (!fragment.isAdded()))
+        if ((!ActivityUtils.isActivityAlive(fragment.activity)) || (!fragment.isAdded()))
             return;
 
         final FontFreeFragment fragment = this.fragment;
-        FontFreeFragment.callHideDownloadDialog(fragment, true);
+        fragment.hideDownloadDialog(true);
 
         String errorMessage;
         boolean showMessage = true;
@@ -35,7 +35,7 @@ public class BgImageErrorListener implements Response.ErrorListener {
 
             switch (apiError.getCode()){
                 case 400:
-                    FontFreeFragment.callRequestFontCatalog(fragment,2, requestCode);
+                    fragment.requestFontCatalog(2, requestCode);
                     break;
                 case 401:
                     showMessage = false; //do not show api error msg directly of code 401
@@ -43,7 +43,7 @@ public class BgImageErrorListener implements Response.ErrorListener {
                     final String errorCause = apiError.getErrCause();
                     if ((errorCause != null) && (!errorCause.isEmpty())){
                         AppDataManager.getInstance().setErrCause(errorCause);
-                        FontFreeFragment.callDownloadFontFamily(fragment,requestCode);
+                        fragment.downloadFontFamily(requestCode);
                     }
                     break;
             }
@@ -52,19 +52,19 @@ public class BgImageErrorListener implements Response.ErrorListener {
                 errorMessage = apiError.getMessage();
                 Log.e(FontFreeFragment.TAG, "getAllBgImageRequest Response:" + errorMessage);
 
-                FontFreeFragment.callShowErrorView(fragment);
+                fragment.showErrorView();
 
-                final Snackbar snackbar = Snackbar.make(FontFreeFragment.getFontRecyclerView(fragment), errorMessage, 0);
+                final Snackbar snackbar = Snackbar.make(fragment.fontRecyclerView, errorMessage, 0);
                 snackbar.show();
             }
 
         } else {
-            errorMessage = ErrorFormatter.format(error, FontFreeFragment.getHostActivity(fragment));
+            errorMessage = ErrorFormatter.format(error, fragment.activity);
             Log.e(FontFreeFragment.TAG, "getAllBgImageRequest Response:" + errorMessage);
 
-            FontFreeFragment.callShowErrorView(fragment);
+            fragment.showErrorView();
 
-            final Snackbar snackbar = Snackbar.make(FontFreeFragment.getFontRecyclerView(fragment), errorMessage, 0);
+            final Snackbar snackbar = Snackbar.make(fragment.fontRecyclerView, errorMessage, 0);
             snackbar.show();
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.android.billingclient.api.Purchase;
+
 import java.util.List;
 
 public class BillingEventListener implements BillingManager.BillingClientListener {
@@ -18,23 +20,23 @@ public class BillingEventListener implements BillingManager.BillingClientListene
     }
 
     @Override
-    public void onPurchasesUpdated(List<Vl> purchases) {
+    public void onPurchasesUpdated(List<Purchase> purchases) {
         activity.hideProgressBar();
 
         try {
             if (purchases != null && purchases.size() > 0) {
                 Log.i(PremiumFragment.logTag, "onPurchasesUpdated() => " + purchases.size());
-                for (Vl purchase : purchases) {
-                    if (activity.PURCHASE_ID_AD_FREE.equals(purchase.d())) {
+                for (Purchase purchase : purchases) {
+                    if (activity.PURCHASE_ID_AD_FREE.equals(purchase.getSku())) {
                         Log.i(PremiumFragment.logTag, "onPurchasesUpdated: User has purchased consumable product.");
                         activity.onPurchaseResult(purchase, true);
-                    } else if (activity.getSkuForPeriod(1).equals(purchase.d())) {
+                    } else if (activity.getSkuForPeriod(1).equals(purchase.getSku())) {
                         Log.i(PremiumFragment.logTag, "onPurchasesUpdated: User has purchased monthly subs product.");
                         activity.onPurchaseResult(purchase, false);
-                    } else if (activity.getSkuForPeriod(2).equals(purchase.d())) {
+                    } else if (activity.getSkuForPeriod(2).equals(purchase.getSku())) {
                         Log.i(PremiumFragment.logTag, "onPurchasesUpdated: User has purchased six monthly subs product.");
                         activity.onPurchaseResult(purchase, false);
-                    } else if (activity.getSkuForPeriod(3).equals(purchase.d())) {
+                    } else if (activity.getSkuForPeriod(3).equals(purchase.getSku())) {
                         Log.i(PremiumFragment.logTag, "onPurchasesUpdated: User has purchased twelve monthly product.");
                         activity.onPurchaseResult(purchase, false);
                     }
@@ -63,7 +65,7 @@ public class BillingEventListener implements BillingManager.BillingClientListene
                 // nothing to report
                 break;
             case 7:
-                activity.grantPremium();
+                activity.restorePurchaseState();
                 break;
             default:
                 activity.showSnackbar(debugMessage);

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.ui.activity.NEWBusinessCardMainActivity;
 
+import com.android.billingclient.api.Purchase;
+
 import java.util.List;
 
 public class BillingListener implements BillingManager.BillingClientListener {
@@ -16,7 +18,7 @@ public class BillingListener implements BillingManager.BillingClientListener {
     @Override
     public void onBillingClientSetupFinished() {
         Log.i(NEWBusinessCardMainActivity.TAG, "onBillingClientSetupFinished()");
-        NEWBusinessCardMainActivity.callQueryInventory(activity);
+        NEWBusinessCardMainActivity.accessQueryInventory(activity);
     }
 
     @Override
@@ -31,22 +33,22 @@ public class BillingListener implements BillingManager.BillingClientListener {
                 Log.i(NEWBusinessCardMainActivity.TAG, "onPurchasesUpdated() => " + purchaseList.size());
 
                 for (Purchase purchase : purchaseList) {
-                    if (NEWBusinessCardMainActivity.getAdFreePurchaseId(this.activity).equals(purchase.d())) {
+                    if (NEWBusinessCardMainActivity.getAdFreePurchaseId(this.activity).equals(purchase.getSku())) {
                         Log.i(NEWBusinessCardMainActivity.TAG, "onPurchasesUpdated: User has purchased consumable product.");
-                        NEWBusinessCardMainActivity.callHandlePurchase(activity, purchase, true);
-                    } else if (NEWBusinessCardMainActivity.callGetProductId(this.activity, 1).equals(purchase.d())) {
+                        NEWBusinessCardMainActivity.accessHandlePurchase(activity, purchase, true);
+                    } else if (NEWBusinessCardMainActivity.accessGetProductId(this.activity, 1).equals(purchase.getSku())) {
                         Log.i(NEWBusinessCardMainActivity.TAG, "onPurchasesUpdated: User has purchased monthly subs product.");
-                        NEWBusinessCardMainActivity.callHandlePurchase(activity, purchase, false);
-                    } else if (NEWBusinessCardMainActivity.callGetProductId(this.activity, 2).equals(purchase.d())) {
+                        NEWBusinessCardMainActivity.accessHandlePurchase(activity, purchase, false);
+                    } else if (NEWBusinessCardMainActivity.accessGetProductId(this.activity, 2).equals(purchase.getSku())) {
                         Log.i(NEWBusinessCardMainActivity.TAG, "onPurchasesUpdated: User has purchased six monthly subs product.");
-                        NEWBusinessCardMainActivity.callHandlePurchase(activity, purchase, false);
-                    } else if (NEWBusinessCardMainActivity.callGetProductId(this.activity, 3).equals(purchase.d())) {
+                        NEWBusinessCardMainActivity.accessHandlePurchase(activity, purchase, false);
+                    } else if (NEWBusinessCardMainActivity.accessGetProductId(this.activity, 3).equals(purchase.getSku())) {
                         Log.i(NEWBusinessCardMainActivity.TAG, "onPurchasesUpdated: User has purchased twelve monthly product.");
-                        NEWBusinessCardMainActivity.callHandlePurchase(activity, purchase, false);
+                        NEWBusinessCardMainActivity.accessHandlePurchase(activity, purchase, false);
                     }
                 }
             } else {
-                NEWBusinessCardMainActivity.callApplyFreeUserState(activity);
+                NEWBusinessCardMainActivity.accessApplyFreeUserState(activity);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -59,10 +61,10 @@ public class BillingListener implements BillingManager.BillingClientListener {
             case 1:
                 break;
             case 7:
-                NEWBusinessCardMainActivity.callApplyPurchaseStatus(activity);
+                NEWBusinessCardMainActivity.accessApplyPurchaseStatus(activity);
                 break;
             default:
-                NEWBusinessCardMainActivity.callShowSnackbar(activity, errorMessage);
+                NEWBusinessCardMainActivity.accessShowSnackbar(activity, errorMessage);
                 break;
         }
     }

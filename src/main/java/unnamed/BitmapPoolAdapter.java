@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 public class BitmapPoolAdapter implements BitmapPool {
 
     @Override
-    public void clearPool() {
+    public void clearMemory() {
 
     }
 
@@ -15,12 +15,12 @@ public class BitmapPoolAdapter implements BitmapPool {
     }
 
     @Override
-    public void recycleBitmap(Bitmap bitmap) {
+    public void put(Bitmap bitmap) {
         bitmap.recycle();
     }
 
     @Override
-    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+    public Bitmap get(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 }

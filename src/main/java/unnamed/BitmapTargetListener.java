@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class BitmapTargetListener implements ImageRequestListener<Bitmap> {
+public class BitmapTargetListener implements RequestListener<Bitmap> {
     public final MyDesignFragment owner;
 
     @Override
-    public boolean onResourceReady(Bitmap resource, Object model, ImageTarget2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
@@ -15,7 +19,7 @@ public class BitmapTargetListener implements ImageRequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 }

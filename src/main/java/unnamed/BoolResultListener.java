@@ -13,8 +13,8 @@ public class BoolResultListener implements TaskCallback.ResultCallback<Boolean> 
     @Override
     public void onResult(Boolean aBoolean) {
         Log.i(FreeFontFragment.tag, "Result was: " + aBoolean);
-        if (AdUtils.isNullOrEmpty(FreeFontFragment.getFontFamilies(owner))) {
-            FreeFontFragment.setRefreshing(owner, false);
+        if (ActivityUtils.isActivityAlive(FreeFontFragment.accessActivity(owner))) {
+            FreeFontFragment.accessHideDownloadingDialog(owner, false);
         }
     }
 }

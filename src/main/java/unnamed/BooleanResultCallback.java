@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BooleanResultCallback implements ResultDispatcher.ResultCallback<Boolean> {
+public class BooleanResultCallback implements TaskCallback.ResultCallback<Boolean> {
     public final EditorFragment owner;
 
     public BooleanResultCallback(EditorFragment owner) {

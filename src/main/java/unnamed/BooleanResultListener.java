@@ -12,8 +12,8 @@ public class BooleanResultListener implements TaskCallback.ResultCallback<Boolea
     @Override
     public void onResult(Boolean bool) {
         Log.i(FontDownloadFragment.TAG, "Result was: " + bool);
-        if (AdUtils.isValidActivity(FontDownloadFragment.getActivity(this.owner))) {
-            FontDownloadFragment.invokeNotifyChanged(this.owner);
+        if (ActivityUtils.isActivityAlive(FontDownloadFragment.accessActivity(this.owner))) {
+            FontDownloadFragment.accessNotifyAdapterChanged(this.owner);
         }
     }
 }

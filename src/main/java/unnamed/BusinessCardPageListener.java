@@ -1,8 +1,13 @@
 package unnamed;
 
-import com.ui.activity.NEWBusinessCardMainActivity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
-public class BusinessCardPageListener implements PagerCompat.OnPageChangeListener {
+import com.ui.activity.NEWBusinessCardMainActivity;
+import androidx.viewpager.widget.ViewPager;
+
+public class BusinessCardPageListener implements ViewPager.OnPageChangeListener {
 
     public final NEWBusinessCardMainActivity activity;
 
@@ -23,7 +28,10 @@ public class BusinessCardPageListener implements PagerCompat.OnPageChangeListene
     @Override
     public void onPageSelected(int i) {
         if (i == 0 || i == 2) {
-            CameraUtils.update(activity);
+            View focus = activity.getCurrentFocus();
+            if (focus != null) {
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            }
         }
 
     }

@@ -12,7 +12,7 @@ public class CameraImagePicker extends ImagePickerHandler {
             return fetch();
         } catch (ReadException e) {
             e.printStackTrace();
-            ErrorListener listener = this.errorListener;
+            PickerCallback listener = this.errorListener;
             if (listener != null) {
                 listener.onError(e.getMessage());
                 return null;

@@ -14,6 +14,6 @@ public class CancelClickListener3 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         dialog.cancel();
-        ObFontMainActivity.openAppSettingsFor(this.activity);
+        this.activity.openAppSettings();
     }
 }

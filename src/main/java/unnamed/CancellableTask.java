@@ -1,6 +1,8 @@
 package unnamed;
 
+import okio.Sink;
+
 public interface CancellableTask {
     void abort();
-    TaskResult getTask();
+    Sink getTask();
 }

@@ -14,7 +14,7 @@ public class CatalogErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (!ActivityUtil.isAlive(ImageBackFragment.getHostActivity(fragment)) || !fragment.isAdded()) {
+        if (!ActivityUtils.isActivityAlive(ImageBackFragment.getHostActivity(fragment)) || !fragment.isAdded()) {
             return;
         }
 
@@ -25,13 +25,13 @@ public class CatalogErrorListener implements Response.ErrorListener {
             boolean isLoad = true;
             switch (apiError.getCode()) {
                 case 400:
-                    ImageBackFragment.requestGuestTokenFor(fragment);
+                    ImageBackFragment.callRequestGuestToken(fragment);
                     // falls through: a 400 is then handled like a 401
                 case 401:
                     String cause = apiError.getErrCause();
                     if (cause != null && !cause.isEmpty()) {
                         if (ImageBackFragment.getHelper(fragment) != null) {
-                            ImageBackFragment.getHelper(fragment).showError(cause);
+                            ImageBackFragment.getHelper(fragment).saveUserType(cause);
                         }
                         AdsManager.getInstance().setSessionKey(cause);
                         fragment.fetchImages();
@@ -46,7 +46,7 @@ public class CatalogErrorListener implements Response.ErrorListener {
                 Log.e(ImageBackFragment.getLogTag(), "getAllCategory Response : " + apiError.getMessage());
 
                 fragment.showSnackbar(error.getMessage());
-                ImageBackFragment.refreshEmptyView(fragment);
+                ImageBackFragment.callUpdateEmptyView(fragment);
             }
 
         } else {
@@ -54,9 +54,9 @@ public class CatalogErrorListener implements Response.ErrorListener {
             Log.e(ImageBackFragment.getLogTag(), "getAllCategory Response :  " + errorString);
 
             if (ImageBackFragment.isVisibleToUser(fragment)) {
-                fragment.showSnackbar(fragment.getString(StringIds.ob_cs_err_no_internet));
+                fragment.showSnackbar(fragment.getString(StringIds2.ob_cs_err_no_internet));
             }
-            ImageBackFragment.refreshLoadingView(fragment);
+            ImageBackFragment.callUpdateLoadingView(fragment);
         }
     }
 }

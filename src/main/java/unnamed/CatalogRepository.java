@@ -128,7 +128,7 @@ public class CatalogRepository {
         values.put("last_sync_time", sync_status);
         values.put("sync_catalog_id", catalog_id);
         values.put("sync_catalog_name", catalog_name);
-        values.put("created_at", DateTimeUtils.currentTimestamp());
+        values.put("created_at", AdsDatabaseUtils.getCurrentTimestamp());
         Uri DAO_CONTENT_URI = BusinessCardContentProvider.d;
         if (resolver != null && DAO_CONTENT_URI != null) {
             Uri uri = resolver.insert(DAO_CONTENT_URI, values);
@@ -179,7 +179,7 @@ public class CatalogRepository {
         values.put("sync_catalog_name", category.getName());
         values.put("is_offline", category.getIs_offline());
         values.put("offline_json", category.getOffline_json());
-        values.put("created_at", DateTimeUtils.currentTimestamp());
+        values.put("created_at", AdsDatabaseUtils.getCurrentTimestamp());
         values.put("updated_time", category.getUpdatedAt());
         return values;
     }

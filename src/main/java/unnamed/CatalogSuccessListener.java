@@ -13,7 +13,7 @@ public class CatalogSuccessListener implements Response.Listener<CatalogResponse
 
     @Override
     public void onResponse(CatalogResponse response) {
-        if (ActivityUtil.isAlive(ImageBackFragment.getHostActivity(owner)) && owner.isAdded()) {
+        if (ActivityUtils.isActivityAlive(ImageBackFragment.getHostActivity(owner)) && owner.isAdded()) {
             if (response != null && response.getData() != null) {
                 if (response.getData().getImageList() != null) {
                     if (response.getData().getImageList().size() != 0) {
@@ -21,14 +21,14 @@ public class CatalogSuccessListener implements Response.Listener<CatalogResponse
                         if (ImageBackFragment.getItems(owner) != null) {
                             ImageBackFragment.getItems(owner).clear();
                             ImageBackFragment.getItems(owner).addAll(response.getData().getImageList());
-                            ImageBackFragment.hideStateViewsFor(owner);
+                            ImageBackFragment.callHideStateViews(owner);
 
                             if (ImageBackFragment.getAdapter(owner) != null) {
                                 ImageBackFragment.getAdapter(owner).notifyDataSetChanged();
                             }
                         }
                     } else {
-                        ImageBackFragment.refreshEmptyView(owner);
+                        ImageBackFragment.callUpdateEmptyView(owner);
                     }
                 } else {
                     Log.i(ImageBackFragment.getLogTag(), "onResponse: Response Getting ob_cs_empty_img List");

@@ -14,8 +14,8 @@ public class CategoriesResponseListener implements Response.Listener<CategoryRes
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(CategoryResponse response) {
-        CategoryListFragment.triggerStopRefreshing(fragment);
-        if (ActivityUtils.isActivityValid(CategoryListFragment.getActivity(fragment)) && fragment.isAdded()) {
+        CategoryListFragment.callStopRefreshing(fragment);
+        if (ActivityUtils.isActivityAlive(CategoryListFragment.getHostActivity(fragment)) && fragment.isAdded()) {
             if (response == null || response.getData() == null) {
                 Log.e("HomeCategoriesFragment", "Response Getting Null. ");
             } else if (response.getData().getCategoryList() != null) {
@@ -23,10 +23,10 @@ public class CategoriesResponseListener implements Response.Listener<CategoryRes
                     Log.i("HomeCategoriesFragment", "Category List :" + response.getData().getCategoryList().size());
                     for (Catalog catalog : response.getData().getCategoryList()) {
                         if (catalog.getIsFeatured().intValue() == 1 && CategoryListFragment.getContentStore(fragment) != null && CategoryListFragment.getCategoryRepository(fragment) != null) {
-                            if (CategoryListFragment.getContentStore(fragment).containsRecord(BusinessCardContentProvider.catalogUri, null, "sync_catalog_id", Long.valueOf(catalog.getCatalogId().intValue()))) {
-                                CategoryListFragment.getCategoryRepository(fragment).updateCatalog(catalog);
+                            if (CategoryListFragment.getContentStore(fragment).rowExists(BusinessCardContentProvider.catalogUri, null, "sync_catalog_id", Long.valueOf(catalog.getCatalogId().intValue()))) {
+                                CategoryListFragment.getCategoryRepository(fragment).updateCategory(catalog);
                             } else {
-                                CategoryListFragment.getCategoryRepository(fragment).insertCatalog(catalog);
+                                CategoryListFragment.getCategoryRepository(fragment).addCategory(catalog);
                             }
                         }
                     }
@@ -39,6 +39,6 @@ public class CategoriesResponseListener implements Response.Listener<CategoryRes
         } else {
             Log.e("HomeCategoriesFragment", "Activity Getting Null. ");
         }
-        CategoryListFragment.triggerAppendCategories(fragment);
+        CategoryListFragment.callAppendNewCategories(fragment);
     }
 }

@@ -19,8 +19,8 @@ public class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (holder.getAdapterPosition() != -1 && category.getCatalogId() != null) {
             Log.i("CategoryAdapter", "Category Name : " + category.getName() + "Category Id : " + category.getCatalogId());
-            if (CategoryAdapter.getListener(adapter) != null) {
-                CategoryAdapter.getListener(adapter).onItemClick(holder.getAdapterPosition(), CategoryAdapter.getCategories(adapter).get(holder.getAdapterPosition()));
+            if (CategoryAdapter.listenerOf(adapter) != null) {
+                CategoryAdapter.listenerOf(adapter).onItemClick(holder.getAdapterPosition(), CategoryAdapter.categoriesOf(adapter).get(holder.getAdapterPosition()));
             }
         } else {
             Log.e("CategoryAdapter", " Adapter Position OR Catalog Id Getting null");

@@ -18,13 +18,13 @@ public class CategoryErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (ActivityUtils.isValid(CategoryListFragment.getActivity(fragment))) {
+        if (ActivityUtils.isActivityAlive(CategoryListFragment.getHostActivity(fragment))) {
             if (error instanceof ApiError) {
                 ApiError apiError = (ApiError) error;
                 Log.e("HomeCategoriesFragment", "Status Code: " + apiError.getCode());
                 switch (apiError.getCode()) {
                     case 400:
-                        CategoryListFragment.triggerFetchCategories(this.fragment, 0, this.retry);
+                        CategoryListFragment.callFetchCategories(this.fragment, 0, this.retry);
                         break;
                     case 401:
                         String errCause = apiError.getErrCause();
@@ -39,14 +39,14 @@ public class CategoryErrorListener implements Response.ErrorListener {
                 }
                 Log.e("HomeCategoriesFragment", "getAllCategory Response:" + apiError.getMessage());
                 Snackbar.make(CategoryListFragment.getCategoryList(this.fragment), error.getMessage(), 0).show();
-                CategoryListFragment.triggerStopRefreshing(this.fragment);
-                CategoryListFragment.triggerShowErrorView(this.fragment);
+                CategoryListFragment.callStopRefreshing(this.fragment);
+                CategoryListFragment.callShowErrorView(this.fragment);
                 return;
             }
-            Log.e("HomeCategoriesFragment", "getAllCategory Response:" + ErrorFormatter.getErrorMessage(error, CategoryListFragment.getActivity(fragment)));
+            Log.e("HomeCategoriesFragment", "getAllCategory Response:" + ErrorFormatter.getErrorMessage(error, CategoryListFragment.getHostActivity(fragment)));
             Snackbar.make(CategoryListFragment.getCategoryList(this.fragment), this.fragment.getString(R.string.err_no_internet_categories), 0).show();
-            CategoryListFragment.triggerStopRefreshing(this.fragment);
-            CategoryListFragment.triggerShowErrorView(this.fragment);
+            CategoryListFragment.callStopRefreshing(this.fragment);
+            CategoryListFragment.callShowErrorView(this.fragment);
         }
     }
 }

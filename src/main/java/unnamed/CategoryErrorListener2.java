@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -20,7 +22,7 @@ public class CategoryErrorListener2 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(final VolleyError error) {
 
-        if ((!ActivityUtil.isActivityValid(ShapeListFragment.getActivity(fragment))) || (!fragment.isAdded()))
+        if ((!ActivityUtils.isActivityAlive(fragment.getActivity())) || (!fragment.isAdded()))
             return;
 
         String errorMessage;
@@ -36,12 +38,12 @@ public class CategoryErrorListener2 implements Response.ErrorListener {
             switch (responseCode) {
                 case 400:
                     // falls through to the 401 handling
-                    ShapeListFragment.loadPageStatic(fragment,categoryId,refresh);
+                    ShapeListFragment.callRequestGuestLogin(fragment,categoryId,refresh);
                 case 401:
                     errorCause = apiError.getErrCause();
                     if ((errorCause != null) && (!errorCause.isEmpty())){
                         if (ShapeListFragment.getSettings(fragment) != null)
-                            ShapeListFragment.getSettings(fragment).setErrorCause(errorCause);
+                            ShapeListFragment.getSettings(fragment).saveUserType(errorCause);
 
                         AdsManager.getInstance().setErrorCause(errorCause);
                         fragment.requestPage(categoryId,refresh);
@@ -56,15 +58,15 @@ public class CategoryErrorListener2 implements Response.ErrorListener {
                 Log.e(ShapeListFragment.getLogTag(), "getAllCategory Response:" + errorMessage);
 
                 fragment.showSnackbar(error.getMessage());
-                ShapeListFragment.showEmptyStateOf(fragment);
+                ShapeListFragment.callShowEmptyState(fragment);
             }
 
         } else {
 
-            errorMessage = ErrorFormatter.format(error, ShapeListFragment.getActivity(fragment));
+            errorMessage = ErrorFormatter.format(error, fragment.getActivity());
             Log.e(ShapeListFragment.getLogTag(), "getAllCategory Response:" + errorMessage);
             fragment.showSnackbar(fragment.getString(R.string.ob_cs_err_no_internet));
-            ShapeListFragment.showErrorStateOf(fragment);
+            ShapeListFragment.callShowErrorState(fragment);
         }
     }
 

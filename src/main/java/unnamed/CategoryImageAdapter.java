@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bg.covermaker.R;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Priority;
 
 public class CategoryImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
@@ -35,6 +36,10 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<RecyclerView.View
             cardImage = view.findViewById(R.id.frontCard);
             proLabel = view.findViewById(R.id.proLabel);
         }
+
+        public static ProgressBar getProgressBar(CardViewHolder holder) {
+            return holder.progressBar;
+        }
     }
 
     public CategoryImageAdapter(Activity activity2, ImageLoader2 generalImageLoader, ArrayList<Card> arrayList) {
@@ -46,7 +51,7 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<RecyclerView.View
         sb.append("jsonList: ");
         sb.append(arrayList.size());
         Log.i(str, sb.toString());
-        itemWidth = DimensionUtils.getScreenWidth(activity2);
+        itemWidth = ViewUtils.getVisibleWidth(activity2);
     }
 
     @Override
@@ -60,7 +65,7 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (str != null) {
                 try {
-                    imageLoader.loadImage(cardViewHolder.cardImage, str, new CardImageLoadListener(this, cardViewHolder), LoadPriority.IMMEDIATE);
+                    imageLoader.loadImage(cardViewHolder.cardImage, str, new ImageLoadHideListener(this, cardViewHolder), Priority.IMMEDIATE);
                 } catch (Throwable th) {
                     cardViewHolder.progressBar.setVisibility(8);
                 }
@@ -105,5 +110,9 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setListener(AdapterListener adapterListener) {
         listener = adapterListener;
+    }
+
+    public static AdapterListener getListener(CategoryImageAdapter adapter) {
+        return adapter.listener;
     }
 }

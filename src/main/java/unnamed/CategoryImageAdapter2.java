@@ -17,6 +17,7 @@ import com.ui.view.MaxHeightLinearLayout;
 import com.ui.view.MyCardView;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Priority;
 
 public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -34,11 +35,11 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public Activity activity;
     public ImageLoader2 imageLoader;
-    public LoadMoreListener loadMoreListener;
+    public ToggleListener loadMoreListener;
     public AdapterListener adapterListener;
     public ToggleListener toggleListener;
 
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+    public void setLoadMoreListener(ToggleListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
     }
 
@@ -50,7 +51,7 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         this.recyclerView = recyclerView;
         this.items = jsonList;
 
-        this.screenWidth = ScreenUtils.getScreenWidth(activity);
+        this.screenWidth = ViewUtils.getVisibleWidth(activity);
 
         Log.i("CategoryImageAdapterNew", "jsonList: "+items.size());
 
@@ -70,7 +71,7 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     // Accessors used by the adapter's scroll, click and image load listeners.
-    public static LoadMoreListener getLoadMoreListener(CategoryImageAdapter2 adapter) {
+    public static ToggleListener getLoadMoreListener(CategoryImageAdapter2 adapter) {
         return adapter.loadMoreListener;
     }
 
@@ -166,12 +167,12 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 itemViewHolder.proLabel.setVisibility(View.GONE);
             }
 
-            itemViewHolder.itemView.setOnClickListener(new CategoryItemClickListener(this, itemViewHolder, item));
+            itemViewHolder.itemView.setOnClickListener(new ItemClickListener6(this, itemViewHolder, item));
 
         } else if (holder instanceof RefreshViewHolder) {
 
             final RefreshViewHolder refreshViewHolder = (RefreshViewHolder) holder;
-            refreshViewHolder.itemView.setOnClickListener(new CategoryRefreshClickListener(this));
+            refreshViewHolder.itemView.setOnClickListener(new PageAppendClickListener(this));
         }
     }
 
@@ -250,7 +251,7 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         public void setAspectRatio(float width, float height) {
             Log.i("CategoryImageAdapterNew", "setAspectRatio: "+width+" : "+height+" : "+width+" : screen width : "+screenWidth);
-            clickView.adjustMaxHeight(screenWidth, activity);
+            clickView.setScreenWidth(screenWidth, activity);
             frontHost.setAspectRatio(width / height, width, height);
 
         }
@@ -260,7 +261,7 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (url != null) {
                     progressBar.setVisibility(View.VISIBLE);
-                    imageLoader.loadImage(frontCard, url, new CategoryImageLoadListener(this), LoadPriority.IMMEDIATE);
+                    imageLoader.loadImage(frontCard, url, new CategoryImageLoadListener(this), Priority.IMMEDIATE);
 
                 } else {
 
@@ -300,6 +301,54 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setToggleListener(ToggleListener listener) {
         this.toggleListener = listener;
+    }
+
+    /* Listeners as the list fragments set them: item clicks, the page/scroll callback and next-page requests. */
+    public ValueCallback valueCallback;
+
+    public static ValueCallback getValueCallback(CategoryImageAdapter2 adapter) {
+        return adapter.valueCallback;
+    }
+
+    public void setRefreshListener(AdapterListener listener) {
+        this.adapterListener = listener;
+    }
+
+    public void setItemClickListener(ValueCallback callback) {
+        this.valueCallback = callback;
+    }
+
+    public void setListener(AdapterListener listener) {
+        this.adapterListener = listener;
+    }
+
+    public void setListener(ValueCallback callback) {
+        this.valueCallback = callback;
+    }
+
+    public void setListener(ToggleListener listener) {
+        this.loadMoreListener = listener;
+    }
+
+    /* loadEnabled false while a page request runs: the scroll listener asks for no other page. */
+    public void setLoading(boolean enabled) {
+        loadEnabled = enabled;
+    }
+
+    public void setLoaded() {
+        loadEnabled = true;
+    }
+
+    public void removeLoader() {
+        loadEnabled = true;
+    }
+
+    public void refresh() {
+        loadEnabled = true;
+    }
+
+    public void setNextPage(int nextPage) {
+        page = nextPage;
     }
 
 

@@ -31,6 +31,7 @@ import com.ui.activity.BusinessCardMainActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
 
 public class CategoryListFragment extends BaseFragment3 implements AdapterListener {
     private static final String TAG = "HomeCategoriesFragment";
@@ -112,7 +113,7 @@ public class CategoryListFragment extends BaseFragment3 implements AdapterListen
         ArrayList<Catalog> catalogs = new ArrayList<>();
         if (categoryRepository != null) {
             catalogs.clear();
-            catalogs.addAll(categoryRepository.getCatalogs());
+            catalogs.addAll(categoryRepository.getAllCategories());
             Log.i(TAG, "Total Category : " + catalogs.size());
         }
         return catalogs;
@@ -191,7 +192,7 @@ public class CategoryListFragment extends BaseFragment3 implements AdapterListen
 
     public final void showContent() {
         if (errorView != null && errorProgressBar != null) {
-            if (ActivityUtils.isActive(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 searchCard.setCardElevation(getResources().getDimension(R.dimen.dim_3));
                 errorView.setVisibility(View.GONE);
                 errorProgressBar.setVisibility(View.GONE);
@@ -319,7 +320,7 @@ public class CategoryListFragment extends BaseFragment3 implements AdapterListen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = baseActivity;
+        activity = super.activity;
         subCategoryId = Integer.valueOf(getString(R.string.sticker_sub_cat_id));
     }
 
@@ -422,9 +423,9 @@ public class CategoryListFragment extends BaseFragment3 implements AdapterListen
         super.onViewCreated(view, savedInstanceState);
 
         // Configure the refreshing colors
-        swipeRefresh.setColorSchemeColors(ColorUtils.getColor(activity, R.color.colorStart),
-                ColorUtils.getColor(activity, R.color.colorAccent),
-                ColorUtils.getColor(activity, R.color.colorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart),
+                ContextCompat.getColor(activity, R.color.colorAccent),
+                ContextCompat.getColor(activity, R.color.colorEnd));
 
         swipeRefresh.setOnRefreshListener(new CategoryRefreshListener(this));
 
@@ -494,7 +495,7 @@ public class CategoryListFragment extends BaseFragment3 implements AdapterListen
 
     public final void openCatalog(int catalogId) {
         try {
-            if (ActivityUtils.isActive(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 Intent intent = new Intent(activity, BusinessCardMainActivity.class);
                 intent.putExtra("catalog_id", catalogId);
                 startActivity(intent);
@@ -544,7 +545,7 @@ public class CategoryListFragment extends BaseFragment3 implements AdapterListen
                     new PageErrorListener(this)
             );
 
-            if (ActivityUtils.isActive(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(AppConstants.TIMEOUT_MS, 1, 1.0f));
                 // Add the request to the RequestQueue.

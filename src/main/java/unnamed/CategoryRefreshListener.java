@@ -11,6 +11,6 @@ public class CategoryRefreshListener implements SwipeRefreshLayout.OnRefreshList
 
     @Override
     public void onRefresh() {
-        CategoryListFragment.triggerReload(owner);
+        CategoryListFragment.callReloadCategories(owner);
     }
 }

@@ -30,10 +30,10 @@ public class CircleStickerIcon extends DrawableSticker implements StickerTouchLi
     }
 
     @Override
-    public void onActionUp(StickerView stickerView, MotionEvent motionEvent) {
+    public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
         StickerTouchListener2 stickerIconEvent = this.nextListener;
         if (stickerIconEvent != null) {
-            stickerIconEvent.onActionUp(stickerView, motionEvent);
+            stickerIconEvent.onTouchUp(stickerView, motionEvent);
         }
     }
 
@@ -54,10 +54,10 @@ public class CircleStickerIcon extends DrawableSticker implements StickerTouchLi
     }
 
     @Override
-    public void onActionMove(StickerView stickerView, MotionEvent motionEvent) {
+    public void onTouchMove(StickerView stickerView, MotionEvent motionEvent) {
         StickerTouchListener2 stickerIconEvent = this.nextListener;
         if (stickerIconEvent != null) {
-            stickerIconEvent.onActionMove(stickerView, motionEvent);
+            stickerIconEvent.onTouchMove(stickerView, motionEvent);
         }
     }
 
@@ -66,10 +66,10 @@ public class CircleStickerIcon extends DrawableSticker implements StickerTouchLi
     }
 
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent motionEvent) {
+    public void onTouchDown(StickerView stickerView, MotionEvent motionEvent) {
         StickerTouchListener2 stickerIconEvent = this.nextListener;
         if (stickerIconEvent != null) {
-            stickerIconEvent.onActionDown(stickerView, motionEvent);
+            stickerIconEvent.onTouchDown(stickerView, motionEvent);
         }
     }
 

@@ -9,9 +9,9 @@ public class CleanupTask implements Runnable {
 
     @Override
     public void run() {
-        if (DownloadTask.getRequestListener(this.controller) != null) {
-            DownloadTask.getRequestListener(this.controller).onComplete();
+        if (this.controller.getRequestListener() != null) {
+            this.controller.getRequestListener().onComplete();
         }
-        DownloadTask.release(this.controller);
+        DownloadTask.finishTask(this.controller);
     }
 }

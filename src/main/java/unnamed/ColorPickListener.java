@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.util.Log;
 
-public class ColorPickListener implements ColorPickerDialog.Listener {
+public class ColorPickListener implements ColorPickerDialog.OnColorPickedListener {
 
     public final PickBackgroundFragment owner;
 

@@ -53,7 +53,7 @@ public class ColorPickerAdapter extends RecyclerAdapterBase<ColorPickerAdapter.C
         this.selectedColor = selectedColor;
         this.context = context;
         try {
-            String strJsonFromAssetFolder = AssetUtils.readAssetFile(context, "colors.json");
+            String strJsonFromAssetFolder = ImageSaver.readAssetFile(context, "colors.json");
             JSONObject jsonObject = new JSONObject(strJsonFromAssetFolder);
             JSONArray colors = jsonObject.getJSONArray("colors");
 
@@ -66,6 +66,42 @@ public class ColorPickerAdapter extends RecyclerAdapterBase<ColorPickerAdapter.C
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    public static RecyclerView getRecyclerView(ColorPickerAdapter adapter) {
+        return adapter.recyclerView;
+    }
+
+    public static int getSelectedPosition(ColorPickerAdapter adapter) {
+        return adapter.selectedPosition;
+    }
+
+    public static void setSelectedPosition(ColorPickerAdapter adapter, int position) {
+        adapter.selectedPosition = position;
+    }
+
+    public static View getSelectedView(ColorPickerAdapter adapter) {
+        return adapter.selectedView;
+    }
+
+    public static void setSelectedView(ColorPickerAdapter adapter, View view) {
+        adapter.selectedView = view;
+    }
+
+    public static int getDefaultColor(ColorPickerAdapter adapter) {
+        return adapter.defaultColor;
+    }
+
+    public static int getSelectedColor(ColorPickerAdapter adapter) {
+        return adapter.selectedColor;
+    }
+
+    public static OnColorSelectedListener getListener(ColorPickerAdapter adapter) {
+        return adapter.listener;
+    }
+
+    public static ArrayList<Integer> getColors(ColorPickerAdapter adapter) {
+        return adapter.colors;
     }
 
     public int selectColor(int color){
@@ -92,7 +128,7 @@ public class ColorPickerAdapter extends RecyclerAdapterBase<ColorPickerAdapter.C
             holder.container.setCardBackgroundColor(defaultColor);
         }
 
-        holder.itemView.setOnClickListener(new ColorItemClickListener(this, holder));
+        holder.itemView.setOnClickListener(new SelectionClickListener(this, holder));
     }
 
     public static class ColorViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +35,7 @@ public class ColorPickerAdapter2 extends BaseRecyclerAdapter<ColorPickerAdapter2
         this.colors = colors;
         this.context = context;
         try {
-            JSONObject jObject = new JSONObject(AssetReader.readAssetFile(context, "obcshapecolors.json"));
+            JSONObject jObject = new JSONObject(ImageSaver.readAssetFile(context, "obcshapecolors.json"));
             JSONArray jsonArray = jObject.getJSONArray("colors");
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -87,6 +89,41 @@ public class ColorPickerAdapter2 extends BaseRecyclerAdapter<ColorPickerAdapter2
         }
 
         holder.itemView.setOnClickListener(new ColorItemClickListener2(this, holder));
+    }
+
+    // Accessors for the colour click listener.
+    public static RecyclerView getRecyclerView(ColorPickerAdapter2 adapter) {
+        return adapter.recyclerView;
+    }
+
+    public static int getSelectedPosition(ColorPickerAdapter2 adapter) {
+        return adapter.selectedPosition;
+    }
+
+    public static int setSelectedPosition(ColorPickerAdapter2 adapter, int position) {
+        adapter.selectedPosition = position;
+        return position;
+    }
+
+    public static int getUnselectedColor(ColorPickerAdapter2 adapter) {
+        return adapter.unselectedColor;
+    }
+
+    public static int getSelectedColor(ColorPickerAdapter2 adapter) {
+        return adapter.selectedColor;
+    }
+
+    public static ArrayList<Integer> getColors(ColorPickerAdapter2 adapter) {
+        return adapter.colors;
+    }
+
+    public static ColorSelectedListener getListener(ColorPickerAdapter2 adapter) {
+        return adapter.listener;
+    }
+
+    public static View setSelectedView(ColorPickerAdapter2 adapter, View view) {
+        adapter.selectedView = view;
+        return view;
     }
 
     public interface ColorSelectedListener {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 public class ColorPickerFragment extends BaseFragment implements
 
@@ -30,6 +33,10 @@ public class ColorPickerFragment extends BaseFragment implements
         return fragment.colorListener;
     }
 
+    public static ColorPickerAdapter2 getCallback(ColorPickerFragment fragment) {
+        return fragment.colorAdapter;
+    }
+
     public static ColorPickerFragment newInstance(Callback colorListener) {
         ColorPickerFragment ad = new ColorPickerFragment();
         ad.setColorListener(colorListener);
@@ -39,7 +46,7 @@ public class ColorPickerFragment extends BaseFragment implements
     public final void populateColors() {
         Log.i(TAG, "populateColorAdapter: ");
         if (colors != null) {
-            colorAdapter = new ColorPickerAdapter2(activity, colors, new ColorChangeListener(this), ColorUtils.getColor(activity, android.R.color.transparent), ColorUtils.getColor(activity, ColorIds.colorAccent));
+            colorAdapter = new ColorPickerAdapter2(activity, colors, new ColorChangeListener(this), ContextCompat.getColor(activity, android.R.color.transparent), ContextCompat.getColor(activity, R.color.colorAccent));
         }
         colorAdapter.selectColor(RotationConstants.NO_SELECTION);
         LinearLayoutManager hm = new LinearLayoutManager(activity);
@@ -61,11 +68,11 @@ public class ColorPickerFragment extends BaseFragment implements
 
     public final void openColorPicker() {
         try {
-            if (ActivityUtil.isAlive(activity)) {
-                ColorPickerDialog dialog = ColorPickerDialog.create(activity, ColorPickerDialog.style);
+            if (ActivityUtils.isActivityAlive(activity)) {
+                ColorPickerDialog dialog = ColorPickerDialog.create(activity, ColorPickerDialog.DEFAULT_TYPE);
                 dialog.setListener(new ColorPickListener2(this));
-                dialog.prepare();
-                dialog.build();
+                dialog.setupPicker();
+                dialog.setupButtons();
                 dialog.show();
             } else {
                 Log.e(TAG, "activity getting null.");
@@ -87,7 +94,7 @@ public class ColorPickerFragment extends BaseFragment implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ColorPickerIds.btnColorPicker) {
+        if (v.getId() == R.id.btnColorPicker) {
             openColorPicker();
         }
     }
@@ -103,9 +110,9 @@ public class ColorPickerFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.ob_cs_fragment_ob_cshape_color, container, false);
-        colorPickerButton = view.findViewById(ColorPickerIds.btnColorPicker);
-        colorList = view.findViewById(ColorPickerIds.listAllColor);
+        View view = inflater.inflate(R.layout.ob_cs_fragment_ob_cshape_color, container, false);
+        colorPickerButton = view.findViewById(R.id.btnColorPicker);
+        colorList = view.findViewById(R.id.listAllColor);
         return view;
     }
 

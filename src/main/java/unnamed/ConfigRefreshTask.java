@@ -12,12 +12,12 @@ public class ConfigRefreshTask implements Runnable{
     @Override
     public void run(){
 
-        if(!FontDownloadFragment.getFirstLoad(eventHandler)){
+        if(!FontDownloadFragment.accessFirstLoad(eventHandler)){
             if(forceRefresh){
                 String configJson = ObFontSessionManager.getInstance().getFontListJson();
-                if(!configJson.isEmpty()  && FontDownloadFragment.getJson(eventHandler) != null && !FontDownloadFragment.getJson(eventHandler).equals(configJson)){
+                if(!configJson.isEmpty()  && FontDownloadFragment.accessJson(eventHandler) != null && !FontDownloadFragment.accessJson(eventHandler).equals(configJson)){
                     FontDownloadFragment.setJson(eventHandler, configJson);
-                    FontDownloadFragment.triggerLoad(eventHandler);
+                    FontDownloadFragment.accessLoadFontFamilies(eventHandler);
                 }
             }
         }

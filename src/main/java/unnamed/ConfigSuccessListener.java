@@ -17,7 +17,7 @@ public class ConfigSuccessListener implements Response.Listener<CategoryListResp
 
     @Override
     public void onResponse(CategoryListResponse2 resp) {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 

@@ -10,7 +10,7 @@ public class ConfirmDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onDialogClick(DialogInterface dialog, int which, Object tag) {
+    public void onDialogButtonClick(DialogInterface dialog, int which, Object tag) {
         switch (which) {
             case 0:
                 EditorFragment.invokeHideEditor(listener);

@@ -18,7 +18,7 @@ public class ConfirmDialogListener2 implements DialogCallback {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
                 EditorFragment.setActiveTool(dialogOwner, 1);
-                EditorFragment.showSaveDialog(dialogOwner);
+                dialogOwner.showInterstitialAd();
                 break;
         }
     }

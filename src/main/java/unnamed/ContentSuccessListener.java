@@ -18,7 +18,7 @@ public class ContentSuccessListener implements Response.Listener<ContentResponse
 
     @Override
     public void onResponse(ContentResponse response) {
-        if (ActivityUtil.isActivityAvailable(this.activity)) {
+        if (ActivityUtils.isActivityAlive(this.activity)) {
             ObCShapeListActivity.removeLoadingIndicator(this.activity);
             ObCShapeListActivity.removePageIndicator(this.activity);
             ObCShapeListActivity.hideErrorViews(this.activity);
@@ -30,7 +30,7 @@ public class ContentSuccessListener implements Response.Listener<ContentResponse
                     ObCShapeListActivity.loadPage(this.activity, this.pageNumber.intValue(), response.getData().getIsNextPage().booleanValue());
                 } else {
                     if (ObCShapeListActivity.getAdapter(this.activity) != null) {
-                        ObCShapeListActivity.getAdapter(this.activity).removeLoader();
+                        ObCShapeListActivity.getAdapter(this.activity).disableLoading();
                     }
                     Log.i(ObCShapeListActivity.getTag(), "Stock Image List Size:" + response.getData().getResult().size());
                     ArrayList content = new ArrayList<>(response.getData().getResult());
@@ -53,10 +53,10 @@ public class ContentSuccessListener implements Response.Listener<ContentResponse
                 if (ObCShapeListActivity.getAdapter(this.activity) != null) {
                     if (response.getData().getIsNextPage().booleanValue()) {
                         Log.i(ObCShapeListActivity.getTag(), "Hello Has more data");
-                        ObCShapeListActivity.getAdapter(this.activity).setNextPage(Integer.valueOf(this.pageNumber.intValue() + 1));
-                        ObCShapeListActivity.getAdapter(this.activity).setLoadMore(Boolean.TRUE);
+                        ObCShapeListActivity.getAdapter(this.activity).setViewType(Integer.valueOf(this.pageNumber.intValue() + 1));
+                        ObCShapeListActivity.getAdapter(this.activity).setIsPro(Boolean.TRUE);
                     } else {
-                        ObCShapeListActivity.getAdapter(this.activity).setLoadMore(Boolean.FALSE);
+                        ObCShapeListActivity.getAdapter(this.activity).setIsPro(Boolean.FALSE);
                         ObCShapeListActivity.loadNextPage(this.activity);
                         ObCShapeListActivity.setLoadingMore(this.activity, true);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.content.Context;
 import android.content.UriMatcher;
 import android.net.Uri;
@@ -13,7 +15,7 @@ public class ContentUriRouter {
 
 
     public ContentUriRouter(Context context) {
-        authority = context.getString(StringResources.app_content_provider) + "." + context.getString(StringResources.ob_ads_content_provider);
+        authority = context.getString(R.string.app_content_provider) + "." + context.getString(R.string.ob_ads_content_provider);
         registerUris();
     }
 

@@ -5,10 +5,10 @@ import java.util.Iterator;
 
 public class CustomFontInjector implements Runnable {
 
-    public final FontStorage fontService;
+    public final CustomFragment fontService;
     public final CustomFontInfo fontItem;
 
-    public CustomFontInjector(FontStorage fontService2, CustomFontInfo fontItem2) {
+    public CustomFontInjector(CustomFragment fontService2, CustomFontInfo fontItem2) {
         this.fontService = fontService2;
         this.fontItem = fontItem2;
     }
@@ -17,14 +17,14 @@ public class CustomFontInjector implements Runnable {
     public void run() {
         if (this.fontItem != null && this.fontItem.getFilePath() != null && !this.fontItem.getFilePath().isEmpty()) {
             FontFile fontFile = new FontFile();
-            fontFile.setFontUrl(AdUtils.toFileUrl(this.fontItem.getFilePath()));
+            fontFile.setFontUrl(ImageSaver.toFileUri(this.fontItem.getFilePath()));
 
             fontFile.setCatalogId(22071995);
 
             fontFile.setFontName("Custom");
             fontFile.setFontFile(this.fontItem.getFileName());
             fontFile.setFontId(0);
-            FontResponse fontResponse = FontStorage.parseFontResponse(this.fontService, ObFontSessionManager.getInstance().getFontListJson());
+            FontResponse fontResponse = CustomFragment.parseFontResponse(this.fontService, ObFontSessionManager.getInstance().getFontListJson());
             if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && fontResponse.getData().getFontFamily().size() > 0) {
                 Iterator<FontFamily> it = fontResponse.getData().getFontFamily().iterator();
                 boolean custom_category_avail = false;
@@ -50,7 +50,7 @@ public class CustomFontInjector implements Runnable {
                     fontFamily.setFontList(fontList);
                     fontResponse.getData().getFontFamily().add(0, fontFamily);
                 }
-                FontStorage.saveFontResponse(this.fontService, fontResponse);
+                CustomFragment.saveFontResponse(this.fontService, fontResponse);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.ui.activity.LandScapEditorActivity;
 
 import java.util.ArrayList;
 
-public class CustomRatioFragment extends BaseFragment2 implements ItemClickListener, View.OnClickListener {
+public class CustomRatioFragment extends BaseFragment2 implements AdapterListener, View.OnClickListener {
 
     public final String TAG = "CustomRatioFragment";
     public RecyclerView listAllCustomRatio;
@@ -77,8 +77,8 @@ public class CustomRatioFragment extends BaseFragment2 implements ItemClickListe
         }
 
         if (customRatioAdapter != null) {
-            customRatioAdapter.bindViewHolder(null);
-            throw null;
+            customRatioAdapter.setAdapterListener(null);
+            customRatioAdapter = null;
         }
 
         if (btnInstaSquare != null) {
@@ -378,7 +378,7 @@ public class CustomRatioFragment extends BaseFragment2 implements ItemClickListe
 
     public final ArrayList<CustomRatio> loadCustomRatios() {
 
-        String jsonString = AssetUtils.readAsset(baseActivity, "custom_ratio.json");
+        String jsonString = ImageSaver.readAssetFile(baseActivity, "custom_ratio.json");
 
         CustomRatioResponse categoryResponse = gson.fromJson(jsonString, CustomRatioResponse.class);
         Log.i(TAG, "getAllCategory() -> Offline list size: " +
@@ -549,7 +549,7 @@ public class CustomRatioFragment extends BaseFragment2 implements ItemClickListe
 
         if (databaseUtils != null && reEditDAO != null) {
 
-            int reEditID = Integer.valueOf(reEditDAO.addDesign(gson.toJson(card)));
+            int reEditID = Integer.valueOf(reEditDAO.insertDesign(gson.toJson(card)));
 
             if (reEditID != -1) {
                 openEditor(card, reEditID);
@@ -572,7 +572,7 @@ public class CustomRatioFragment extends BaseFragment2 implements ItemClickListe
 
             Log.e(TAG, "Orientation : " + orientation);
 
-            if (AppUtils.isValidActivity(baseActivity)) {
+            if (ActivityUtils.isActivityAlive(baseActivity)) {
 
                 if (orientation == AppConstants.PORTRAIT_ORIENTATION) {
                     Intent intent = new Intent(baseActivity, EditorActivity.class);

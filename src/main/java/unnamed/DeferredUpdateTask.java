@@ -15,7 +15,7 @@ public class DeferredUpdateTask implements Runnable {
     public void run() {
         try {
             if (MyDesignFragment.getDbHelper(this.owner) != null) {
-                MyDesignFragment.loadDesignList(this.owner, MyDesignFragment.getDbHelper(this.owner).getAllDesigns());
+                MyDesignFragment.refreshDesignList(this.owner, MyDesignFragment.getDbHelper(this.owner).getAllDesigns());
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -6,10 +6,10 @@ import java.util.List;
 
 public class DelayedListUpdater implements Runnable {
 
-    public final ArtListHost parent;
+    public final PickerCallbackImpl parent;
     public final List items;
 
-    public DelayedListUpdater(ArtListHost parent, List items) {
+    public DelayedListUpdater(PickerCallbackImpl parent, List items) {
         this.parent = parent;
         this.items = items;
     }

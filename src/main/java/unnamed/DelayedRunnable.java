@@ -10,7 +10,7 @@ public class DelayedRunnable implements Runnable {
     @Override
     public void run() {
         EraserFragment.isOptionsMenuInvalidated = false;
-        if (AppUtils.isValidActivity(EraserFragment.getActivity3(this.owner)) && this.owner.isAdded()) {
+        if (ActivityUtils.isActivityAlive(EraserFragment.getActivity3(this.owner)) && this.owner.isAdded()) {
             EraserFragment.getActivity3(this.owner).supportInvalidateOptionsMenu();
         }
     }

@@ -21,15 +21,15 @@ public class DeleteClickListener implements View.OnClickListener {
         if (MyDesignFragment.getTracker(owner) != null) {
             Bundle params = new Bundle();
             params.putString("source", "BottomSheetDialog");
-            MyDesignFragment.getTracker(owner).track("btnDelete", params);
+            MyDesignFragment.getTracker(owner).logEvent("btnDelete", params);
         }
 
         try {
             ConfirmDialog2 confirmDialog = ConfirmDialogFragment2.newInstance("Delete !!", "Are you sure you want to delete this card? ", "Yes", "No");
-            confirmDialog.setCallback(new DeleteTemplateListener(this));
+            confirmDialog.setDialogListener(new DeleteTemplateListener(this));
 
-            if (ActivityUtils.isValid(owner.activity)) {
-                ConfirmDialog2.show(confirmDialog, owner.activity);
+            if (ActivityUtils.isActivityAlive(owner.activity)) {
+                ConfirmDialog2.showDialog(confirmDialog, owner.activity);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ public class DeleteConfirmListener implements DialogCallback {
 
     @Override
     public void onDialogButtonClick(DialogInterface dialog, int which, Object item) {
-        if (which == DialogInterface.BUTTON_POSITIVE && fragment.fragment.storage != null) {
+        if (which == DialogInterface.BUTTON_POSITIVE && fragment.fragment.storageHelper != null) {
             if (MyArtFragment.getAdapter(fragment.fragment) != null && position > 0) {
                 String path = "";
 
@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements DialogCallback {
                 Log.i("MyArtFragment", "onDialogClick: path : " + path);
 
                 if (!path.isEmpty()) {
-                    if (fragment.fragment.storage.deleteFile(path)) {
+                    if (fragment.fragment.storageHelper.deleteFile(path)) {
                         MyArtFragment.getFileList(fragment.fragment).remove(position);
                         MyArtFragment.getAdapter(fragment.fragment).notifyDataSetChanged();
                         MyArtFragment.updateEmptyState(fragment.fragment);

@@ -21,7 +21,7 @@ public class DeleteTemplateListener implements DialogCallback {
                         MyDesignFragment.getSelectedItem(owner.owner).getReEdit_Id());
                 if (id > 0) {
                     if (MyDesignFragment.getDbHelper(owner.owner) != null)
-                        MyDesignFragment.loadDesignList(owner.owner, MyDesignFragment.getDbHelper(owner.owner).getAllDesigns());
+                        MyDesignFragment.refreshDesignList(owner.owner, MyDesignFragment.getDbHelper(owner.owner).getAllDesigns());
                 } else
                     Snackbar.make(MyDesignFragment.getEmptyView(owner.owner),
                             "Failed to delete this template. please try Again Later.", Snackbar.LENGTH_LONG).show();

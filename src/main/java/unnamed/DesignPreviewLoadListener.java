@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class DesignPreviewLoadListener implements ImageRequestListener<Drawable> {
+public class DesignPreviewLoadListener implements RequestListener<Drawable> {
     public final MyDesignImageAdapter owner;
     public final MyDesignImageAdapter.DesignViewHolder holder;
 
@@ -13,7 +17,7 @@ public class DesignPreviewLoadListener implements ImageRequestListener<Drawable>
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         MyDesignImageAdapter.DesignViewHolder.getProgressBar(holder).setVisibility(View.GONE);
         MyDesignImageAdapter.DesignViewHolder.getPreviewNotGenerateLayout(holder).setVisibility(View.VISIBLE);
         MyDesignImageAdapter.DesignViewHolder.getPreviewFailedIcon(holder).setVisibility(View.VISIBLE);
@@ -23,7 +27,7 @@ public class DesignPreviewLoadListener implements ImageRequestListener<Drawable>
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         MyDesignImageAdapter.DesignViewHolder.getProgressBar(holder).setVisibility(View.GONE);
         return false;
     }

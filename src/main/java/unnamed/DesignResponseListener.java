@@ -15,7 +15,7 @@ public class DesignResponseListener implements Response.Listener<DesignResponse>
 
     @Override
     public void onResponse(DesignResponse response) {
-        if (!ActivityUtils.isValid(activity))
+        if (!ActivityUtils.isActivityAlive(activity))
             return;
 
         if (response.getData() != null) {

@@ -11,7 +11,7 @@ public class DialogActionListener implements DialogCallback {
     }
 
     @Override
-    public void onDialogAction(DialogInterface dialog, int selectedIndex, Object type) {
+    public void onDialogButtonClick(DialogInterface dialog, int selectedIndex, Object type) {
 
     }
 }

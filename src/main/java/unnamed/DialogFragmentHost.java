@@ -19,8 +19,12 @@ import com.ui.activity.BaseFragmentActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
-public class DialogFragmentHost extends BaseDialogFragment implements View.OnClickListener {
+public class DialogFragmentHost extends DialogFragment implements View.OnClickListener {
 
     public static String TAG = "EditTextDialogFragment";
     public boolean isUpdate = false;
@@ -33,7 +37,7 @@ public class DialogFragmentHost extends BaseDialogFragment implements View.OnCli
     public DialogListener listener;
     public CheckBox autoParagraphCheckBox;
 
-    public boolean isShowList = false;
+    public boolean isShowList = true;
     public float density = 0;
 
     public interface DialogListener {
@@ -321,7 +325,7 @@ public class DialogFragmentHost extends BaseDialogFragment implements View.OnCli
             ft.add(this, tag);
             ft.commit();
         } catch (Throwable e) {
-            ActivityUtils.logError(new Throwable("Can not perform this action after onSaveInstanceState : Issue Resolve"));
+            ActivityUtils.reportException(new Throwable("Can not perform this action after onSaveInstanceState : Issue Resolve"));
         }
     }
 
@@ -333,7 +337,7 @@ public class DialogFragmentHost extends BaseDialogFragment implements View.OnCli
 
                 getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(getActivity(), R.color.black_70_per)));
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.black_70_per)));
                 getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }

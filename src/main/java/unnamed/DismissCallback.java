@@ -1,9 +1,9 @@
 package unnamed;
 
 public class DismissCallback implements PopupDismissListener {
-    public final TooltipRunnable owner;
+    public final Runnable owner;
 
-    public DismissCallback(final TooltipRunnable tooltipRunnable) {
+    public DismissCallback(final Runnable tooltipRunnable) {
         this.owner = tooltipRunnable;
     }
 

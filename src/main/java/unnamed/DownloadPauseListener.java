@@ -7,9 +7,9 @@ package unnamed;
 import android.util.Log;
 
 public class DownloadPauseListener implements OnPauseListener {
-    public final FontFreeFragment downloader;
+    public final BaseFontFragment downloader;
 
-    public DownloadPauseListener(FontFreeFragment downloader) {
+    public DownloadPauseListener(BaseFontFragment downloader) {
         this.downloader = downloader;
     }
 

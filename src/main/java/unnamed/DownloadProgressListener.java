@@ -1,9 +1,9 @@
 package unnamed;
 
 public class DownloadProgressListener implements OnDownloadProgressListener {
-    public final FontFreeFragment downloader;
+    public final BaseFontFragment downloader;
 
-    public DownloadProgressListener(FontFreeFragment downloader) {
+    public DownloadProgressListener(BaseFontFragment downloader) {
         this.downloader = downloader;
     }
 
@@ -12,6 +12,6 @@ public class DownloadProgressListener implements OnDownloadProgressListener {
         android.util.Log.e(FontFreeFragment.TAG, " PRDownloader onProgress " + progress);
         int percent = (int) ((progress.currentBytes * 100) / progress.totalBytes);
         android.util.Log.i(FontFreeFragment.TAG, "PRDownloader onProgress: per" + percent);
-        FontFreeFragment.callUpdatePercentage(downloader, percent);
+        downloader.updatePercentage(percent);
     }
 }

@@ -5,19 +5,15 @@ import android.content.Context;
 public class DownloadRequestFactory {
 
     public static void initialize(Context context) {
-        initializeWithConfig(context, FrameJson.builder().build());
+        initializeWithConfig(context, DownloadConfig.builder().build());
     }
 
-    public static void initializeWithConfig(Context context, FrameJson frameJson) {
-        ConfigLoader.getInstance().load(context, frameJson);
-        StartupTasks.run();
+    public static void initializeWithConfig(Context context, DownloadConfig config) {
+        DownloadConfig.init(config);
     }
 
-    public static Eu createRecord(String requestsPath, String K, String pathParse) {
-        return new Eu(requestsPath, K, pathParse);
+    public static RequestBuilder download(String url, String dirPath, String fileName) {
+        return new RequestBuilder(url, dirPath, fileName);
     }
 
-    public static void applyMode(int i) {
-        ModeSettings.setMode(i);
-    }
 }

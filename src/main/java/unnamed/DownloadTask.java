@@ -5,18 +5,19 @@ import java.util.List;
 import java.util.concurrent.Future;
 
 public class DownloadTask {
-    public DownloadStatus status;
+    public volatile DownloadStatus status;
     public int priority;
     public int id;
     public String url;
     public String filePath;
     public String fileName;
     public HashMap<String, List<String>> headers;
-    public OnStartListener startCallback;
-    public OnProgressListener progressCallback;
-    public OnCompleteListener completeCallback;
-    public OnErrorListener errorCallback;
+    public OnStartOrResumeListener startCallback;
+    public OnDownloadProgressListener progressCallback;
+    public FontDownloadCallback completeCallback;
+    public FontDownloadCallback errorCallback;
     public OnCancelListener cancelCallback;
+    public OnPauseListener pauseCallback;
     public DownloadRequestListener requestListener;
     public Object tag;
     public int connectTimeout;
@@ -26,7 +27,7 @@ public class DownloadTask {
     public long totalBytes;
     public Future future;
 
-    public DownloadTask(DownloadRequest mediaRequest) {
+    public DownloadTask(RequestBuilder mediaRequest) {
         this.url = mediaRequest.url;
         this.filePath = mediaRequest.filePath;
         this.fileName = mediaRequest.fileName;
@@ -38,7 +39,7 @@ public class DownloadTask {
         this.userAgent = mediaRequest.userAgent;
     }
 
-    public static OnProgressListener progressCallbackOf(DownloadTask task) {
+    public static OnDownloadProgressListener progressCallbackOf(DownloadTask task) {
         return task.progressCallback;
     }
 
@@ -46,11 +47,11 @@ public class DownloadTask {
         task.finish();
     }
 
-    public static OnCompleteListener completeCallbackOf(DownloadTask task) {
+    public static FontDownloadCallback completeCallbackOf(DownloadTask task) {
         return task.completeCallback;
     }
 
-    public static OnErrorListener errorCallbackOf(DownloadTask task) {
+    public static FontDownloadCallback errorCallbackOf(DownloadTask task) {
         return task.errorCallback;
     }
 
@@ -86,7 +87,7 @@ public class DownloadTask {
         return this.headers;
     }
 
-    public OnStartListener getStartCallback() {
+    public OnStartOrResumeListener getStartCallback() {
         return this.startCallback;
     }
 
@@ -145,27 +146,43 @@ public class DownloadTask {
         this.status = status;
     }
 
-    public DownloadTask withCompleteCallback(OnCompleteListener completeCallback) {
+    public DownloadTask withCompleteCallback(FontDownloadCallback completeCallback) {
         this.completeCallback = completeCallback;
         return this;
     }
 
-    public DownloadTask withStartCallback(OnStartListener startCallback) {
+    public DownloadTask setOnStartOrResumeListener(OnStartOrResumeListener startCallback) {
         this.startCallback = startCallback;
         return this;
     }
 
-    public DownloadTask withErrorCallback(OnErrorListener errorCallback) {
+    public DownloadTask withErrorCallback(FontDownloadCallback errorCallback) {
         this.errorCallback = errorCallback;
         return this;
     }
 
-    public DownloadTask withCancelCallback(OnCancelListener cancelCallback) {
+    public DownloadTask setOnCancelListener(OnCancelListener cancelCallback) {
         this.cancelCallback = cancelCallback;
         return this;
     }
 
-    public int enqueue(OnProgressListener progressCallback) {
+    public DownloadTask setOnPauseListener(OnPauseListener pauseCallback) {
+        this.pauseCallback = pauseCallback;
+        return this;
+    }
+
+    public DownloadTask setOnProgressListener(OnDownloadProgressListener progressCallback) {
+        this.progressCallback = progressCallback;
+        return this;
+    }
+
+    public int start(FontDownloadCallback callback) {
+        withCompleteCallback(callback);
+        withErrorCallback(callback);
+        return enqueue(this.progressCallback);
+    }
+
+    public int enqueue(OnDownloadProgressListener progressCallback) {
         this.progressCallback = progressCallback;
         this.id = DownloadUtils.getUniqueId(this.url, this.filePath, this.fileName);
         DownloadRequestQueue.getInstance().addRequest(this);
@@ -191,7 +208,7 @@ public class DownloadTask {
         }
     }
 
-    public void fail(DownloadError error) {
+    public void fail(FontDownloadError error) {
         if (this.status != DownloadStatus.CANCELLED) {
             setStatus(DownloadStatus.FAILED);
             DownloadCore.getInstance().getExecutorSupplier().forCallbackTasks().execute(new ErrorCallbackRunnable(this, error));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
+import androidx.core.view.ViewCompat;
 
 public class DragLayout extends RelativeLayout {
     public static final int BOTTOM_MARGIN;
@@ -101,7 +102,7 @@ public class DragLayout extends RelativeLayout {
     public void computeScroll() {
         super.computeScroll();
         if (this.dragHelper.continueSettling(true)) {
-            gg.A(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -117,7 +118,7 @@ public class DragLayout extends RelativeLayout {
     public void settle() {
         this.settling = true;
         this.dragHelper.smoothSlideViewTo(this, getLeft(), this.params.dismissOffset);
-        gg.A(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public void setCallback(Callback callback) {

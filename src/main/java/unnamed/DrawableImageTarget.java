@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class DrawableImageTarget extends ImageTarget<Drawable> {
+public class DrawableImageTarget extends SimpleTarget<Drawable> {
 
     public final EditorFragment view;
 

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class DrawableLoadListener implements ImageRequestListener<Drawable> {
+public class DrawableLoadListener implements RequestListener<Drawable> {
 
     public final GalleryAdapter adapter;
 
@@ -15,13 +19,13 @@ public class DrawableLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, RequestTarget<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         GalleryAdapter.ViewHolder.getProgressBar(viewHolder).setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, RequestTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         GalleryAdapter.ViewHolder.getProgressBar(viewHolder).setVisibility(View.GONE);
         return false;
     }

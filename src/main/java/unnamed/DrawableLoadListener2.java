@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class DrawableLoadListener2 implements ImageRequestListener<Drawable> {
+public class DrawableLoadListener2 implements RequestListener<Drawable> {
     public final FontCategoryAdapter.FontCategoryViewHolder holder;
     public final FontCategoryAdapter parent;
 
@@ -13,13 +17,13 @@ public class DrawableLoadListener2 implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException glideException, Object obj, ImageTarget2<Drawable> target, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
         FontCategoryAdapter.FontCategoryViewHolder.getProgressBar(this.holder).setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, ImageTarget2<Drawable> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
         FontCategoryAdapter.FontCategoryViewHolder.getProgressBar(this.holder).setVisibility(View.GONE);
         return false;
     }

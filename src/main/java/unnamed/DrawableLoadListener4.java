@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public class DrawableLoadListener4
-    implements ImageRequestListener<Drawable> {
+    implements RequestListener<Drawable> {
 
   public final ImageLoader owner;
 
@@ -13,14 +17,14 @@ public class DrawableLoadListener4
 
   @Override
   public boolean onResourceReady(Drawable drawableToLoad, Object obtainDrawableForImageAtIndex,
-                                 ImageTarget2<Drawable> callback, DataSource isLoadedFromCache,
+                                 Target<Drawable> callback, DataSource isLoadedFromCache,
                                  boolean target) {
     return false;
   }
 
   @Override
-  public boolean onLoadFailed(LoadException exception, Object obtainDrawableForImageAtIndex,
-      ImageTarget2<Drawable> callback, boolean target) {
+  public boolean onLoadFailed(GlideException exception, Object obtainDrawableForImageAtIndex,
+      Target<Drawable> callback, boolean target) {
     // do nothing
     return false;
   }

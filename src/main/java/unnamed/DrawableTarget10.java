@@ -5,8 +5,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class DrawableTarget10 extends ImageTarget<Drawable> {
+public class DrawableTarget10 extends SimpleTarget<Drawable> {
 
 
     public final ImageViewHolder fragment;
@@ -16,7 +18,7 @@ public class DrawableTarget10 extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, DrawableTransition<? super Drawable> glideAnimation) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
 
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class DrawableTarget3 extends ImageTarget<Drawable> {
+public class DrawableTarget3 extends SimpleTarget<Drawable> {
     public final EditorFragment callback;
 
     public DrawableTarget3(EditorFragment editorFragment) {

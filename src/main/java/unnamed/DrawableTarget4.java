@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
-import unnamed.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class DrawableTarget4 extends SimpleTarget<Drawable> {
     public final EditorFragment owner;

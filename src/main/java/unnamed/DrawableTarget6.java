@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class DrawableTarget6 extends ImageTarget<Drawable> {
+public class DrawableTarget6 extends SimpleTarget<Drawable> {
     public final EditorFragment owner;
 
     public DrawableTarget6(EditorFragment l) {
@@ -11,7 +13,7 @@ public class DrawableTarget6 extends ImageTarget<Drawable> {
     }
     @Override
     public void onResourceReady(Drawable resource,
-                                Or<? super Drawable> transition) {
+                                Transition<? super Drawable> transition) {
 
     }
 

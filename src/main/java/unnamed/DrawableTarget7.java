@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class DrawableTarget7 extends Hr<Drawable> {
+public class DrawableTarget7 extends SimpleTarget<Drawable> {
     public final EditorFragment owner;
 
     public DrawableTarget7(EditorFragment fragment) {
@@ -10,7 +12,7 @@ public class DrawableTarget7 extends Hr<Drawable> {
     }
 
     @Override
-    public void a(Drawable drawable, Or<? super Drawable> transition) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
 
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class DrawableTarget8 extends ImageTarget<Drawable> {
+public class DrawableTarget8 extends SimpleTarget<Drawable> {
 
     public final EditorFragment editor;
 
@@ -11,7 +13,7 @@ public class DrawableTarget8 extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, DrawableTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class DrawableTargetView extends Hr<Drawable> {
+public class DrawableTargetView extends SimpleTarget<Drawable> {
     public final EditorFragment owner;
 
     public DrawableTargetView(EditorFragment owner) {
@@ -10,7 +12,7 @@ public class DrawableTargetView extends Hr<Drawable> {
     }
 
     @Override
-    public void a(Drawable resource, Or<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
     }
 }

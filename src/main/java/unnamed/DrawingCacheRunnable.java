@@ -13,15 +13,15 @@ public class DrawingCacheRunnable implements Runnable {
 
     @Override
     public void run() {
-        EditorFragment.getCopyButton(owner).setLayerType(View.LAYER_TYPE_NONE, null);
-        EditorFragment.getBackgroundView(owner).setLayerType(View.LAYER_TYPE_NONE, null);
-        EditorFragment.getBtnTextStyle(owner).setLayerType(View.LAYER_TYPE_NONE, null);
+        EditorFragment.getTextStickerView(owner).setLayerType(View.LAYER_TYPE_NONE, null);
+        EditorFragment.getLogoStickerView(owner).setLayerType(View.LAYER_TYPE_NONE, null);
+        EditorFragment.getImageStickerView(owner).setLayerType(View.LAYER_TYPE_NONE, null);
 
         EditorFragment.hideControlsForCapture(owner);
 
-        EditorFragment.getBackgroundView(owner).setDrawingEnabled(true);
-        EditorFragment.getBtnTextStyle(owner).setDrawingEnabled(true);
-        EditorFragment.getCopyButton(owner).setDrawingEnabled(true);
+        EditorFragment.getLogoStickerView(owner).setDrawingCacheEnabled(true);
+        EditorFragment.getImageStickerView(owner).setDrawingCacheEnabled(true);
+        EditorFragment.getTextStickerView(owner).setDrawingCacheEnabled(true);
         try {
             EditorFragment.getImageStickerView(owner).setDrawingCacheEnabled(true);
             EditorFragment.getImageStickerView(owner).buildDrawingCache(true);
@@ -32,8 +32,8 @@ public class DrawingCacheRunnable implements Runnable {
                 canvas.setBitmap(owner.bitmapOne);
                 canvas.scale((((float) 1) * (((float) EditorFragment.getCardImage(owner).getWidth()) / ((float) view.getWidth()))), ((float) 1) * (((float) EditorFragment.getCardImage(owner).getHeight()) / ((float) view.getHeight())));
                 view.draw(canvas);
-                owner.saveAndShareTask = owner.new SaveImageTask2(null);
-                owner.saveAndShareTask.execute(new Bitmap[]{owner.bitmapOne});
+                owner.saveImageTask = owner.new SaveImageTask();
+                owner.saveImageTask.execute(new Bitmap[]{owner.bitmapOne});
                 EditorFragment.getImageStickerView(owner).destroyDrawingCache();
                 EditorFragment.showControlsAfterCapture(owner);
                 if (EditorFragment.getLogoStickerView(owner) != null) {

@@ -18,16 +18,17 @@ public class DuplicateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        if (MyDesignFragment.getFirebaseAnalytics(this.manager) != null) {
+        if (MyDesignFragment.getTracker(this.manager) != null) {
             Bundle arg1 = new Bundle();
             arg1.putString("source", "BottomSheetDialog");
-            MyDesignFragment.getFirebaseAnalytics(this.manager).logEvent("btnMakeCopy", arg1);
+            MyDesignFragment.getTracker(this.manager).logEvent("btnMakeCopy", arg1);
         }
         if (MyDesignFragment.getDbHelper(this.manager) != null) {
-            int i = Integer.parseInt(MyDesignFragment.getDbHelper(this.manager).insertDesign(MyDesignFragment.getGson(this.manager).toJson(MyDesignFragment.getTemplateDataObjHome(this.manager))));
+            int i = Integer.parseInt(MyDesignFragment.getDbHelper(this.manager).insertDesign(MyDesignFragment.getGson(this.manager).toJson(MyDesignFragment.getSelectedItem(this.manager))));
             if (i > 0) {
-                MyDesignFragment.getTemplateDataObjHome(this.manager).setReEdit_Id(i);
-                MyDesignFragment.getDesignList(this.manager).add(1, MyDesignFragment.getTemplateDataObjHome(this.manager));
+                Card copy = MyDesignFragment.getSelectedItem(this.manager).copy();
+                copy.setReEdit_Id(i);
+                MyDesignFragment.getDesignList(this.manager).add(1, copy);
                 if (MyDesignFragment.getAdapter(this.manager) != null) {
                     MyDesignFragment.getAdapter(this.manager).notifyDataSetChanged();
                 }

@@ -12,7 +12,7 @@ public class EditActivityDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onDialogAction(DialogInterface dialog, int which, Object identifier) {
+    public void onDialogButtonClick(DialogInterface dialog, int which, Object identifier) {
 
     }
 

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.ui.activity.EditActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class EditImageLoadListener implements ImageRequestListener<Drawable> {
+public class EditImageLoadListener implements RequestListener<Drawable> {
 
     public final EditActivity activity;
 
@@ -14,7 +18,7 @@ public class EditImageLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if (EditActivity.isActivityValidFor(activity)) {
             EditActivity.getPreviewNotGeneratedLayout(activity).setVisibility(View.VISIBLE);
             EditActivity.getPreviewFailedIcon(activity).setVisibility(View.VISIBLE);
@@ -24,7 +28,7 @@ public class EditImageLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

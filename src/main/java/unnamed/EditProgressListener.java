@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ui.activity.EditActivity;
 
-public class EditProgressListener implements DownloadProgressListener {
+public class EditProgressListener implements OnDownloadProgressListener {
     public final EditActivity activity;
 
     public EditProgressListener(EditActivity activity) {

@@ -34,7 +34,7 @@ public class EditorDragListener implements ItemAdapter.LayerMoveListener {
 
         Log.e("NEWEditorFragment", "onItemMoved " + " From : " + position + " To : " + toPos);
         EditorFragment.getLayerPositionList(editor).add(new LayerPosition(position, toPos));
-        EditorFragment.getLayerAdapter(editor).onChange(position, toPos);
+        EditorFragment.getLogoStickerView(editor).swapStickers(position, toPos);
 
 
     }

@@ -178,7 +178,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     public final void showPermissionDialog() {
-        if (!ActivityUtils.isActivityValid(activity)) return;
+        if (!ActivityUtils.isActivityAlive(activity)) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("Need Permissions");
@@ -421,7 +421,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     public final void openCamera() {
-        if (!ActivityUtils.isActivityValid(activity) || !isAdded()) {
+        if (!ActivityUtils.isActivityAlive(activity) || !isAdded()) {
             return;
         }
 
@@ -644,7 +644,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                     getString(R.string.stop_editing_dialog),
                     getString(R.string.yes), getString(R.string.no));
             dialog.setOnDialogClickListener(new StopEditingDialogListener(this));
-            if (ActivityUtils.isActivityValid(this.activity) && isAdded()) {
+            if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
                 BaseDialog.show(dialog, this.activity);
             }
         } catch (Throwable e) {
@@ -675,7 +675,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
 
     public final void showTooltip(String message) {
         try {
-            if (ActivityUtils.isActivityValid(this.activity)) {
+            if (ActivityUtils.isActivityAlive(this.activity)) {
                 TooltipPopup.Builder builder = new TooltipPopup.Builder(backgroundView2, R.style.Tooltip);
                 builder.setCancelable(true);
                 builder.setDismissOnClick(false);

@@ -53,7 +53,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
     // Relative image paths are resolved against the server base URL for online templates, else read from assets.
     public final void applyTemplate(final Card selectedObj) {
         this.stickerCount = 0;
-        if (ActivityUtils.isAlive(this.activity) && this.isAdded()) {
+        if (ActivityUtils.isActivityAlive(this.activity) && this.isAdded()) {
             CircleStickerIcon imageScaleIcon = new CircleStickerIcon(ColorUtils.loadDrawable(this.activity, com.bg.covermaker.R.drawable.sticker_ic_scale), 3);
             imageScaleIcon.setNextListener(new ScaleIconListener());
             CircleStickerIcon imageRemoveIcon = new CircleStickerIcon(ColorUtils.loadDrawable(this.activity, com.bg.covermaker.R.drawable.sticker_ic_remove), 0);
@@ -258,7 +258,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                                                 drawableSticker.setVisible(stickerData.getStickerVisible());
                                                 if (stickerData.getColor() != null && !stickerData.getColor().isEmpty()) {
                                                     Log.e("NEWEditorFragment", "Sticker Color 1 : " + stickerData.getColor());
-                                                    drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColor(stickerData.getColor())));
+                                                    drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(stickerData.getColor())));
                                                 }
                                                 if (SessionManager.getInstance().getMode() == 1) {
                                                     if (this.isMatrixEmpty(stickerData.getValues())) {
@@ -293,7 +293,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                                             drawableSticker3.setVisible(stickerData.getStickerVisible());
                                             if (stickerData.getColor() != null && !stickerData.getColor().isEmpty()) {
                                                 Log.e("NEWEditorFragment", "Sticker Color 4 : " + stickerData.getColor());
-                                                drawableSticker3.setColor(Color.parseColor(ActivityUtils.normalizeColor(stickerData.getColor())));
+                                                drawableSticker3.setColor(Color.parseColor(ActivityUtils.prefixHash(stickerData.getColor())));
                                             }
                                             if (SessionManager.getInstance().getMode() == 1) {
                                                 if (this.isMatrixEmpty(stickerData.getValues())) {
@@ -397,7 +397,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
         try {
             ConfirmDialog2 confirmDialog = ConfirmDialogFragment2.newInstance("Oops!", "Something went wrong.\nPlease try again !", "OK", "");
             confirmDialog.setCallback(new ErrorDialogListener(this));
-            if (ActivityUtils.isAlive(activity))
+            if (ActivityUtils.isActivityAlive(activity))
                 ConfirmDialog2.show(confirmDialog, activity);
         } catch (Throwable t) {
             t.printStackTrace();

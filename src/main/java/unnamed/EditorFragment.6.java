@@ -207,7 +207,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
         try {
             hideProgressDialog();
 
-            if (ActivityUtils.isAlive(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 Intent intent = new Intent(activity, ShareImgActivity.class);
                 intent.putExtra("img_path", imgPath);
                 intent.putExtra("orientation", getResources().getConfiguration().orientation);
@@ -555,7 +555,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
     }
 
     public final void showBottomDialog(String title, boolean isApply) {
-        if (ActivityUtils.isAlive(getActivity()) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(getActivity()) && isAdded()) {
             jh fm = getActivity().getSupportFragmentManager();
             if (fm != null) {
                 FragmentHost dialog = FragmentHost.newInstance(title, isApply);
@@ -688,8 +688,8 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
         }
 
         try {
-            sticker.setTextColor(json.getColor() != null ? Color.parseColor(ActivityUtils.normalizeColor(json.getColor())) : Color.BLACK);
-            sticker.setShadow(json.getShadowDistance() != null ? json.getShadowDistance() : 0f, json.getShadowColor() != null ? Color.parseColor(ActivityUtils.normalizeColor(json.getShadowColor())) : Color.BLACK);
+            sticker.setTextColor(json.getColor() != null ? Color.parseColor(ActivityUtils.prefixHash(json.getColor())) : Color.BLACK);
+            sticker.setShadow(json.getShadowDistance() != null ? json.getShadowDistance() : 0f, json.getShadowColor() != null ? Color.parseColor(ActivityUtils.prefixHash(json.getShadowColor())) : Color.BLACK);
             sticker.setOpacity(json.getOpacity() != null ? json.getOpacity() : 100);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 sticker.setLetterSpacing(json.getLatter_spacing() != null ? json.getLatter_spacing() : 0f);
@@ -707,7 +707,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
 
         if (json.getFontName() != null && json.getFontName().length() > 0) {
             try {
-                sticker.setFont(json.getFontName(), ActivityUtils.getTypeface(activity, json.getFontName()));
+                sticker.setFont(json.getFontName(), ActivityUtils.loadTypeface(activity, json.getFontName()));
             } catch (Throwable e) {
                 Log.e("NEWEditorFragment", "Error while parsing font " + json.getFontName());
                 e.printStackTrace();
@@ -754,7 +754,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
     public final void showColorPicker(final int i) {
         ColorPickerDialog customPicker = null;
         try {
-            if (ActivityUtils.isAlive(activity) && isAdded()) {
+            if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
                 customPicker = ColorPickerDialog.create(activity, ColorPickerDialog.DEFAULT_TYPE);
                 customPicker.setListener(new ColorPickedListener(this, i));
 

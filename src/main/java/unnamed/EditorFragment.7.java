@@ -515,8 +515,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                 sticker1.setVisible(imageStickerEditData.getStickerVisible());
 
                                                 if (imageStickerEditData.getStickerColorChange() && imageStickerEditData.getColor() != null && !imageStickerEditData.getColor().isEmpty()) {
-                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 1 : " + ActivityUtils.formatColor(imageStickerEditData.getColor()));
-                                                    sticker1.setColor(Color.parseColor(ActivityUtils.formatColor(imageStickerEditData.getColor())));
+                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 1 : " + ActivityUtils.prefixHash(imageStickerEditData.getColor()));
+                                                    sticker1.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                 }
                                                 Log.i("NEWEditorFragment", "displayUNDO:- 1");
 
@@ -546,8 +546,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                             sticker1.setVisible(imageStickerEditData.getStickerVisible());
 
                                                             if (imageStickerEditData.getStickerColorChange() && imageStickerEditData.getColor() != null && !imageStickerEditData.getColor().isEmpty()) {
-                                                                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 2 : " + ActivityUtils.formatColor(imageStickerEditData.getColor()));
-                                                                sticker1.setColor(Color.parseColor(ActivityUtils.formatColor(imageStickerEditData.getColor())));
+                                                                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 2 : " + ActivityUtils.prefixHash(imageStickerEditData.getColor()));
+                                                                sticker1.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                             }
                                                             logoStickerView.replaceSticker(sticker1, imageStickerEditData.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, false);
                                                         }
@@ -584,8 +584,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                                 sticker.setStickerColorChange(imageStickerEditData.getStickerColorChange());
                                                                 sticker.setVisible(imageStickerEditData.getStickerVisible());
                                                                 if (imageStickerEditData.getStickerColorChange() && imageStickerEditData.getColor() != null && !imageStickerEditData.getColor().isEmpty()) {
-                                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 3 : " + ActivityUtils.formatColor(imageStickerEditData.getColor()));
-                                                                    sticker.setColor(Color.parseColor(ActivityUtils.formatColor(imageStickerEditData.getColor())));
+                                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 3 : " + ActivityUtils.prefixHash(imageStickerEditData.getColor()));
+                                                                    sticker.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                                 }
 
                                                                 logoStickerView.replaceSticker(sticker, imageStickerEditData.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, false);
@@ -611,8 +611,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                     sticker.setStickerColorChange(imageStickerEditData.getStickerColorChange());
                                                     sticker.setVisible(imageStickerEditData.getStickerVisible());
                                                     if (imageStickerEditData.getStickerColorChange() && imageStickerEditData.getColor() != null && !imageStickerEditData.getColor().isEmpty()) {
-                                                        Log.e("NEWEditorFragment", "UNDO Sticker Color Change 4 : " + ActivityUtils.formatColor(imageStickerEditData.getColor()));
-                                                        sticker.setColor(Color.parseColor(ActivityUtils.formatColor(imageStickerEditData.getColor())));
+                                                        Log.e("NEWEditorFragment", "UNDO Sticker Color Change 4 : " + ActivityUtils.prefixHash(imageStickerEditData.getColor()));
+                                                        sticker.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                     }
                                                     logoStickerView.removeSticker(imageStickerEditData.getId());
                                                     logoStickerView.replaceSticker(sticker, imageStickerEditData.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, true);
@@ -656,8 +656,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                     sticker1.setVisible(imageStickerEditData.getStickerVisible());
 
                                                     if (imageStickerEditData.getStickerColorChange() && imageStickerEditData.getColor() != null && !imageStickerEditData.getColor().isEmpty()) {
-                                                        Log.e("NEWEditorFragment", "UNDO Sticker Color Change 5 : " + ActivityUtils.formatColor(imageStickerEditData.getColor()));
-                                                        sticker1.setColor(Color.parseColor(ActivityUtils.formatColor(imageStickerEditData.getColor())));
+                                                        Log.e("NEWEditorFragment", "UNDO Sticker Color Change 5 : " + ActivityUtils.prefixHash(imageStickerEditData.getColor()));
+                                                        sticker1.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                     }
 
                                                     logoStickerView.addSticker(sticker1, imageStickerEditData.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, false);
@@ -684,8 +684,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                             sticker1.setStickerColorChange(imageStickerEditData.getStickerColorChange());
                                                             sticker1.setVisible(imageStickerEditData.getStickerVisible());
                                                             if (imageStickerEditData.getStickerColorChange() && imageStickerEditData.getColor() != null && !imageStickerEditData.getColor().isEmpty()) {
-                                                                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 6 : " + ActivityUtils.formatColor(imageStickerEditData.getColor()));
-                                                                sticker1.setColor(Color.parseColor(ActivityUtils.formatColor(imageStickerEditData.getColor())));
+                                                                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 6 : " + ActivityUtils.prefixHash(imageStickerEditData.getColor()));
+                                                                sticker1.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                             }
 
                                                             logoStickerView.addSticker(sticker1, imageStickerEditData.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, false);
@@ -724,8 +724,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                                 sticker.setStickerColorChange(imageStickerEditData.getStickerColorChange());
                                                                 sticker.setVisible(imageStickerEditData.getStickerVisible());
                                                                 if (imageStickerEditData.getStickerColorChange() && imageStickerEditData.getColor() != null && !imageStickerEditData.getColor().isEmpty()) {
-                                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 7 : " + ActivityUtils.formatColor(imageStickerEditData.getColor()));
-                                                                    sticker.setColor(Color.parseColor(ActivityUtils.formatColor(imageStickerEditData.getColor())));
+                                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 7 : " + ActivityUtils.prefixHash(imageStickerEditData.getColor()));
+                                                                    sticker.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                                 }
 
 
@@ -754,8 +754,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                     sticker.setStickerColorChange(imageStickerEditData.getStickerColorChange());
                                                     sticker.setVisible(imageStickerEditData.getStickerVisible());
                                                     if (imageStickerEditData.getStickerColorChange() && imageStickerEditData.getColor() != null && !imageStickerEditData.getColor().isEmpty()) {
-                                                        Log.e("NEWEditorFragment", "UNDO Sticker Color Change 8 : " + ActivityUtils.formatColor(imageStickerEditData.getColor()));
-                                                        sticker.setColor(Color.parseColor(ActivityUtils.formatColor(imageStickerEditData.getColor())));
+                                                        Log.e("NEWEditorFragment", "UNDO Sticker Color Change 8 : " + ActivityUtils.prefixHash(imageStickerEditData.getColor()));
+                                                        sticker.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                     }
 
                                                     logoStickerView.addSticker(sticker, imageStickerEditData.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, true);
@@ -804,8 +804,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                 sticker.setVisible(changedStickerJson.getStickerVisible());
 
                                                 if (changedStickerJson.getStickerColorChange() && changedStickerJson.getColor() != null && !changedStickerJson.getColor().isEmpty()) {
-                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 9 : " + ActivityUtils.formatColor(changedStickerJson.getColor()));
-                                                    sticker.setColor(Color.parseColor(ActivityUtils.formatColor(changedStickerJson.getColor())));
+                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 9 : " + ActivityUtils.prefixHash(changedStickerJson.getColor()));
+                                                    sticker.setColor(Color.parseColor(ActivityUtils.prefixHash(changedStickerJson.getColor())));
                                                 }
 
                                                 logoStickerView.addSticker(sticker, changedStickerJson.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, false);
@@ -833,8 +833,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                         sticker.setStickerColorChange(changedStickerJson.getStickerColorChange());
                                                         sticker.setVisible(changedStickerJson.getStickerVisible());
                                                         if (changedStickerJson.getStickerColorChange() && changedStickerJson.getColor() != null && !changedStickerJson.getColor().isEmpty()) {
-                                                            Log.e("NEWEditorFragment", "UNDO Sticker Color Change 10 : " + ActivityUtils.formatColor(changedStickerJson.getColor()));
-                                                            sticker.setColor(Color.parseColor(ActivityUtils.formatColor(changedStickerJson.getColor())));
+                                                            Log.e("NEWEditorFragment", "UNDO Sticker Color Change 10 : " + ActivityUtils.prefixHash(changedStickerJson.getColor()));
+                                                            sticker.setColor(Color.parseColor(ActivityUtils.prefixHash(changedStickerJson.getColor())));
                                                         }
                                                         logoStickerView.addSticker(sticker, changedStickerJson.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, false);
 
@@ -870,8 +870,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                             sticker.setVisible(changedStickerJson.getStickerVisible());
 
                                                             if (changedStickerJson.getStickerColorChange() && changedStickerJson.getColor() != null && !changedStickerJson.getColor().isEmpty()) {
-                                                                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 11 : " + ActivityUtils.formatColor(changedStickerJson.getColor()));
-                                                                sticker.setColor(Color.parseColor(ActivityUtils.formatColor(changedStickerJson.getColor())));
+                                                                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 11 : " + ActivityUtils.prefixHash(changedStickerJson.getColor()));
+                                                                sticker.setColor(Color.parseColor(ActivityUtils.prefixHash(changedStickerJson.getColor())));
                                                             }
 
                                                             logoStickerView.addSticker(sticker, changedStickerJson.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, false);
@@ -895,8 +895,8 @@ public class EditorFragment extends BaseFragment3 implements
                                                 sticker.setVisible(changedStickerJson.getStickerVisible());
 
                                                 if (changedStickerJson.getStickerColorChange() && changedStickerJson.getColor() != null && !changedStickerJson.getColor().isEmpty()) {
-                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 12 : " + ActivityUtils.formatColor(changedStickerJson.getColor()));
-                                                    sticker.setColor(Color.parseColor(ActivityUtils.formatColor(changedStickerJson.getColor())));
+                                                    Log.e("NEWEditorFragment", "UNDO Sticker Color Change 12 : " + ActivityUtils.prefixHash(changedStickerJson.getColor()));
+                                                    sticker.setColor(Color.parseColor(ActivityUtils.prefixHash(changedStickerJson.getColor())));
                                                 }
 
                                                 logoStickerView.addSticker(sticker, changedStickerJson.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, true);

@@ -216,8 +216,8 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                                                     drawableSticker1.setColorChange(changedStickerJson.getStickerColorChange());
                                                     drawableSticker1.setStickerVisible(changedStickerJson.getStickerVisible());
                                                     if (changedStickerJson.getStickerColorChange() && changedStickerJson.getColor() != null && !changedStickerJson.getColor().isEmpty()) {
-                                                        Log.e("NEWEditorFragment", "REDO Sticker Color Change 3 :" + ActivityUtils.normalizeColor(changedStickerJson.getColor()));
-                                                        drawableSticker1.setColor(Color.parseColor(ActivityUtils.normalizeColor(changedStickerJson.getColor())));
+                                                        Log.e("NEWEditorFragment", "REDO Sticker Color Change 3 :" + ActivityUtils.prefixHash(changedStickerJson.getColor()));
+                                                        drawableSticker1.setColor(Color.parseColor(ActivityUtils.prefixHash(changedStickerJson.getColor())));
                                                     }
                                                     logoStickerView.addStickerAt(drawableSticker1, changedStickerJson.getId(), posX, posY, cardWidth, cardHeight, screenDensity, stickerAngle,false);
                                                 }
@@ -239,8 +239,8 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                                                     drawableSticker1.setColorChange(changedStickerJson.getStickerColorChange());
                                                     drawableSticker1.setStickerVisible(changedStickerJson.getStickerVisible());
                                                     if (changedStickerJson.getStickerColorChange() && changedStickerJson.getColor() != null && !changedStickerJson.getColor().isEmpty()) {
-                                                        Log.e("NEWEditorFragment", "REDO Sticker Color Change 6 :" + ActivityUtils.normalizeColor(changedStickerJson.getColor()));
-                                                        drawableSticker1.setColor(Color.parseColor(ActivityUtils.normalizeColor(changedStickerJson.getColor())));
+                                                        Log.e("NEWEditorFragment", "REDO Sticker Color Change 6 :" + ActivityUtils.prefixHash(changedStickerJson.getColor()));
+                                                        drawableSticker1.setColor(Color.parseColor(ActivityUtils.prefixHash(changedStickerJson.getColor())));
                                                     }
                                                     logoStickerView.addStickerAt(drawableSticker1, changedStickerJson.getId(), posX, posY, cardWidth, cardHeight, screenDensity, stickerAngle,true);
                                                 }

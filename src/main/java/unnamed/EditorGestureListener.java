@@ -24,8 +24,8 @@ public class EditorGestureListener extends GestureDetector.SimpleOnGestureListen
             EditorFragment.getTextStickerView(editor).resetSelection(true);
 
         }
-        if (EditorFragment.getStickerView(editor).getStickerCount() > 0) {
-            EditorFragment.getStickerView(editor).resetSelection(true);
+        if (EditorFragment.getLogoStickerView(editor).getStickerCount() > 0) {
+            EditorFragment.getLogoStickerView(editor).resetSelection(true);
         }
         boolean isLayerMode = EditorFragment.isLayerMode(editor);
         if (isLayerMode) {

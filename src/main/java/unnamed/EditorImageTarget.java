@@ -4,8 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.ui.activity.EditActivity;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class EditorImageTarget extends ImageTarget<Drawable> {
+public class EditorImageTarget extends SimpleTarget<Drawable> {
 
     // to maintain ref of the outer class
     public final EditActivity activity;

@@ -15,9 +15,9 @@ import java.util.List;
 
 public class EditorPermissionListener implements MultiplePermissionsListener {
 
-    public final ImageViewHolder fragment;
+    public final EditorFragment fragment;
 
-    public EditorPermissionListener(ImageViewHolder fragment) {
+    public EditorPermissionListener(EditorFragment fragment) {
         this.fragment = fragment;
 
     }
@@ -28,10 +28,10 @@ public class EditorPermissionListener implements MultiplePermissionsListener {
         // The two checks are independent, so one report may trigger the granted callback, the
         // denied callback or neither. Denials that are not permanent call nothing.
         if (report.areAllPermissionsGranted()) {
-            ImageViewHolder.onPermissionsGranted(fragment);
+            EditorFragment.callApplyToolMode(fragment);
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
-            ImageViewHolder.onPermissionsDenied(fragment);
+            fragment.showPermissionDialog();
         }
     }
 

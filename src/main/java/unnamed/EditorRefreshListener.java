@@ -19,7 +19,7 @@ public class EditorRefreshListener implements DialogCallback {
     public void onDialogButtonClick(DialogInterface dialogInterface, int i, @Nullable Object o) {
         if (i == DialogInterface.BUTTON_POSITIVE) {
             Activity activity = fragment.getActivity();
-            if (ActivityUtils.isActivityValid(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 try {
                     ((EditorActivity) activity).restartActivity();
                 } catch (Throwable throwable) {

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public class EmptyDrawableTarget extends ImageTarget<Drawable> {
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public class EmptyDrawableTarget extends SimpleTarget<Drawable> {
 
     public final EditorFragment owner;
 

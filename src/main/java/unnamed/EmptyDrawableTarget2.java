@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class EmptyDrawableTarget2 extends ImageTarget<Drawable> {
+public class EmptyDrawableTarget2 extends SimpleTarget<Drawable> {
    public final ImageViewHolder owner;
 
    public EmptyDrawableTarget2(ImageViewHolder owner) {
@@ -10,6 +12,6 @@ public class EmptyDrawableTarget2 extends ImageTarget<Drawable> {
    }
 
    @Override
-   public void onResourceReady(Drawable resource, DrawableTransition<? super Drawable> transition) {
+   public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class EmptyDrawableTarget3 extends ImageTarget<Drawable> {
+public class EmptyDrawableTarget3 extends SimpleTarget<Drawable> {
 
 
     public final EditorFragment owner;
@@ -13,6 +15,6 @@ public class EmptyDrawableTarget3 extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, TargetTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
     }
 }

@@ -5,8 +5,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class EmptyDrawableTarget4 extends ImageTarget<Drawable> {
+public class EmptyDrawableTarget4 extends SimpleTarget<Drawable> {
     public final EditorFragment editor;
 
     public EmptyDrawableTarget4(EditorFragment editor) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class EmptyImageTarget extends ImageTarget<Drawable> {
+public class EmptyImageTarget extends SimpleTarget<Drawable> {
 
     public final EditorFragment editor;
 
@@ -12,6 +14,6 @@ public class EmptyImageTarget extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, DrawableTransition<? super Drawable> glideAnimation) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
     }
 }

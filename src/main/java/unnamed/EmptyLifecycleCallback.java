@@ -1,6 +1,8 @@
 package unnamed;
 
-public class EmptyLifecycleCallback implements LifecycleCallback{
+import com.bumptech.glide.manager.LifecycleListener;
+
+public class EmptyLifecycleCallback implements LifecycleListener{
     @Override
     public void onStart() {
     }

@@ -1,19 +1,21 @@
 package unnamed;
 
-public class EmptyTransitionListener implements SceneTransition.TransitionListener {
+import androidx.transition.Transition;
+
+public abstract class EmptyTransitionListener implements Transition.TransitionListener {
     @Override
-    public void onTransitionResume(SceneTransition transition) {
+    public void onTransitionResume(Transition transition) {
     }
 
     @Override
-    public void onTransitionStart(SceneTransition transition) {
+    public void onTransitionStart(Transition transition) {
     }
 
     @Override
-    public void onTransitionCancel(SceneTransition transition) {
+    public void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public void onTransitionPause(SceneTransition transition) {
+    public void onTransitionPause(Transition transition) {
     }
 }

@@ -11,7 +11,7 @@ public class EmptyViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        AdvertiseFragment.getProgressBar(this.owner).setVisibility(View.VISIBLE);
-        AdvertiseFragment.fetchAdvertiseFrom(this.owner, true);
+        AdvertiseFragment.getProgressBarFor(this.owner).setVisibility(View.VISIBLE);
+        AdvertiseFragment.fetchAdvertiseFor(this.owner, true);
     }
 }

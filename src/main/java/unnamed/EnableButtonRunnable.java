@@ -11,7 +11,7 @@ public class EnableButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (ActivityUtil.isAlive(this.activity) && ObCShapeMainActivity.getActionButton(this.activity) != null) {
+        if (ActivityUtils.isActivityAlive(this.activity) && ObCShapeMainActivity.getActionButton(this.activity) != null) {
             ObCShapeMainActivity.getActionButton(this.activity).setEnabled(true);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class EndlessScrollListener extends RecyclerView.n {
+public class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final ShapeAdapter owner;
     public final LinearLayoutManager layoutManager;
 
@@ -13,21 +13,21 @@ public class EndlessScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        int totalItem = layoutManager.e();
-        if (layoutManager.G() + totalItem >= 20) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int totalItem = layoutManager.getChildCount();
+        if (layoutManager.findFirstVisibleItemPosition() + totalItem >= 20) {
             if (ShapeAdapter.getFavoriteListener(owner) != null) {
-                ShapeAdapter.getFavoriteListener(owner).onScrollThresholdChanged(true);
+                ShapeAdapter.getFavoriteListener(owner).onToggled(true);
             }
         } else if (ShapeAdapter.getFavoriteListener(owner) != null) {
-            ShapeAdapter.getFavoriteListener(owner).onScrollThresholdChanged(false);
+            ShapeAdapter.getFavoriteListener(owner).onToggled(false);
         }
-        ShapeAdapter.setFirstVisibleItem(owner, layoutManager.j());
-        ShapeAdapter.setLastVisibleItem(owner, layoutManager.H());
+        ShapeAdapter.setFirstVisibleItem(owner, layoutManager.getItemCount());
+        ShapeAdapter.setLastVisibleItem(owner, layoutManager.findLastVisibleItemPosition());
         if (!ShapeAdapter.getCanLoad() && ShapeAdapter.getFirstVisibleItem(owner) <= ShapeAdapter.getLastVisibleItem(owner) + 10) {
             if (ShapeAdapter.getLoadMoreListener(owner) != null) {
-                ShapeAdapter.getLoadMoreListener(owner).onLoadMore(ShapeAdapter.getSpanCountOf(owner), ShapeAdapter.getHasMoreOf(owner));
+                ShapeAdapter.getLoadMoreListener(owner).onToggle(ShapeAdapter.getSpanCountOf(owner), ShapeAdapter.getHasMoreOf(owner));
             }
             ShapeAdapter.setCanLoad(true);
         }

@@ -49,6 +49,8 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Queue;
 import java.util.Vector;
+import com.bumptech.glide.Priority;
+import androidx.fragment.app.FragmentTransaction;
 
 public class EraserFragment extends BaseFragment
     implements View.OnTouchListener, PanelCallback, EraserToolListener, EraserCallback {
@@ -107,6 +109,57 @@ public class EraserFragment extends BaseFragment
     public boolean isPendingReload = false;
     public boolean isForeground = true;
     public String savedImagePath = "";
+
+    // Accessors for the fragment's load, permission, dialog and delayed-task listeners.
+    public static EraserActivity getActivity3(EraserFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static String getSavedImagePath(EraserFragment fragment) {
+        return fragment.savedImagePath;
+    }
+
+    public static void goToFinalScreenFor(EraserFragment fragment, String path) {
+        fragment.goToFinalScreen(path);
+    }
+
+    public static void reloadIfPendingFor(EraserFragment fragment) {
+        fragment.reloadIfPending();
+    }
+
+    public static ProgressBar getBgProgressBar(EraserFragment fragment) {
+        return fragment.progressBar;
+    }
+
+    public static boolean setPendingReload(EraserFragment fragment, boolean pending) {
+        fragment.isPendingReload = pending;
+        return pending;
+    }
+
+    public static void hideProgressBarFor(EraserFragment fragment) {
+        fragment.hideProgressBar();
+    }
+
+    public static Bitmap setSourceBitmap(EraserFragment fragment, Bitmap bitmap) {
+        fragment.sourceBitmap = bitmap;
+        return bitmap;
+    }
+
+    public static void triggerLoadEditBitmap(EraserFragment fragment, boolean loaded) {
+        fragment.loadEditBitmap(loaded);
+    }
+
+    public static void openAppSettingsFor(EraserFragment fragment) {
+        fragment.openAppSettings();
+    }
+
+    public static Bitmap getEraseResultBitmap(EraserFragment fragment) {
+        return fragment.outputBitmap;
+    }
+
+    public static void showPermissionRationaleFor(EraserFragment fragment) {
+        fragment.showPermissionRationale();
+    }
 
     public static EraserFragment newInstance(Bundle bundle) {
         EraserFragment newFragment = new EraserFragment();
@@ -184,7 +237,7 @@ public class EraserFragment extends BaseFragment
                 getString(com.bg.covermaker.R.string.stop_editing_dialog),
                 getString(com.bg.covermaker.R.string.yes), getString(com.bg.covermaker.R.string.no));
         confirmDialog2.setOnDialogClickListener(new StopEditingListener(this));
-        if (ActivityUtils.isActivityAvailable(this.activity)) {
+        if (ActivityUtils.isActivityAlive(this.activity)) {
             ConfirmDialog2.showDialog(confirmDialog2, this.activity);
         }
     }
@@ -199,7 +252,7 @@ public class EraserFragment extends BaseFragment
             this.undoModes.remove(0);
             this.undoStrokeWidths.remove(0);
         }
-        if (this.undoPaths.size() == 0 && ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (this.undoPaths.size() == 0 && ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
             this.activity.setUndoAlpha(1.0f);
             this.activity.setRedoAlpha(0.5f);
         }
@@ -220,7 +273,7 @@ public class EraserFragment extends BaseFragment
         this.currentPath = new Path();
         this.undoFillPoints.add(this.currentFillPoints);
         this.currentFillPoints = new Vector<>();
-        if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
             this.activity.updateUndoRedoCounts(this.undoPaths.size(), this.redoPaths.size());
         }
     }
@@ -280,8 +333,8 @@ public class EraserFragment extends BaseFragment
             Log.i("EraserFragment", "actionBarHeight " + i);
         }
         this.containerHeight = this.screenSize.y
-                - DimensionUtils.getDimensionPixelSize(this.activity, com.bg.covermaker.R.dimen.main_footer_height)
-                - DimensionUtils.getDimensionPixelSize(this.activity, com.bg.covermaker.R.dimen.sbmain_footer_height)
+                - this.activity.getResources().getDimensionPixelSize(com.bg.covermaker.R.dimen.main_footer_height)
+                - this.activity.getResources().getDimensionPixelSize(com.bg.covermaker.R.dimen.sbmain_footer_height)
                 - i;
         Log.i("EraserFragment", "BitmapContainerHeight " + this.containerHeight);
     }
@@ -293,7 +346,7 @@ public class EraserFragment extends BaseFragment
 
     public final void openAppSettings() {
         try {
-            if (ActivityUtils.isActivityAvailable(this.activity)) {
+            if (ActivityUtils.isActivityAlive(this.activity)) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
                 startActivityForResult(intent, 123);
@@ -334,10 +387,10 @@ public class EraserFragment extends BaseFragment
     public final void loadImageFromPath(String str) {
         showProgressBarWithoutHide();
         if (this.imageLoader == null) {
-            this.imageLoader = new CardStorageImpl(this.activity);
+            this.imageLoader = new ImageLoader(this.activity);
         }
         this.imageLoader.loadBitmap(null, str, new EraserImageLoadListener(this), new LoadErrorCallback(this),
-                LoadPriority.IMMEDIATE);
+                Priority.IMMEDIATE);
     }
 
     public final void initEditBitmaps() {
@@ -435,14 +488,14 @@ public class EraserFragment extends BaseFragment
             this.undoPaths.remove(size);
             this.undoModes.remove(size);
             this.undoStrokeWidths.remove(size);
-            if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+            if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
                 this.activity.updateUndoRedoCounts(this.undoPaths.size(), this.redoPaths.size());
             }
         }
     }
 
     public final void requestStoragePermission() {
-        if (ActivityUtils.isActivityAvailable(this.activity)) {
+        if (ActivityUtils.isActivityAlive(this.activity)) {
             Dexter.withActivity(this.activity).withPermissions("android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE")
                     .withListener(new PermissionListener(this))
@@ -459,7 +512,7 @@ public class EraserFragment extends BaseFragment
         this.redoPaths.clear();
         this.redoStrokeWidths.clear();
         this.redoModes.clear();
-        if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
             this.activity.setUndoAlpha(0.5f);
             this.activity.setRedoAlpha(0.5f);
             this.activity.updateUndoRedoCounts(this.undoPaths.size(), this.redoPaths.size());
@@ -471,7 +524,7 @@ public class EraserFragment extends BaseFragment
         this.redoPaths.clear();
         this.redoStrokeWidths.clear();
         this.redoModes.clear();
-        if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
             this.activity.setRedoAlpha(0.5f);
             this.activity.updateUndoRedoCounts(this.undoPaths.size(), this.redoPaths.size());
         }
@@ -501,7 +554,7 @@ public class EraserFragment extends BaseFragment
             if (EraserFragment.this.hasSelectedPixel) {
                 EraserFragment.this.pushEraseStep();
                 EraserFragment.this.clearRedoHistory();
-                if (ActivityUtils.isActivityAvailable(EraserFragment.this.activity) && EraserFragment.this.isAdded()) {
+                if (ActivityUtils.isActivityAlive(EraserFragment.this.activity) && EraserFragment.this.isAdded()) {
                     EraserFragment.this.activity.setUndoAlpha(1.0f);
                     EraserFragment.this.activity.setRedoAlpha(0.5f);
                 }
@@ -555,15 +608,15 @@ public class EraserFragment extends BaseFragment
     }
 
     public final void registerToolListener() {
-        if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
             this.activity.setEditor((PanelCallback) this);
         }
     }
 
     public void addToolFragment() {
         try {
-            if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
-                ChildFragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 EraserToolFragment newInstance = EraserToolFragment.newInstance((EraserCallback) this);
                 newInstance.setToolListener((EraserToolListener) this);
                 transaction.replace(com.bg.covermaker.R.id.menu_footer, newInstance);
@@ -575,7 +628,7 @@ public class EraserFragment extends BaseFragment
     }
 
     public final void showPermissionRationale() {
-        if (ActivityUtils.isActivityAvailable(this.activity)) {
+        if (ActivityUtils.isActivityAlive(this.activity)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("Need Permissions");
             builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
@@ -598,13 +651,13 @@ public class EraserFragment extends BaseFragment
 
     public final void applyBrushOffset() {
         BrushView view = this.brushView;
-        view.offsetY = brushOffsetY;
+        view.verticalOffset = brushOffsetY;
         view.invalidate();
     }
 
     public final void applyBrushSize() {
         BrushView view = this.brushView;
-        view.radius = brushSize / 2.0f;
+        view.cursorRadius = brushSize / 2.0f;
         view.invalidate();
     }
 
@@ -629,7 +682,7 @@ public class EraserFragment extends BaseFragment
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.imageLoader = new CardStorageImpl(this.activity);
+        this.imageLoader = new ImageLoader(this.activity);
         Bundle arguments = getArguments();
         Log.i("EraserFragment", "bundle: " + arguments);
         if (arguments != null) {
@@ -844,7 +897,7 @@ public class EraserFragment extends BaseFragment
             EraserFragment.this.showProgressBarWithoutHide();
             if (!EraserFragment.isOptionsMenuInvalidated) {
                 EraserFragment.isOptionsMenuInvalidated = true;
-                if (ActivityUtils.isActivityAvailable(EraserFragment.this.activity) && EraserFragment.this.isAdded()) {
+                if (ActivityUtils.isActivityAlive(EraserFragment.this.activity) && EraserFragment.this.isAdded()) {
                     EraserFragment.this.activity.supportInvalidateOptionsMenu();
                 }
             }
@@ -852,7 +905,7 @@ public class EraserFragment extends BaseFragment
     }
 
     public final void showProgressBarWithoutHide() {
-        if (!ActivityUtils.isActivityAvailable(this.activity)) {
+        if (!ActivityUtils.isActivityAlive(this.activity)) {
             return;
         }
         if (this.progressDialog != null) {
@@ -935,7 +988,7 @@ public class EraserFragment extends BaseFragment
         this.hasSelectedPixel = false;
         int size = this.redoPaths.size();
         if (size != 0) {
-            if (size == 1 && ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+            if (size == 1 && ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
                 this.activity.setRedoAlpha(0.5f);
             }
             int i2 = size - 1;
@@ -943,12 +996,12 @@ public class EraserFragment extends BaseFragment
             this.undoPaths.add(this.redoPaths.remove(i2));
             this.undoModes.add(this.redoModes.remove(i2));
             this.undoStrokeWidths.add(this.redoStrokeWidths.remove(i2));
-            if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+            if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
                 this.activity.setUndoAlpha(1.0f);
             }
             redrawHistory(false);
         }
-        if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
             this.activity.updateUndoRedoCounts(this.undoPaths.size(), this.redoPaths.size());
         }
     }
@@ -1040,7 +1093,7 @@ public class EraserFragment extends BaseFragment
         this.hasSelectedPixel = false;
         int size = this.undoPaths.size();
         if (size != 0) {
-            if (size == 1 && ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+            if (size == 1 && ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
                 this.activity.setUndoAlpha(0.5f);
             }
             int i2 = size - 1;
@@ -1048,12 +1101,12 @@ public class EraserFragment extends BaseFragment
             this.redoPaths.add(this.undoPaths.remove(i2));
             this.redoModes.add(this.undoModes.remove(i2));
             this.redoStrokeWidths.add(this.undoStrokeWidths.remove(i2));
-            if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+            if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
                 this.activity.setRedoAlpha(1.0f);
             }
             redrawHistory(false);
         }
-        if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
             this.activity.updateUndoRedoCounts(this.undoPaths.size(), this.redoPaths.size());
         }
     }
@@ -1156,7 +1209,7 @@ public class EraserFragment extends BaseFragment
             return;
         }
         try {
-            int pixel = bitmap.getPixel((int) f2, (int) (f3 - this.brushView.offsetY));
+            int pixel = bitmap.getPixel((int) f2, (int) (f3 - this.brushView.verticalOffset));
             Log.i("EraserFragment", "Touch color: "
                     + String.format(getString(com.bg.covermaker.R.string.hex_color), Integer.valueOf(pixel & 0xffffff)));
         } catch (Throwable th) {
@@ -1166,7 +1219,7 @@ public class EraserFragment extends BaseFragment
         float imageZoom = getImageZoom();
         PointF imageOffset = getImageOffset();
         int i2 = (int) (float) ((double) (f2 - imageOffset.x) / (double) imageZoom);
-        int i3 = (int) (float) ((double) (f3 - this.brushView.offsetY - imageOffset.y) / (double) imageZoom);
+        int i3 = (int) (float) ((double) (f3 - this.brushView.verticalOffset - imageOffset.y) / (double) imageZoom);
         if (i2 >= 0 && i2 < this.editBitmap.getWidth() && i3 >= 0 && i3 < this.editBitmap.getHeight()) {
             this.hasSelectedPixel = true;
             this.selectedX = i2;
@@ -1218,10 +1271,10 @@ public class EraserFragment extends BaseFragment
 
     public void updateBrushPosition(float f2, float f3) {
         try {
-            this.brushView.offsetY = brushOffsetY;
+            this.brushView.verticalOffset = brushOffsetY;
             this.brushView.centerX = f2;
             this.brushView.centerY = f3;
-            this.brushView.radius = brushSize / 2.0f;
+            this.brushView.cursorRadius = brushSize / 2.0f;
             this.brushView.invalidate();
         } catch (Throwable th) {
             th.printStackTrace();
@@ -1283,7 +1336,7 @@ public class EraserFragment extends BaseFragment
         public void onPreExecute() {
             super.onPreExecute();
             EraserFragment.isOptionsMenuInvalidated = true;
-            if (ActivityUtils.isActivityAvailable(EraserFragment.this.activity) && EraserFragment.this.isAdded()) {
+            if (ActivityUtils.isActivityAlive(EraserFragment.this.activity) && EraserFragment.this.isAdded()) {
                 EraserFragment.this.activity.supportInvalidateOptionsMenu();
             }
         }
@@ -1337,7 +1390,7 @@ public class EraserFragment extends BaseFragment
 
     public final String saveBitmapToFile(Bitmap bitmap) {
         String l2 = Long.valueOf(System.currentTimeMillis()).toString();
-        return ImageSaver.getFilePath(ImageSaver.saveBitmap(this.activity, bitmap, BusinessCardApplication.EDITED_IMAGE_FOLDER, l2,
+        return ImageSaver.toFileUri(ImageSaver.saveBitmapToExternal(this.activity, bitmap, BusinessCardApplication.EDITED_IMAGE_FOLDER, l2,
                 Bitmap.CompressFormat.PNG));
     }
 
@@ -1348,7 +1401,7 @@ public class EraserFragment extends BaseFragment
                 this.isShareStart = false;
                 Log.i("EraserFragment", "      ***********************       ");
                 if (str != null && str.length() > 0) {
-                    if (ActivityUtils.isActivityAvailable(this.activity) && isAdded()) {
+                    if (ActivityUtils.isActivityAlive(this.activity) && isAdded()) {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putString("img_path", str);

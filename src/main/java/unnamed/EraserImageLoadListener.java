@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class EraserImageLoadListener implements wr<Bitmap> {
+public class EraserImageLoadListener implements RequestListener<Bitmap> {
     public final EraserFragment fragment;
 
     public EraserImageLoadListener(EraserFragment fragment) {
@@ -11,7 +15,7 @@ public class EraserImageLoadListener implements wr<Bitmap> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         Log.i("EraserFragment", "onLoadFailed");
         EraserFragment.triggerLoadEditBitmap(fragment, false);
         EraserFragment.hideProgressBarFor(fragment);
@@ -19,7 +23,7 @@ public class EraserImageLoadListener implements wr<Bitmap> {
     }
 
     @Override
-    public boolean a(Bitmap resource, Object model, Jr<Bitmap> target, en dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         Log.i("EraserFragment", "onResourceReady 1 ");
         EraserFragment.hideProgressBarFor(fragment);
         return false;

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bg.covermaker.R;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
 public class EraserToolFragment extends BaseFragment3 implements View.OnClickListener {
 
@@ -113,73 +115,73 @@ public class EraserToolFragment extends BaseFragment3 implements View.OnClickLis
         zoomIcon.setImageResource(R.drawable.er_ic_zoom);
         resetIcon.setImageResource(R.drawable.er_ic_reset_all);
 
-        eraserLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label));
-        autoLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label));
-        lassoLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label));
-        restoreLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label));
-        zoomLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label));
-        resetLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label));
+        eraserLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label));
+        autoLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label));
+        lassoLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label));
+        restoreLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label));
+        zoomLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label));
+        resetLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label));
     }
 
     public final void selectZoomTool() {
         zoomIcon.setImageResource(R.drawable.er_ic_zoom_press);
-        zoomLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label_press));
+        zoomLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label_press));
 
         if (toolListener != null) {
-            toolListener.onZoomSelected();
-            yh ft = getChildFragmentManager().a();
-            ft.b(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 0));
-            ft.b();
+            toolListener.onZoomClick();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 0));
+            ft.commitAllowingStateLoss();
         }
     }
 
     public final void selectRestoreTool() {
         restoreIcon.setImageResource(R.drawable.er_ic_restore_press);
-        restoreLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label_press));
+        restoreLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label_press));
 
         if (toolListener != null) {
-            toolListener.onRestoreSelected();
-            yh ft = getChildFragmentManager().a();
-            ft.b(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 2));
-            ft.b();
+            toolListener.onRestoreClick();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 2));
+            ft.commitAllowingStateLoss();
         }
     }
 
     public final void pressResetButton() {
-        resetLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label_press));
+        resetLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label_press));
         resetIcon.setImageResource(R.drawable.er_ic_reset_all_press);
     }
 
     public final void selectLassoTool() {
         lassoIcon.setImageResource(R.drawable.er_ic_lasso_press);
-        lassoLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label_press));
+        lassoLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label_press));
         if (toolListener != null) {
-            toolListener.onLassoSelected();
-            yh ft = getChildFragmentManager().a();
-            ft.b(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 7));
-            ft.b();
+            toolListener.selectLassoMode();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 7));
+            ft.commitAllowingStateLoss();
         }
     }
 
     public final void selectEraserTool() {
         eraserIcon.setImageResource(R.drawable.er_ic_eraser_press);
-        eraserLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label_press));
+        eraserLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label_press));
         if (toolListener != null) {
-            toolListener.onEraserSelected();
-            yh ft = getChildFragmentManager().a();
-            ft.b(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 1));
-            ft.b();
+            toolListener.onEraserClick();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 1));
+            ft.commitAllowingStateLoss();
         }
     }
 
     public final void selectAutoTool() {
         autoIcon.setImageResource(R.drawable.er_ic_auto_press);
-        autoLabel.setTextColor(He.a(activity, R.color.color_eraser_tool_label_press));
+        autoLabel.setTextColor(ContextCompat.getColor(activity, R.color.color_eraser_tool_label_press));
         if (toolListener != null) {
-            toolListener.onAutoSelected();
-            yh ft = getChildFragmentManager().a();
-            ft.b(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 4));
-            ft.b();
+            toolListener.onAutoClick();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.sub_menu, EraserSubMenuFragment.newInstance(callback, 4));
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -212,12 +214,12 @@ public class EraserToolFragment extends BaseFragment3 implements View.OnClickLis
                 pressResetButton();
 
                 ConfirmDialog2 confirmDialog2 = ConfirmDialogFragment2.newInstance(getString(R.string.dialog_confirm), getString(R.string.reset_dialog), getString(R.string.yes), getString(R.string.no));
-                confirmDialog2.setDialogListener(new ResetConfirmListener(this));
+                confirmDialog2.setDialogListener(new ResetConfirmCallback(this));
 
-                if (ActivityUtils.isValidActivity(activity)) {
+                if (ActivityUtils.isActivityAlive(activity)) {
                     ConfirmDialog2.showDialog(confirmDialog2, activity);
                 }
-                new Handler().postDelayed(new ResetButtonRunnable(this), 150L);
+                new Handler().postDelayed(new ResetDelayRunnable(this), 150L);
                 break;
             default:
                 break;

@@ -1,12 +1,12 @@
 package unnamed;
 
 public interface EraserToolListener {
-    void onEditorReset();
-    void onLayerAdded();
-    void onLayerRemoved();
-    void onSaveRequested();
+    void onEraserClick();
+    void onAutoClick();
+    void selectLassoMode();
+    void onRestoreClick();
 
-    void onPreviewRequested();
+    void onZoomClick();
 
-    void onExitRequested();
+    void onResetClick();
 }

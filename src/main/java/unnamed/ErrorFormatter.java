@@ -17,6 +17,10 @@ import java.util.Map;
 
 public class ErrorFormatter {
 
+    public static String format(Object object, Context context) {
+        return getErrorMessage(object, context);
+    }
+
     public static String getErrorMessage(Object object, Context context) {
         if (object instanceof TimeoutError) {
             return "Application is unable to connect with server.";

@@ -18,7 +18,7 @@ public class ErrorResponseListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Context context = SyncOwner.getContext(owner);
 
-        if (ActivityUtils.isOnline(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
 
             if (error instanceof ApiError) {
                 ApiError apiError = (ApiError) error;

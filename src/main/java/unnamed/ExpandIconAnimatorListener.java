@@ -14,6 +14,6 @@ public class ExpandIconAnimatorListener implements ValueAnimator.AnimatorUpdateL
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        holder.expandIcon.setImageResource(R.drawable.ic_expand_more_down);
+        holder.indicator.setImageResource(R.drawable.ic_expand_more_down);
     }
 }

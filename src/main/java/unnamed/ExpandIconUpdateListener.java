@@ -6,14 +6,14 @@ import com.bg.covermaker.R;
 import com.ui.template.ExpandableRecyclerView;
 
 public class ExpandIconUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ExpandableRecyclerView.ExpandViewHolder holder;
+    public final ExpandableRecyclerView.GroupViewHolder holder;
 
-    public ExpandIconUpdateListener(ExpandableRecyclerView.ExpandViewHolder holder) {
+    public ExpandIconUpdateListener(ExpandableRecyclerView.GroupViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator anim) {
-        this.holder.expandIcon.setImageResource(R.drawable.ic_expand_more_up);
+        this.holder.indicator.setImageResource(R.drawable.ic_expand_more_up);
     }
 }

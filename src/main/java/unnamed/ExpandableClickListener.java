@@ -10,9 +10,9 @@ public class ExpandableClickListener implements View.OnClickListener {
 
     public final ExpandableRecyclerView.ExpandableAdapter owner;
     public final int position;
-    public final RecyclerView.x holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ExpandableClickListener(ExpandableRecyclerView.ExpandableAdapter adapter, int position1, RecyclerView.x vh) {
+    public ExpandableClickListener(ExpandableRecyclerView.ExpandableAdapter adapter, int position1, RecyclerView.ViewHolder vh) {
         owner = adapter;
         position = position1;
         holder = vh;
@@ -20,14 +20,14 @@ public class ExpandableClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.isExpanded(position)) {
-            owner.collapse(position);
+        if (owner.isGroupExpanded(position)) {
+            owner.collapseGroup(position);
             if (holder instanceof ExpandableRecyclerView.ExpandableViewHolder) {
                 ExpandableRecyclerView.ExpandableViewHolder expandableViewHolder = (ExpandableRecyclerView.ExpandableViewHolder) holder;
                 expandableViewHolder.collapse();
             }
         } else {
-            owner.expand(position);
+            owner.expandGroup(position);
             if (holder instanceof ExpandableRecyclerView.ExpandableViewHolder) {
                 ExpandableRecyclerView.ExpandableViewHolder expandableViewHolder = (ExpandableRecyclerView.ExpandableViewHolder) holder;
                 expandableViewHolder.expand();

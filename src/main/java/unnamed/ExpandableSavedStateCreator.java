@@ -9,7 +9,7 @@ public final class ExpandableSavedStateCreator implements Parcelable.Creator<Exp
 
     @Override
     public ExpandableRecyclerView.SavedState createFromParcel(Parcel in) {
-        return new ExpandableRecyclerView.SavedState(in, null);
+        return new ExpandableRecyclerView.SavedState(in);
     }
 
     @Override

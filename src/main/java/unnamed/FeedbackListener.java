@@ -3,7 +3,7 @@ package unnamed;
 import com.bg.covermaker.R;
 import com.ui.activity.ShareImgActivity;
 
-public class FeedbackListener implements RatingDialog.DialogBuilder.DialogOptionListener {
+public class FeedbackListener implements ConfirmDialog.Builder.FeedbackListener {
 
     public final ShareImgActivity activity;
     public final float [] rating;
@@ -14,7 +14,7 @@ public class FeedbackListener implements RatingDialog.DialogBuilder.DialogOption
     }
 
     @Override
-    public void onSelected(String option) {
+    public void onFeedbackText(String option) {
         ActivityUtils.sendEmail(activity, "info@mail.example", "FeedBack (" + activity.getString(R.string.app_name) + ")", option, rating[0]);
         SessionManager.getInstance().setFeedbackSent(true);
     }

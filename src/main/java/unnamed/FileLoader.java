@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.SimpleResource;
 import java.io.File;
 
-public class FileLoader extends BaseLoader<File> {
+public class FileLoader extends SimpleResource<File> {
   public FileLoader(final File file) {
     super(file);
   }

@@ -15,7 +15,7 @@ public class FilesChosenListener implements ListCallback {
     public void onItemsLoaded(List<ChosenFile> results) {
         try {
             Log.i(FilePickerFragment.TAG, "onFilesChosen() " + results.size());
-            if (!AdUtils.isActivityValid(FilePickerFragment.getActivity(fragment)) || !fragment.isAdded()) {
+            if (!ActivityUtils.isActivityAlive(FilePickerFragment.getActivity(fragment)) || !fragment.isAdded()) {
                 return;
             }
             FilePickerFragment.getActivity(fragment).runOnUiThread(new FilesChosenRunnable(this, results));

@@ -3,8 +3,8 @@ package unnamed;
 import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
 
 public class FinishActivityClickListener implements android.view.View.OnClickListener {
-    public final ObFontBaseFragmentActivity activity;
-    public FinishActivityClickListener(ObFontBaseFragmentActivity activity) {
+    public final android.app.Activity activity;
+    public FinishActivityClickListener(android.app.Activity activity) {
         this.activity = activity;
     }
     @Override

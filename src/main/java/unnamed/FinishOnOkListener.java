@@ -13,10 +13,10 @@ public class FinishOnOkListener implements DialogCallback {
 
 
     @Override
-    public void onDialogResult(DialogInterface dialog, int buttonId, Object tag) {
+    public void onDialogButtonClick(DialogInterface dialog, int buttonId, Object tag) {
 
         if (buttonId == DialogInterface.BUTTON_POSITIVE
-                && ActivityUtils.isActivityValid(EditorFragment.getHostActivity(fragment))
+                && ActivityUtils.isActivityAlive(EditorFragment.getHostActivity(fragment))
                 && fragment.isAdded()) {
 
             EditorFragment.getHostActivity(fragment).finish();

@@ -11,7 +11,7 @@ public class FirstFiveClickListener implements ItemClickCallback {
     public void onItemSelected(AdvertiseItem item) {
 
         if (item.getAdsId() != null && item.getUrl() != null && (item.getUrl().length() > 1)) {
-            NetworkUtils.openUrl(AdvertiseFragment.getActivity(owner), item.getUrl());
+            ActivityUtils.openUrl(AdvertiseFragment.getActivityFor(owner), item.getUrl());
             AdsManager2.getInstance().trackAppInstall(item.getAdsId(), 7, true);
         }
     }

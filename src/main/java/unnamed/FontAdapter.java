@@ -16,21 +16,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bg.covermaker.R;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 public class FontAdapter
         extends RecyclerView.Adapter<FontAdapter.FontViewHolder>
 {
 
-    public EditorCallback listener;
+    public StickerEditCallback listener;
     public Activity activity;
     public ArrayList<FontFile> fontItems;
     public RecyclerView recyclerView;
-    public FontFragment.TabViewHolder selectionListener;
+    public FontFragment.FontFamilyAdapter.FontFamilyViewHolder selectionListener;
     public AssetManager assetManager;
     public boolean isPortrait = true;
 
 
-    public FontAdapter(Activity activity2, ArrayList<FontFile> arrayList, RecyclerView recyclerView2, FontFragment.TabViewHolder viewHolder) {
+    public FontAdapter(Activity activity2, ArrayList<FontFile> arrayList, RecyclerView recyclerView2, FontFragment.FontFamilyAdapter.FontFamilyViewHolder viewHolder) {
         this.activity = activity2;
         this.fontItems = arrayList;
         this.recyclerView = recyclerView2;
@@ -43,7 +44,7 @@ public class FontAdapter
         return adapter.activity;
     }
 
-    public static EditorCallback getListener(FontAdapter adapter) {
+    public static StickerEditCallback getListener(FontAdapter adapter) {
         return adapter.listener;
     }
 
@@ -59,7 +60,7 @@ public class FontAdapter
         return adapter.getTypefaceOf(context, str);
     }
 
-    public class FontViewHolder
+    public static class FontViewHolder
             extends RecyclerView.ViewHolder
     {
 
@@ -86,7 +87,7 @@ public class FontAdapter
         return new FontViewHolder(inflate);
     }
 
-    public void setListener(EditorCallback editorCallback) {
+    public void setListener(StickerEditCallback editorCallback) {
         this.listener = editorCallback;
     }
 
@@ -96,12 +97,12 @@ public class FontAdapter
         FontFile fontFile = fontItems.get(i);
         if (selectionListener.getAdapterPosition() == FontSelection.lastIndex) {
             if (FontSelection.lastStyle == i) {
-                fontViewHolder.nameView.setTextColor(ColorUtils.getColor(activity, R.color.editorSelectedFontColor));
+                fontViewHolder.nameView.setTextColor(ContextCompat.getColor(activity, R.color.editorSelectedFontColor));
             } else {
-                fontViewHolder.nameView.setTextColor(ColorUtils.getColor(activity, R.color.editorTabTextColor));
+                fontViewHolder.nameView.setTextColor(ContextCompat.getColor(activity, R.color.editorTabTextColor));
             }
         } else {
-            fontViewHolder.nameView.setTextColor(ColorUtils.getColor(activity, R.color.editorTabTextColor));
+            fontViewHolder.nameView.setTextColor(ContextCompat.getColor(activity, R.color.editorTabTextColor));
         }
         try {
             if (fontFile.getTypeface() != null) {
@@ -152,7 +153,7 @@ public class FontAdapter
         try {
             if (str.startsWith("fonts/")) {
                 Log.i("FontAdapter", "getTypeFace: 1");
-                typeface = Typeface.createFromAsset(AppDataManager.getInstance().getAssetManager(context), str);
+                typeface = Typeface.createFromAsset(AppDataManager.getInstance().getAssets(context), str);
             } else {
                 Log.i("FontAdapter", "getTypeFace: 3");
                 typeface = Typeface.createFromFile(str.replace("file://", ""));

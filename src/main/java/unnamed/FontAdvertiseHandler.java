@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,6 +33,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
+import com.bumptech.glide.Priority;
 
 public class FontAdvertiseHandler implements Serializable {
 
@@ -79,7 +82,7 @@ public class FontAdvertiseHandler implements Serializable {
     public FontAdvertiseHandler(Context context) {
         this.context = context;
         appList.clear();
-        appList.addAll(AppDataManager.getInstance().getAppList());
+        appList.addAll(AppDataManager.getInstance().getAdvertise());
         Log.i("ObFontAdvertiseHandler", "ObFontAdvertiseHandler: " + testDeviceList.toString());
     }
 
@@ -158,8 +161,8 @@ public class FontAdvertiseHandler implements Serializable {
     }
 
     public void initInterstitialAdd(String adMobInterstitialAdId) {
-        Log.e("ObFontAdvertiseHandler", "Has purchased Ad Free? " + AppDataManager.getInstance().isPurchased());
-        if (AppDataManager.getInstance().isPurchased()) { //Check if purchased
+        Log.e("ObFontAdvertiseHandler", "Has purchased Ad Free? " + AppDataManager.getInstance().isFree());
+        if (AppDataManager.getInstance().isFree()) { //Check if purchased
             return;
         }
         mInterstitialAd = new InterstitialAd(context);
@@ -168,8 +171,8 @@ public class FontAdvertiseHandler implements Serializable {
     }
 
     public boolean isInterstitialAdLoaded() {
-        Log.e("ObFontAdvertiseHandler", "Has purchased pro? " + AppDataManager.getInstance().isPurchased());
-        if (AppDataManager.getInstance().isPurchased()) {
+        Log.e("ObFontAdvertiseHandler", "Has purchased pro? " + AppDataManager.getInstance().isFree());
+        if (AppDataManager.getInstance().isFree()) {
             return false;
         } else if (mInterstitialAd != null) {
             if (mInterstitialAd.isLoaded()) {
@@ -183,8 +186,8 @@ public class FontAdvertiseHandler implements Serializable {
     }
 
     public void loadBannerAdd(final AdView mAdView) {
-        Log.e("ObFontAdvertiseHandler", "Has purchased pro? " + AppDataManager.getInstance().isPurchased());
-        if (AppDataManager.getInstance().isPurchased()) { //Check if purchased
+        Log.e("ObFontAdvertiseHandler", "Has purchased pro? " + AppDataManager.getInstance().isFree());
+        if (AppDataManager.getInstance().isFree()) { //Check if purchased
             return;
         }
 
@@ -246,7 +249,7 @@ public class FontAdvertiseHandler implements Serializable {
     public void loadNativeAd(final FrameLayout layAdContainer, final int nativeAdPosition, final int nativeAdType, boolean setAnimation) {
         Log.i("ObFontAdvertiseHandler", "loadNativeAd: " + nativeAdPosition);
 
-        if (AppDataManager.getInstance().isPurchased()) {
+        if (AppDataManager.getInstance().isFree()) {
             layAdContainer.setVisibility(View.GONE);
         } else {
             refreshAd(layAdContainer, nativeAdPosition, nativeAdType, setAnimation);
@@ -256,7 +259,7 @@ public class FontAdvertiseHandler implements Serializable {
     public void refreshAd(final FrameLayout layAdContainer, int addItem, int nativeAdType, boolean setAnimation) {
 
         Log.i("ObFontAdvertiseHandler", "refreshAd: " + addItem + "\tnativeAdType: " + nativeAdType);
-        if (!AdUtils.isValidContext(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         if (layAdContainer == null) {
@@ -266,19 +269,19 @@ public class FontAdvertiseHandler implements Serializable {
             int adContentLayoutId = 0;
             switch (nativeAdType){
                 case CONST_NATIVE_AD_TYPE_SMALL :
-                    adContentLayoutId = AdLayoutIds.ob_font_ad_home_native_small;
+                    adContentLayoutId = R.layout.ob_font_ad_home_native_small;
                     break;
                 case CONST_NATIVE_AD_TYPE_MEDIUM :
-                    adContentLayoutId = AdLayoutIds.ob_font_ad_content_native;
+                    adContentLayoutId = R.layout.ob_font_ad_content_native;
                     break;
                 case CONST_NATIVE_AD_TYPE_LARGE :
-                    adContentLayoutId = AdLayoutIds.ob_font_ad_home_content_native_comman;
+                    adContentLayoutId = R.layout.ob_font_ad_home_content_native_comman;
                     break;
                 case CONST_NATIVE_AD_TYPE_FULL_SCREEN :
-                    adContentLayoutId = AdLayoutIds.ob_font_ad_home_content_native_full_screen;
+                    adContentLayoutId = R.layout.ob_font_ad_home_content_native_full_screen;
                     break;
                 default:
-                    adContentLayoutId = AdLayoutIds.ob_font_ad_content_native;
+                    adContentLayoutId = R.layout.ob_font_ad_content_native;
                     break;
             }
             if (adContentLayoutId != 0){
@@ -288,7 +291,7 @@ public class FontAdvertiseHandler implements Serializable {
                     layAdContainer.addView(adLayout);
 
                     if (appList != null && appList.isEmpty())
-                        appList.addAll(AppDataManager.getInstance().getAppList());
+                        appList.addAll(AppDataManager.getInstance().getAdvertise());
 
                     if (appList == null || appList.size() <= 0 || appList.get(0) == null) {
                         Log.i("ObFontAdvertiseHandler", "refreshAd 2 : appList size : 0");
@@ -324,8 +327,8 @@ public class FontAdvertiseHandler implements Serializable {
     }
 
     public void requestNewInterstitial() {
-        Log.e("ObFontAdvertiseHandler", "Has purchased pro? " + AppDataManager.getInstance().isPurchased());
-        if (AppDataManager.getInstance().isPurchased()) {
+        Log.e("ObFontAdvertiseHandler", "Has purchased pro? " + AppDataManager.getInstance().isFree());
+        if (AppDataManager.getInstance().isFree()) {
             return;
         }
         mInterstitialAd.loadAd(initAdRequest());
@@ -339,7 +342,7 @@ public class FontAdvertiseHandler implements Serializable {
         if (mInterstitialAd != null) {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
-                mInterstitialAd.setAdListener(new InterstitialAdListener3(this));
+                mInterstitialAd.setAdListener(new FontInterstitialAdListener(this));
 
             } else {
                 return;
@@ -402,7 +405,7 @@ public class FontAdvertiseHandler implements Serializable {
         ad_store.setVisibility(View.GONE);
 
         progressBar.setVisibility(View.VISIBLE);
-        new ImageLoader(context).loadImage(ad_app_icon, appInfo.getAppLogoThumbnailImg(), new ImageLoadListener4(this, progressBar, ad_app_icon), LoadPriority.IMMEDIATE);
+        new ImageLoader(context).loadImage(ad_app_icon, appInfo.getAppLogoThumbnailImg(), new ImageLoadListener4(this, progressBar, ad_app_icon), Priority.IMMEDIATE);
 
         String url = null;
 
@@ -417,7 +420,7 @@ public class FontAdvertiseHandler implements Serializable {
         }
 
         med_progressBarBanner.setVisibility(View.VISIBLE);
-        new ImageLoader(context).loadImage(ad_image, url, new ImageLoadListener5(this, ad_image, med_progressBarBanner), LoadPriority.IMMEDIATE);
+        new ImageLoader(context).loadImage(ad_image, url, new ImageLoadListener5(this, ad_image, med_progressBarBanner), Priority.IMMEDIATE);
 
         ad_text_headline.setText(appInfo.getName());
         ad_text_body.setText(appInfo.getAppDescription());
@@ -623,7 +626,7 @@ public class FontAdvertiseHandler implements Serializable {
             int id = view.getId();
 
             if (id == AdViewIds.ad_text_headline || id == AdViewIds.ad_text_body || id == AdViewIds.ad_app_icon || id == AdViewIds.ad_image || id == AdViewIds.ad_call_to_action) {
-                AdUtils.openUrl(context, adUrl);
+                ActivityUtils.openUrl(context, adUrl);
             }
         }
     }

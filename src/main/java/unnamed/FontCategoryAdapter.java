@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,7 +28,7 @@ public class FontCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = mContext;
         this.imageLoader = imageLoader;
         this.categories = list;
-        appConfig = AppDataManager.getInstance().getAdCallback();
+        appConfig = AppDataManager.getInstance().getListener();
     }
 
     public static OnItemClickListener getListener(FontCategoryAdapter adapter) {
@@ -81,7 +83,7 @@ public class FontCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FontCategoryViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(AdLayoutIds.ob_font_card_category, parent, false));
+                .inflate(R.layout.ob_font_card_category, parent, false));
     }
 
     @Override
@@ -91,7 +93,7 @@ public class FontCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         imageLoader.cancelLoad(categoryViewHolder.sampleImage);
     }
 
-    public void setListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

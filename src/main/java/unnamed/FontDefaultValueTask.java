@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class FontDefaultValueTask implements TaskRunner.Task<Boolean> {
+public class FontDefaultValueTask implements TaskCallback.Task<Boolean> {
 
     public final FontFragment fragment;
 
@@ -13,10 +13,10 @@ public class FontDefaultValueTask implements TaskRunner.Task<Boolean> {
     }
 
     @Override
-    public Boolean execute() {
+    public Boolean call() {
         try {
             if (FontFragment.getFontFamilies(fragment) != null
-                    && FontFragment.getFontAdapter(fragment) != null
+                    && FontFragment.getAdapter(fragment) != null
                     && FontFragment.getFontFamilies(fragment).size() > 0) {
 
                 for (int k = 0; k < FontFragment.getFontFamilies(fragment).size(); k++) {
@@ -27,13 +27,13 @@ public class FontDefaultValueTask implements TaskRunner.Task<Boolean> {
 
                         for (int j = 0; j < FontFragment.getFontFamilies(fragment).get(k).getFontList().size(); j++) {
 
-                            if (FontSelection.selectedFontUrl.equals(FontFragment.getFontFamilies(fragment).get(k).getFontList().get(j).getFontUrl())) {
+                            if (FontSelection.fontName.equals(FontFragment.getFontFamilies(fragment).get(k).getFontList().get(j).getFontUrl())) {
 
-                                Log.i("FontFragmentNew", "setDefaultValue:  MATCH !!" + FontSelection.selectedFontUrl);
+                                Log.i("FontFragmentNew", "setDefaultValue:  MATCH !!" + FontSelection.fontName);
 
-                                FontSelection.selectedFamilyIndex = k;
-                                FontSelection.selectedFontIndex = j;
-                                FontFragment.currentFontUrl = FontSelection.selectedFontUrl;
+                                FontSelection.lastIndex = k;
+                                FontSelection.lastStyle = j;
+                                FontFragment.currentFontPath = FontSelection.fontName;
 
                                 break;
                             }

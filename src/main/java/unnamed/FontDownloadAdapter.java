@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
@@ -74,7 +76,7 @@ public class FontDownloadAdapter extends RecyclerView.Adapter<FontDownloadAdapte
 
         holder.itemView.setOnLongClickListener(new AdapterLongClickListener(this, holder));
 
-        holder.itemView.setOnClickListener(new AdapterClickListener(this, holder));
+        holder.itemView.setOnClickListener(new ItemClickListener9(this, holder));
     }
 
     public interface ItemClickCallback {
@@ -89,7 +91,7 @@ public class FontDownloadAdapter extends RecyclerView.Adapter<FontDownloadAdapte
         void onDataChanged();
     }
 
-    public void setListener(ItemMoveCallback listener) {
+    public void setItemMoveCallback(ItemMoveCallback listener) {
         this.listener = listener;
     }
 
@@ -164,7 +166,7 @@ public class FontDownloadAdapter extends RecyclerView.Adapter<FontDownloadAdapte
 
                 //offline font
                 if (fontFamily.getIsOffline() == 1) {
-                    AssetManager mgr = AppDataManager.getInstance().getAssetManager(this.activity);
+                    AssetManager mgr = AppDataManager.getInstance().getAssets(this.activity);
                     //font path in assets
                     String fontPath = fontFamily.getFontList().get(0).getFontUrl();
                     return Typeface.createFromAsset(mgr, fontPath);

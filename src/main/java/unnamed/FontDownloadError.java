@@ -42,4 +42,12 @@ public class FontDownloadError {
     public void setCode(int code) {
         this.code = code;
     }
+
+    public boolean isServerError() {
+        return this.code != 0;
+    }
+
+    public boolean isNetworkError() {
+        return this.error != null;
+    }
 }

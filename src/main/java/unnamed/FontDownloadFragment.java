@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -21,6 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 public class FontDownloadFragment extends BaseProgressFragment2 {
 
@@ -37,7 +41,7 @@ public class FontDownloadFragment extends BaseProgressFragment2 {
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView fontList;
     public FontDownloadAdapter adapter;
-    public SwipeTouchHelper touchHelper;
+    public ItemTouchHelper touchHelper;
     public RelativeLayout emptyView;
     public RelativeLayout errorView;
     public ProgressBar errorProgress;
@@ -128,7 +132,7 @@ public class FontDownloadFragment extends BaseProgressFragment2 {
     }
 
     public final String readBundledJson() {
-        return AdUtils.readAssetFile(activity, "ob_font_json.json");
+        return ImageSaver.readAssetFile(activity, "ob_font_json.json");
     }
 
     /**
@@ -186,8 +190,8 @@ public class FontDownloadFragment extends BaseProgressFragment2 {
         fontList.setLayoutManager(new LinearLayoutManager(activity2));
         adapter = new FontDownloadAdapter(activity2, fontFamilies);
         SwipeMoveCallback callback = new SwipeMoveCallback(adapter);
-        touchHelper = new SwipeTouchHelper(callback);
-        touchHelper.attach(fontList);
+        touchHelper = new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(fontList);
         adapter.setItemClickCallback(new FontPickerListener(this));
         adapter.setItemMoveCallback(new FontItemMoveCallback(this));
         fontList.setAdapter(adapter);
@@ -218,7 +222,7 @@ public class FontDownloadFragment extends BaseProgressFragment2 {
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
         final View layoutView = inflater.inflate(
-                AdLayoutIds.ob_font_download_fragment,
+                R.layout.ob_font_download_fragment,
                 container,
                 false
         );
@@ -244,9 +248,9 @@ public class FontDownloadFragment extends BaseProgressFragment2 {
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        swipeRefresh.setColorSchemeColors(ColorUtils.getColor(activity2, ColorIds.obFontColorStart),
-                ColorUtils.getColor(activity2, ColorIds.colorAccent),
-                ColorUtils.getColor(activity2, ColorIds.obFontColorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity2, R.color.obFontColorStart),
+                ContextCompat.getColor(activity2, R.color.colorAccent),
+                ContextCompat.getColor(activity2, R.color.obFontColorEnd));
         swipeRefresh.setOnRefreshListener(new FontRefreshListener(this));
         errorView.setOnClickListener(new ViewShowListener(this));
         setupRecyclerView();

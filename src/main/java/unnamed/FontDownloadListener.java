@@ -15,25 +15,25 @@ public class FontDownloadListener implements FontDownloadCallback {
 
     @Override
     public void onError(FontDownloadError fontDownloadError) {
-        if (AdUtils.isAvailable(FreeFontFragment.getFragmentContext(owner)) && owner.isAdded()) {
-            FreeFontFragment.setDownloading(owner, false);
+        if (ActivityUtils.isActivityAlive(FreeFontFragment.accessActivity(owner)) && owner.isAdded()) {
+            FreeFontFragment.accessOnFontDownloaded(owner, false);
             if (fontDownloadError.isNetworkError()) {
                 Log.e(FreeFontFragment.tag, "No internet connection");
-                FreeFontFragment.showErrorMessage(owner, ErrorStrings.ob_font_err_internet);
+                FreeFontFragment.accessShowSnackbar(owner, ErrorStrings.ob_font_err_internet);
             } else if (fontDownloadError.isServerError()) {
                 Log.e(FreeFontFragment.tag, "We are unable to connect with server. Please try again !");
-                FreeFontFragment.showErrorMessage(owner, ErrorStrings.ob_font_err_server);
+                FreeFontFragment.accessShowSnackbar(owner, ErrorStrings.ob_font_err_server);
             }
         }
     }
 
     @Override
     public void onSuccess() {
-        if (AdUtils.isAvailable(FreeFontFragment.getFragmentContext(owner)) && owner.isAdded()) {
-            String filePath = AdUtils.getFilePath(fontFolder + "/" + fontFileName);
+        if (ActivityUtils.isActivityAlive(FreeFontFragment.accessActivity(owner)) && owner.isAdded()) {
+            String filePath = ImageSaver.toFileUri(fontFolder + "/" + fontFileName);
             Log.i(FreeFontFragment.tag, "Font saved at:" + filePath);
-            Log.e(FreeFontFragment.tag, "Saved File Exist ? " + FreeFontFragment.getFontCache(owner).isFileExist(fontFolder + "/" + fontFileName));
-            FreeFontFragment.setDownloading(owner, true);
+            Log.e(FreeFontFragment.tag, "Saved File Exist ? " + FreeFontFragment.accessFontCache(owner).fileExists(fontFolder + "/" + fontFileName));
+            FreeFontFragment.accessOnFontDownloaded(owner, true);
         }
     }
 }

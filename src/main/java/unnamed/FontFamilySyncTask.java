@@ -11,15 +11,15 @@ public class FontFamilySyncTask implements Runnable {
 
     @Override
     public void run() {
-        if (FontDownloadFragment.getFontFamilies(owner) != null) {
-            if (FontDownloadFragment.getFontFamilies(owner).size() > 0) {
+        if (FontDownloadFragment.accessFontFamilies(owner) != null) {
+            if (FontDownloadFragment.accessFontFamilies(owner).size() > 0) {
                 FontFamilyResponse response = new FontFamilyResponse();
-                response.setFontFamily(FontDownloadFragment.getFontFamilies(owner));
+                response.setFontFamily(FontDownloadFragment.accessFontFamilies(owner));
                 FontResponse fontResponse = new FontResponse();
                 fontResponse.setData(response);
-                if (FontDownloadFragment.getGson(owner) == null)
+                if (FontDownloadFragment.accessGson(owner) == null)
                     FontDownloadFragment.setGson(owner, new Gson());
-                FontSessionManager.getInstance().saveFontListJson(FontDownloadFragment.getGson(owner).toJson(fontResponse));
+                ObFontSessionManager.getInstance().saveFontListJson(FontDownloadFragment.accessGson(owner).toJson(fontResponse));
             }
         }
     }

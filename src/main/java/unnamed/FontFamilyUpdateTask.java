@@ -10,14 +10,14 @@ public class FontFamilyUpdateTask implements TaskCallback.Task<Boolean> {
     }
 
     @Override
-    public Boolean execute() {
+    public Boolean call() {
         if (fontManager.selectedFontFamily != null && fontManager.fontFiles != null && fontManager.fontFiles.size() > 0) {
             fontManager.selectedFontFamily.setFontList(fontManager.buildFontFilesForCatalog(fontManager.selectedFontFamily.getCatalogId().intValue()));
             FontResponse fontResponse = fontManager.parseFontFamilyResponse(ObFontSessionManager.getInstance().getFontListJson());
             if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && fontResponse.getData().getFontFamily().size() > 0) {
                 try {
-                    if (fontManager.movedFiles != null && fontManager.movedFiles.size() > 0) {
-                        Log.i(FreeFontFragment.tag, "updateFontFamilyJson: moveFiles size :" + fontManager.movedFiles.size());
+                    if (fontManager.savedFilePaths != null && fontManager.savedFilePaths.size() > 0) {
+                        Log.i(FreeFontFragment.tag, "updateFontFamilyJson: moveFiles size :" + fontManager.savedFilePaths.size());
                         boolean isMiscFound = false;
                         FontFamily miscFontFamily = null;
                         for (FontFamily fontFamily : fontResponse.getData().getFontFamily()) {
@@ -28,7 +28,7 @@ public class FontFamilyUpdateTask implements TaskCallback.Task<Boolean> {
                             break;
                         }
                         if (miscFontFamily != null && miscFontFamily.getFontList() != null && miscFontFamily.getFontList().size() > 0) {
-                            for (String movedFile : fontManager.movedFiles) {
+                            for (String movedFile : fontManager.savedFilePaths) {
                                 Log.i(FreeFontFragment.tag, "updateFontFamilyJson: moved url :" + movedFile);
                                 for (int i = 0; i < miscFontFamily.getFontList().size(); i++) {
                                     Log.i(FreeFontFragment.tag, "updateFontFamilyJson: Misc url :" + miscFontFamily.getFontList().get(i).getFontUrl());

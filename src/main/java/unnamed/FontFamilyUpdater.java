@@ -12,14 +12,14 @@ public class FontFamilyUpdater implements TaskCallback.Task<Boolean> {
     }
 
     @Override
-    public Boolean run() {
-        if (FontFreeFragment.getSelectedCatalog(catalogLoader) != null && FontFreeFragment.getFontFiles(catalogLoader) != null && FontFreeFragment.getFontFiles(catalogLoader).size() > 0) {
-            FontFreeFragment.getSelectedCatalog(catalogLoader).setFontList(FontFreeFragment.callBuildFontFileList(catalogLoader,FontFreeFragment.getSelectedCatalog(catalogLoader).getCatalogId().intValue()));
-            FontResponse fontResponse = FontFreeFragment.callParseFontResponse(catalogLoader,FontSessionManager.getInstance().getFontListJson());
+    public Boolean call() {
+        if (catalogLoader.selectedCatalog != null && catalogLoader.fontFiles != null && catalogLoader.fontFiles.size() > 0) {
+            catalogLoader.selectedCatalog.setFontList(catalogLoader.buildFontFileList(catalogLoader.selectedCatalog.getCatalogId().intValue()));
+            FontResponse fontResponse = catalogLoader.parseFontResponse(ObFontSessionManager.getInstance().getFontListJson());
             if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && fontResponse.getData().getFontFamily().size() > 0) {
                 try {
-                    if (FontFreeFragment.getSavedPaths(catalogLoader) != null && FontFreeFragment.getSavedPaths(catalogLoader).size() > 0) {
-                        Log.i(FontFreeFragment.TAG, "updateFontFamilyJson: moveFiles size :" + FontFreeFragment.getSavedPaths(catalogLoader).size());
+                    if (catalogLoader.savedPaths != null && catalogLoader.savedPaths.size() > 0) {
+                        Log.i(FontFreeFragment.TAG, "updateFontFamilyJson: moveFiles size :" + catalogLoader.savedPaths.size());
                         // 17122018 is the catalog id of the misc catalog
                         Iterator it = fontResponse.getData().getFontFamily().iterator();
                         while (it.hasNext()) {
@@ -27,7 +27,7 @@ public class FontFamilyUpdater implements TaskCallback.Task<Boolean> {
                             if (superFontFamily.getCatalogId().intValue() == 17122018) {
                                 Log.i(FontFreeFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
                                 if (superFontFamily.getFontList() != null && superFontFamily.getFontList().size() > 0) {
-                                    Iterator it2 = FontFreeFragment.getSavedPaths(catalogLoader).iterator();
+                                    Iterator it2 = catalogLoader.savedPaths.iterator();
                                     while (it2.hasNext()) {
                                         String movedUrl = (String) it2.next();
                                         Log.i(FontFreeFragment.TAG, "updateFontFamilyJson: moved url :" + movedUrl);
@@ -57,8 +57,8 @@ public class FontFamilyUpdater implements TaskCallback.Task<Boolean> {
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
-                fontResponse.getData().getFontFamily().add(0, FontFreeFragment.getSelectedCatalog(catalogLoader));
-                FontFreeFragment.callSaveFontResponse(catalogLoader,fontResponse);
+                fontResponse.getData().getFontFamily().add(0, catalogLoader.selectedCatalog);
+                catalogLoader.saveFontResponse(fontResponse);
             }
         } return true;
     }

@@ -35,12 +35,13 @@ import com.ui.activity.BaseFragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.fragment.app.FragmentManager;
 
 public class FontFragment extends BaseFragment2 implements View.OnClickListener, AdCallback
 {
     /**
      * Static, so it is shared by every instance; setDefaultValue starts its job only while this
-     * differs from RotationState.lastText, and the cancel button resets it.
+     * differs from FontSelection.lastText, and the cancel button resets it.
      */
     public static String currentFontPath = "";
     public ImageView cancelButton;
@@ -54,7 +55,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
      */
     public ArrayList<FontFamily> fontFamilies = new ArrayList<>();
     public ImageView selectFontButton;
-    public EditorCallback fontSelectionListener;
+    public StickerEditCallback fontSelectionListener;
     /**
      * Handles to the two jobs, kept so releaseResources can cancel them; each is overwritten
      * whenever a new job of its kind is built.
@@ -79,7 +80,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
         return fragment.adapter;
     }
 
-    public static ArrayList getFontFamilies(FontFragment fragment)
+    public static ArrayList<FontFamily> getFontFamilies(FontFragment fragment)
     {
         return fragment.fontFamilies;
     }
@@ -157,9 +158,9 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
     /**
      * Needs gson, which onCreate creates and releaseResources clears.
      */
-    public final FontFamilyResponse parseFontResponse()
+    public final FontResponse parseFontResponse()
     {
-        return this.gson.fromJson(this.fontResponseJson, FontFamilyResponse.class);
+        return this.gson.fromJson(this.fontResponseJson, FontResponse.class);
     }
 
     /**
@@ -168,7 +169,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
      */
     public final void populateFontFamilies()
     {
-        FontFamilyResponse fontFamilyResponse = parseFontResponse();
+        FontResponse fontFamilyResponse = parseFontResponse();
         if (fontFamilyResponse != null
                 && fontFamilyResponse.getData() != null
                 && fontFamilyResponse.getData().getFontFamily() != null
@@ -215,7 +216,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
 
     /**
      * Starts FontDefaultValueTask with DefaultFontErrorCallback only when currentFontPath differs
-     * from RotationState.lastText, so repeated visibility changes with an unchanged selection
+     * from FontSelection.lastText, so repeated visibility changes with an unchanged selection
      * start no job.
      */
     public void setDefaultValue()
@@ -225,7 +226,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
 
         try
         {
-            if (!currentFontPath.equals(RotationState.lastText))
+            if (!currentFontPath.equals(FontSelection.fontName))
             {
                 TaskCallback.JobBuilder<Boolean> jobBuilder = new TaskCallback.JobBuilder<>();
                 jobBuilder.setTask(new FontDefaultValueTask(this));
@@ -252,7 +253,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
     public final void initServerParameter3(String token)
     {
         Log.i("FontFragmentNew", "initServerParameter():token : " + token);
-        ArrayList<AdItem> adItems = AnalyticsTracker.getInstance().getAdvertises();
+        ArrayList<AdvertiseItem> adItems = AdsManager2.getInstance().getAdvertises();
         String advertisesJson = "";
         if (adItems != null && adItems.size() > 0 && gson != null)
         {
@@ -268,20 +269,20 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
         dataManager.setFontFiles(AdManager.testDeviceList);
     }
 
-    public void setFontSelectionListener(EditorCallback fontSelectionListener)
+    public void setFontSelectionListener(StickerEditCallback fontSelectionListener)
     {
         this.fontSelectionListener = fontSelectionListener;
     }
 
     /**
-     * The activity is taken from the inherited baseActivity field, not from the context argument.
+     * The activity is the host activity (getActivity()), not the context argument.
      */
     @Override
     public void onAttach(Context context)
     {
         super.onAttach(context);
         Log.i("FontFragmentNew", "onAttach: ");
-        this.activity = baseActivity;
+        this.activity = getActivity();
     }
 
     @Override
@@ -354,6 +355,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
     public final void setupAdapter()
     {
         adapter = new FontFamilyAdapter(activity, fontFamilies, fontList);
+        adapter.fragment = this;
         adapter.setFontSelectionListener(fontSelectionListener);
         fontList.setAdapter(adapter);
     }
@@ -376,7 +378,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
                     FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0)
                     {
-                        Log.i("FontFragmentNew", "Remove Fragment : " + fragmentManager.e());
+                        Log.i("FontFragmentNew", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                     } else
                     {
                         Log.i("FontFragmentNew", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
@@ -462,7 +464,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
     public void onResume()
     {
         super.onResume();
-        String fontResponse = AppDataManager.getInstance().getFontResponseJson();
+        String fontResponse = AppDataManager.getInstance().getFontListJson();
         // Reloads only when AppDataManager has a non-empty response, this fragment has not been
         // released, and the text differs from the one last applied, so returning with the same
         // data does not rebuild the list.
@@ -480,7 +482,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
         // BaseFragmentActivity hosting a WaterMarkFragment, with come_from set to "font".
         if (activity == null || !isAdded()) return;
         Intent intent = new Intent(activity, BaseFragmentActivity.class);
-        WaterMarkFragment signupFragment = new WaterMarkFragment();
+        PremiumFragment signupFragment = new PremiumFragment();
         Bundle b = new Bundle();
         b.putString("come_from", "font");
         intent.putExtra("bundle", b);
@@ -498,7 +500,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
     /**
      * Sets the listener before any view exists; setupAdapter later copies it into the adapter.
      */
-    public static FontFragment newInstance(EditorCallback callback)
+    public static FontFragment newInstance(StickerEditCallback callback)
     {
         FontFragment obFontFragment = new FontFragment();
         obFontFragment.setFontSelectionListener(callback);
@@ -586,12 +588,13 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
      * A non-null entry becomes a family row with its own list of fonts, and a null entry becomes
      * the more button.
      */
-    public class FontFamilyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+    public static class FontFamilyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     {
         public final int typeFamily = 0;
         public final int typeMore = 1;
         public RecyclerView recyclerView;
-        public EditorCallback listener;
+        public StickerEditCallback listener;
+        public FontFragment fragment;
         public ArrayList<FontFamily> fontFamilies = new ArrayList<>();
         public Activity activity;
         /**
@@ -647,24 +650,24 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
                     if (isPortrait)
                     {
                         Log.e("ObFontFamilyAdapter", "ORIENTATION_PORTRAIT");
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FontFragment.getHostActivity(FontFragment.this), LinearLayoutManager.VERTICAL, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                         FontFamilyViewHolder.getFontList(familyViewHolder).setLayoutManager(linearLayoutManager);
                     } else
                     {
                         Log.e("ObFontFamilyAdapter", "ORIENTATION_LANDSCAPE");
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FontFragment.getHostActivity(FontFragment.this), LinearLayoutManager.HORIZONTAL, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                         FontFamilyViewHolder.getFontList(familyViewHolder).setLayoutManager(linearLayoutManager);
                     }
                     FontAdapter adapter = new FontAdapter(activity, fontFamily.getFontList(), recyclerView, familyViewHolder);
                     adapter.setListener(listener);
                     FontFamilyViewHolder.getFontList(familyViewHolder).setAdapter(adapter);
 
-                    // Only the row at RotationState.lastIndex scrolls its fonts to
-                    // RotationState.lastStyle; every other row goes back to its first font, so a
+                    // Only the row at FontSelection.lastIndex scrolls its fonts to
+                    // FontSelection.lastStyle; every other row goes back to its first font, so a
                     // recycled row does not keep another family's scroll position.
-                    if (RotationState.lastIndex == familyViewHolder.getAdapterPosition())
+                    if (FontSelection.lastIndex == familyViewHolder.getAdapterPosition())
                     {
-                        FontFamilyViewHolder.getFontList(familyViewHolder).smoothScrollToPosition(RotationState.lastStyle);
+                        FontFamilyViewHolder.getFontList(familyViewHolder).smoothScrollToPosition(FontSelection.lastStyle);
                     } else
                     {
                         FontFamilyViewHolder.getFontList(familyViewHolder).smoothScrollToPosition(0);
@@ -694,14 +697,14 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
             return fontFamilies.get(position) != null ? typeFamily : typeMore;
         }
 
-        public void setFontSelectionListener(EditorCallback listener)
+        public void setFontSelectionListener(StickerEditCallback listener)
         {
             this.listener = listener;
         }
 
         /**
-         * Fades the list in over 700 ms, rebinds every row, scrolls to RotationState.lastIndex,
-         * then scrolls that row's fonts to RotationState.lastStyle. The row lookup returns null
+         * Fades the list in over 700 ms, rebinds every row, scrolls to FontSelection.lastIndex,
+         * then scrolls that row's fonts to FontSelection.lastStyle. The row lookup returns null
          * until the row is laid out; in that case the inner scroll is left to onBindViewHolder,
          * which applies the same lastIndex and lastStyle rule.
          */
@@ -714,16 +717,16 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
 
             notifyDataSetChanged();
 
-            recyclerView.scrollToPosition(RotationState.lastIndex);
+            recyclerView.scrollToPosition(FontSelection.lastIndex);
 
-            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(RotationState.lastIndex);
+            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(FontSelection.lastIndex);
             if (viewHolder != null && viewHolder instanceof FontFamilyViewHolder)
             {
-                FontFamilyViewHolder.getFontList((FontFamilyViewHolder) viewHolder).smoothScrollToPosition(RotationState.lastStyle);
+                FontFamilyViewHolder.getFontList((FontFamilyViewHolder) viewHolder).smoothScrollToPosition(FontSelection.lastStyle);
             }
         }
 
-        public class FontFamilyViewHolder extends RecyclerView.ViewHolder
+        public static class FontFamilyViewHolder extends RecyclerView.ViewHolder
         {
             public RecyclerView fontList;
 
@@ -739,7 +742,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
             }
         }
 
-        class MoreViewHolder extends RecyclerView.ViewHolder
+        static class MoreViewHolder extends RecyclerView.ViewHolder
         {
             public TextView moreButton;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -31,6 +33,7 @@ import com.talrono.obfontpicker.ui.view.ObFontAutofitRecyclerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
 
 public class FontFreeFragment extends BaseFontFragment implements OnItemClickListener {
 
@@ -41,7 +44,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
     public ObFontAutofitRecyclerView fontRecyclerView;
     public Activity activity;
     public Gson gson;
-    public FontCatalogAdapter fontAdapter;
+    public FontCategoryAdapter fontAdapter;
 
     public ArrayList<FontFamily> catalogDetails = new ArrayList<>();
 
@@ -81,16 +84,16 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(FontLayouts.ob_font_category_fragment, container, false);
+        View view = inflater.inflate(R.layout.ob_font_category_fragment, container, false);
 
-        rootLayout = (RelativeLayout) view.findViewById(FontIds.rootView);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(FontIds.swipeRefresh);
+        rootLayout = (RelativeLayout) view.findViewById(R.id.rootView);
+        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         refreshLayout.setEnabled(AppDataManager.getInstance().isRefreshEnabled());
-        fontRecyclerView = (ObFontAutofitRecyclerView) view.findViewById(FontIds.listAllFont);
-        errorLayout = (RelativeLayout) view.findViewById(FontIds.errorView);
-        emptyLayout = (RelativeLayout) view.findViewById(FontIds.emptyView);
-        errorProgress = (ProgressBar) view.findViewById(FontIds.errorProgressBar);
-        TextView labelError = (TextView) view.findViewById(FontIds.labelError);
+        fontRecyclerView = (ObFontAutofitRecyclerView) view.findViewById(R.id.listAllFont);
+        errorLayout = (RelativeLayout) view.findViewById(R.id.errorView);
+        emptyLayout = (RelativeLayout) view.findViewById(R.id.emptyView);
+        errorProgress = (ProgressBar) view.findViewById(R.id.errorProgressBar);
+        TextView labelError = (TextView) view.findViewById(R.id.labelError);
         labelError.setText(String.format(getString(ErrorStrings.ob_font_err_error_list),
                 getString(ErrorStrings.app_name)));
 
@@ -102,9 +105,9 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
         super.onViewCreated(view, savedInstanceState);
 
         refreshLayout.setColorSchemeColors(
-                ColorUtils.getColor(activity, FontColors.obFontColorStart),
-                ColorUtils.getColor(activity, FontColors.colorAccent),
-                ColorUtils.getColor(activity, FontColors.obFontColorEnd)
+                ContextCompat.getColor(activity, R.color.obFontColorStart),
+                ContextCompat.getColor(activity, R.color.colorAccent),
+                ContextCompat.getColor(activity, R.color.obFontColorEnd)
         );
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -218,7 +221,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
     // </editor-fold>
 
     public final void setupAdapter() {
-        fontAdapter = new FontCatalogAdapter(activity, new ImageLoader(activity.getApplicationContext()), catalogDetails);
+        fontAdapter = new FontCategoryAdapter(activity, new ImageLoader(activity.getApplicationContext()), catalogDetails);
         fontAdapter.setOnItemClickListener(this);
         fontRecyclerView.setAdapter(fontAdapter);
     }
@@ -248,7 +251,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                         @Override
                         public void onResponse(FontResponse response) {
                             if (response != null) {
-                                CatalogResponse catalogResponse = response.getData();
+                                FontFamilyResponse catalogResponse = response.getData();
                                 if (catalogResponse != null && catalogResponse.getFontFamily() != null) {
                                     ArrayList<FontFamily> catalogData = catalogResponse.getFontFamily();
                                     if (addNewCatalogs(catalogData) > 0) {
@@ -272,7 +275,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                 }
             });
 
-            if (AdUtils.isValidActivity(activity) && isAdded()) {
+            if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
                 catalogsRequest.addHeader("api_name", URL);
                 catalogsRequest.addHeader("request_json", jsonRequest);
                 catalogsRequest.setShouldCache(true);
@@ -314,7 +317,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
     }
 
     public final boolean isFontFamilyInstalled(int catalogId){
-        String installedFontCatalogJson = FontSessionManager.getInstance().getFontListJson();
+        String installedFontCatalogJson = ObFontSessionManager.getInstance().getFontListJson();
         FontResponse response = parseFontResponse(installedFontCatalogJson);
         if (response != null && response.getData() != null &&
                 response.getData().getFontFamily() != null &&
@@ -408,7 +411,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
         Log.i(TAG, " runLayoutAnimation ");
         final Context context = fontRecyclerView.getContext();
         final LayoutAnimationController controller =
-                AnimationUtils.loadLayoutAnimation(context, FontAnims.ob_font_grid_list_animation);
+                AnimationUtils.loadLayoutAnimation(context, R.anim.ob_font_grid_list_animation);
 
         fontRecyclerView.setLayoutAnimation(controller);
         fontRecyclerView.scheduleLayoutAnimation();
@@ -432,13 +435,13 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
     }
 
     public final void showDownloadDialog() {
-        if (AdUtils.isValidActivity(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             try {
                 LayoutInflater inflater = getLayoutInflater();
-                @SuppressLint("InflateParams") View dialogview = inflater.inflate(FontLayouts.ob_font_download_native_ad_dialog, null);
-                FrameLayout adView = (FrameLayout) dialogview.findViewById(FontIds.adView_F);
-                dialogProgress = (ProgressBar) dialogview.findViewById(FontIds.progressBar);
-                progressText = (TextView) dialogview.findViewById(FontIds.txtProgress);
+                @SuppressLint("InflateParams") View dialogview = inflater.inflate(R.layout.ob_font_download_native_ad_dialog, null);
+                FrameLayout adView = (FrameLayout) dialogview.findViewById(R.id.adView_F);
+                dialogProgress = (ProgressBar) dialogview.findViewById(R.id.progressBar);
+                progressText = (TextView) dialogview.findViewById(R.id.txtProgress);
 
                 final AlertDialog.Builder builder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -473,7 +476,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                 // Add the downloaded font family to the installed font list.
                 ArrayList<FontFile> fontFileArrayList = buildFontFileList(selectedCatalog.getCatalogId());
                 selectedCatalog.setFontList(fontFileArrayList);
-                FontResponse response = parseFontResponse(FontSessionManager.getInstance().getFontListJson());
+                FontResponse response = parseFontResponse(ObFontSessionManager.getInstance().getFontListJson());
                 if (response != null && response.getData() != null && response.getData().getFontFamily() != null) {
                     response.getData().getFontFamily().add(selectedCatalog);
                     saveFontResponse(response);
@@ -499,7 +502,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
         for (FontFile fontFile : fontFiles) {
             if (fontFile.getFontUrl() != null && !fontFile.getFontUrl().equals("")) {
                 String fileName = fontFile.getFontFile();
-                String fontUrl = AdUtils.getFileUri(AppDataManager.fontDirPath +
+                String fontUrl = ImageSaver.toFileUri(AppDataManager.fontDirPath +
                         "/" + catalogId + "/" + fileName);
                 fontFile.setFontUrl(fontUrl);
                 fontFileListNew.add(fontFile);
@@ -573,22 +576,22 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                                 if (status == 1) {
                                     startFontFileDownloads(fontFileData);
                                 } else {
-                                    showSnackbar(ErrorStrings.ob_font_err_something_wrong);
+                                    showSnackbar(R.string.ob_font_err_something_wrong);
                                     hideDownloadDialog(true);
                                 }
                             } else { // Failed to download font-family
-                                showSnackbar(ErrorStrings.ob_font_err_something_wrong);
+                                showSnackbar(R.string.ob_font_err_something_wrong);
                                 hideDownloadDialog(true);
                             }
                         }
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-                    showSnackbar(ErrorStrings.ob_font_err_something_wrong);
+                    showSnackbar(R.string.ob_font_err_something_wrong);
                     hideDownloadDialog(true);
                 }
             });
-            if (AdUtils.isValidActivity(activity) && isAdded()) {
+            if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
                 catalogsRequest.setShouldCache(false);
                 catalogsRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
 
@@ -614,7 +617,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
     public final void showSnackbar(int messageResId) {
         try {
             if (fontRecyclerView != null) {
-                if (AdUtils.isValidActivity(activity)) {
+                if (ActivityUtils.isActivityAlive(activity)) {
                     Snackbar.make(fontRecyclerView, getString(messageResId),
                             Snackbar.LENGTH_LONG).show();
                 }
@@ -642,10 +645,10 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
     // STEP - 4
     public final void downloadFontFile(final int catalogId, String fileUrl, final String fileName) {
         if (fileManager != null) {
-            final String fontUrl = AdUtils.encodeUrl(fileUrl);
+            final String fontUrl = ActivityUtils.encodeUrl(fileUrl);
             final String downloadPath = AppDataManager.fontDirPath + "/" + catalogId;
-            boolean isFolderCreated = fileManager.createDirectory(downloadPath);
-            boolean fileExists = fileManager.isFileExist(downloadPath + "/" + fileName);
+            boolean isFolderCreated = fileManager.makeDirectory(downloadPath);
+            boolean fileExists = fileManager.fileExists(downloadPath + "/" + fileName);
 
             Log.e(TAG, "Font Cache Folder Path  : " + downloadPath
                     + " IS CREATE : " + isFolderCreated);
@@ -654,19 +657,19 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
             Log.e(TAG, "Saved File Exist ? " + fileExists);
 
             if (!fileExists) {
-                boolean isExist = fileManager.isDirectoryExist(AppDataManager.legacyFontDirPath);
-                if (isExist && fileManager.isFileExist(AppDataManager.legacyFontDirPath +
+                boolean isExist = fileManager.pathExists(AppDataManager.legacyFontDirPath);
+                if (isExist && fileManager.fileExists(AppDataManager.legacyFontDirPath +
                         "/" + fileName)){
                     fileManager.moveFile(AppDataManager.legacyFontDirPath + "/" + fileName,
                             downloadPath + "/" + fileName);
 
-                    boolean fontExist = fileManager.isFileExist(downloadPath + "/" + fileName);
+                    boolean fontExist = fileManager.fileExists(downloadPath + "/" + fileName);
                     if (fontExist) {
                         Log.e(TAG, "Moved File Exist ? " + fontExist);
 
                         updatePercentage(100);
                         onFileFinished(true);
-                        savedPaths.add(AdUtils.getFileUri(AppDataManager.legacyFontDirPath + "/" + fileName));
+                        savedPaths.add(ImageSaver.toFileUri(AppDataManager.legacyFontDirPath + "/" + fileName));
                         return;
                     } else {
                         Log.e(TAG, "Moved File Exist ? " + fontExist);
@@ -674,47 +677,47 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                 }
 
                 // Create the download request.
-                DownloadTask task = DownloadRequestFactory.create(fontUrl, downloadPath, fileName).build();
+                DownloadTask task = DownloadRequestFactory.download(fontUrl, downloadPath, fileName).build();
 
-                task.setOnStartOrResumeListener(new DownloadStartListener() {
+                task.setOnStartOrResumeListener(new OnStartOrResumeListener() {
                     @Override
                     public void onStartOrResume() {
                     }
                 });
 
-                task.setOnPauseListener(new DownloadPauseListener() {
+                task.setOnPauseListener(new OnPauseListener() {
                     @Override
                     public void onPause() {
                     }
                 });
 
-                task.setOnCancelListener(new DownloadCancelListener() {
+                task.setOnCancelListener(new OnCancelListener() {
                     @Override
                     public void onCancel() {
                     }
                 });
 
-                task.setOnProgressListener(new DownloadProgressListener() {
+                task.setOnProgressListener(new OnDownloadProgressListener() {
                     @Override
                     public void onProgress(DownloadProgress progress) {
-                        updatePercentage(progress.percent);
+                        updatePercentage((int) ((progress.currentBytes * 100) / progress.totalBytes));
                     }
                 });
 
-                task.start(new DownloadListener() {
+                task.start(new FontDownloadCallback() {
                     @Override
-                    public void onDownloadComplete() {
+                    public void onSuccess() {
                         Log.i(TAG, "Font Downloaded : " + downloadPath + "/" + fileName);
                         onFileFinished(true);
                     }
 
                     @Override
-                    public void onError(DownloadError error) {
+                    public void onError(FontDownloadError error) {
                         onFileFinished(false);
                     }
                 });
             } else {
-                String path = AdUtils.getFileUri(downloadPath + "/" + fileName);
+                String path = ImageSaver.toFileUri(downloadPath + "/" + fileName);
                 Log.e(TAG, " Font Already Exist " + path);
                 updatePercentage(100);
                 onFileFinished(true);
@@ -768,7 +771,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                                     downloadFontFamily(catalog);
                                 }
                             } else {
-                                showSnackbar(ErrorStrings.ob_font_err_something_wrong);
+                                showSnackbar(R.string.ob_font_err_something_wrong);
 
                                 if (status == 1) { // Loading catalog
                                     stopRefreshing();
@@ -783,7 +786,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                             } else if (status == 2) { // Downloading font family
                                 hideDownloadDialog(true);
                             }
-                            showSnackbar(ErrorStrings.ob_font_err_something_wrong);
+                            showSnackbar(R.string.ob_font_err_something_wrong);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -794,7 +797,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                 hideDownloadDialog(true);
             }
         });
-        if (AdUtils.isValidActivity(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             catalogsRequest.setShouldCache(false);
             catalogsRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1f));
 
@@ -811,7 +814,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
         if (gson == null)
             gson = new Gson();
         String json = gson.toJson(response);
-        FontSessionManager.getInstance().saveFontListJson(json);
+        ObFontSessionManager.getInstance().saveFontListJson(json);
     }
 
     /**

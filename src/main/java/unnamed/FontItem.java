@@ -30,4 +30,14 @@ public class FontItem {
         this.label = label;
     }
 
+    public String path;
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
 }

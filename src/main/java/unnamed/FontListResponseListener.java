@@ -14,23 +14,23 @@ public class FontListResponseListener implements Response.Listener<FontResponse>
 
     @Override
     public void onResponse(FontResponse fontResponse) {
-        FreeFontFragment.hideProgress(freeFontFragment);
-        if (AdUtils.isValid(FreeFontFragment.getActivity(freeFontFragment)) && freeFontFragment.isAdded()) {
+        FreeFontFragment.accessHideRefreshing(freeFontFragment);
+        if (ActivityUtils.isActivityAlive(FreeFontFragment.accessActivity(freeFontFragment)) && freeFontFragment.isAdded()) {
             if (fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && fontResponse.getData().getFontFamily().size() > 0) {
                 Log.i(FreeFontFragment.tag, "Data found");
-                int count = FreeFontFragment.addFontFamilies(freeFontFragment, fontResponse.getData().getFontFamily());
+                int count = FreeFontFragment.accessAddCatalogs(freeFontFragment, fontResponse.getData().getFontFamily());
                 if (count > 0) {
-                    FreeFontFragment.getAdapter(freeFontFragment).notifyItemInserted(FreeFontFragment.getAdapter(freeFontFragment).getItemCount());
-                    FreeFontFragment.hideEmptyView(freeFontFragment);
+                    FreeFontFragment.accessAdapter(freeFontFragment).notifyItemInserted(FreeFontFragment.accessAdapter(freeFontFragment).getItemCount());
+                    FreeFontFragment.accessShowEmptyState(freeFontFragment);
                 }
             }
-            if (FreeFontFragment.getFontFiles(freeFontFragment).size() > 0) {
-                FreeFontFragment.showFontList(freeFontFragment);
-                FreeFontFragment.refreshViews(freeFontFragment);
+            if (FreeFontFragment.accessFontFamilies(freeFontFragment).size() > 0) {
+                FreeFontFragment.accessRunLayoutAnimation(freeFontFragment);
+                FreeFontFragment.accessShowEmptyState(freeFontFragment);
             } else {
                 Log.e(FreeFontFragment.tag, "Empty list");
-                if (FreeFontFragment.getFontFiles(freeFontFragment).size() == 0) {
-                    FreeFontFragment.refreshViews(freeFontFragment);
+                if (FreeFontFragment.accessFontFamilies(freeFontFragment).size() == 0) {
+                    FreeFontFragment.accessShowEmptyState(freeFontFragment);
                 }
             }
         }

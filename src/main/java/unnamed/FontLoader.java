@@ -40,7 +40,7 @@ public class FontLoader implements Runnable {
                     }
                 }
             }
-            if (ActivityUtils.isActivityValid(FontListFragment.getHostActivity(this.fragment))) {
+            if (ActivityUtils.isActivityAlive(FontListFragment.getHostActivity(this.fragment))) {
                 FontListFragment.getHostActivity(this.fragment).runOnUiThread(new FontsLoadedRunnable(this));
             }
         } catch (Throwable e3) {

@@ -25,6 +25,6 @@ public class FontPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppDataManager.getInstance().open(this.activity);
+        AppDataManager.getInstance().openFontFragment(this.activity);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.util.Log;
 
-public class FontPickerListener implements FontAdapter.ItemClickCallback {
+public class FontPickerListener implements FontDownloadAdapter.ItemClickCallback {
     public final FontDownloadFragment activity;
 
     public FontPickerListener(FontDownloadFragment activity) {
@@ -11,7 +11,7 @@ public class FontPickerListener implements FontAdapter.ItemClickCallback {
     }
 
     @Override
-    public void onFontSelected(int position, Object obj) {
+    public void onItemClick(int position, Object obj) {
         FontFamily item = (FontFamily) obj;
         if (item != null) {
             if (item.getFontList() != null) {
@@ -21,15 +21,15 @@ public class FontPickerListener implements FontAdapter.ItemClickCallback {
                     data.putExtra("FONT_PATH", fontUrl);
                     data.putExtra("FONT_FAMILY_ID", item.getCatalogId());
                     Log.i(FontDownloadFragment.TAG, "onActivityResult: url :" + fontUrl + "\nfamilyId : " + item.getCatalogId());
-                    FontDownloadFragment.getActivity(activity).setResult(31122018, data);
-                    FontDownloadFragment.getActivity(activity).finish();
+                    FontDownloadFragment.accessActivity(activity).setResult(31122018, data);
+                    FontDownloadFragment.accessActivity(activity).finish();
                 }
             }
         }
     }
 
     @Override
-    public void onFontLongClick(int position, Object obj) {
+    public void onItemLongClick(int position, Object obj) {
         Log.i(FontDownloadFragment.TAG, "onLongClick: ");
     }
 }

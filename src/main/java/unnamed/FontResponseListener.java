@@ -13,23 +13,23 @@ public class FontResponseListener implements Response.Listener<FontResponse> {
 
     @Override
     public void onResponse(FontResponse categoryApiResponse) {
-        FontFreeFragment.callStopRefreshing(this.fragment);
-        if (AdUtils.isActivityValid(FontFreeFragment.getHostActivity(this.fragment)) && this.fragment.isAdded()) {
+        this.fragment.stopRefreshing();
+        if (ActivityUtils.isActivityAlive(this.fragment.activity) && this.fragment.isAdded()) {
             if (!(categoryApiResponse.getData() == null || categoryApiResponse.getData().getFontFamily() == null || categoryApiResponse.getData().getFontFamily().size() <= 0)) {
                 Log.i(FontFreeFragment.TAG, "Data found");
-                if (FontFreeFragment.callAddNewCatalogs(this.fragment, categoryApiResponse.getData().getFontFamily()) > 0) {
-                    FontFreeFragment.getFontAdapter(this.fragment).notifyItemInserted(FontFreeFragment.getFontAdapter(this.fragment).getItemCount());
-                    FontFreeFragment.callRunLayoutAnimation(this.fragment);
+                if (this.fragment.addNewCatalogs(categoryApiResponse.getData().getFontFamily()) > 0) {
+                    this.fragment.fontAdapter.notifyItemInserted(this.fragment.fontAdapter.getItemCount());
+                    this.fragment.runLayoutAnimation();
                 }
             }
-            if (FontFreeFragment.getCatalogDetails(this.fragment).size() > 0) {
-                FontFreeFragment.callShowErrorView(this.fragment);
-                FontFreeFragment.callShowEmptyView(this.fragment);
+            if (this.fragment.catalogDetails.size() > 0) {
+                this.fragment.showErrorView();
+                this.fragment.showEmptyView();
                 return;
             }
             Log.e(FontFreeFragment.TAG, "Empty list");
-            if (FontFreeFragment.getCatalogDetails(this.fragment).size() == 0) {
-                FontFreeFragment.callShowEmptyView(this.fragment);
+            if (this.fragment.catalogDetails.size() == 0) {
+                this.fragment.showEmptyView();
             }
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 
-public class FontResponseListener2 implements Response.Listener<FontResponse2> {
+public class FontResponseListener2 implements Response.Listener<FontDetailResponse> {
     public final FontFreeFragment fragment;
 
     public FontResponseListener2(FontFreeFragment fragment) {
@@ -10,15 +10,15 @@ public class FontResponseListener2 implements Response.Listener<FontResponse2> {
     }
 
     @Override
-    public void onResponse(FontResponse2 response) {
-        if (AdUtils.isValid(FontFreeFragment.getHostActivity(fragment)) && fragment.isAdded()) {
+    public void onResponse(FontDetailResponse response) {
+        if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
             if (response.getData() != null && response.getData().getFontList() != null && response.getData().getFontList().size() > 0) {
-                FontFreeFragment.callStartFontFileDownloads(fragment, response.getData().getFontList());
+                fragment.startFontFileDownloads(response.getData().getFontList());
             } else {
-                FontFreeFragment.callHideDownloadDialog(this.fragment, true);
+                this.fragment.hideDownloadDialog(true);
             }
             return;
         }
-        FontFreeFragment.callHideDownloadDialog(this.fragment, true);
+        this.fragment.hideDownloadDialog(true);
     }
 }

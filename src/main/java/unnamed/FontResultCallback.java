@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class FontResultCallback implements BackgroundTask.ResultCallback<Boolean> {
+public class FontResultCallback implements TaskCallback.ResultCallback<Boolean> {
     public final FontFragment fragment;
 
     public FontResultCallback(FontFragment fragment) {
@@ -15,6 +15,6 @@ public class FontResultCallback implements BackgroundTask.ResultCallback<Boolean
         if (FontFragment.getAdapter(fragment) != null) {
             FontFragment.getAdapter(fragment).notifyDataSetChanged();
         }
-        fragment.onFontsUpdated();
+        fragment.setDefaultValue();
     }
 }

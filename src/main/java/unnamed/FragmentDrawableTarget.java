@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class FragmentDrawableTarget extends Hr<Drawable> {
+public class FragmentDrawableTarget extends SimpleTarget<Drawable> {
     public final EditorFragment fragment;
 
     public FragmentDrawableTarget(EditorFragment editorFragment) {
@@ -10,7 +12,7 @@ public class FragmentDrawableTarget extends Hr<Drawable> {
     }
 
     @Override
-    public void a(Drawable resource, Or<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // The loaded drawable is not used.
     }
 }

@@ -15,12 +15,12 @@ public class FragmentErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         AdsAppsFragment.hideProgressOf(this.fragment);
         AdsAppsFragment.stopRefreshingOf(this.fragment);
-        if (NetworkUtils.isValidContext(AdsAppsFragment.getActivity(this.fragment)) && this.fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(AdsAppsFragment.getActivityOf(this.fragment)) && this.fragment.isAdded()) {
             Snackbar.make(
                     AdsAppsFragment.getFirstFiveList(this.fragment),
                     ErrorFormatter.getErrorMessage(
                             error,
-                            AdsAppsFragment.getActivity(
+                            AdsAppsFragment.getActivityOf(
                                     this.fragment
                             )
                     ),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -29,15 +31,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
 
-public class FreeFontFragment extends BaseFontFragment implements OnFontItemClickListener {
+public class FreeFontFragment extends BaseFontFragment implements OnItemClickListener {
 
     public static String tag = "ObFontFreeFragment";
 
     public RelativeLayout rootView;
     public SwipeRefreshLayout swipeRefresh;
     public ObFontAutofitRecyclerView fontList;
-    public FontFamilyAdapter adapter;
+    public FontCategoryAdapter adapter;
     public RelativeLayout emptyView;
     public RelativeLayout errorView;
     public ProgressBar errorProgressBar;
@@ -46,9 +49,9 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
 
     public Activity activity;
     public Gson gson;
-    public NativeAdLoader adManager;
+    public FontAdvertiseHandler adManager;
 
-    public FontStorage fontCache;
+    public FileManager fontCache;
     public int downloadedCount = 0;
     public int totalCount = 0;
     public int processedCount = 0;
@@ -75,7 +78,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
         return fragment.fontList;
     }
 
-    public static FontStorage accessFontCache(FreeFontFragment fragment) {
+    public static FileManager accessFontCache(FreeFontFragment fragment) {
         return fragment.fontCache;
     }
 
@@ -99,7 +102,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
         return fragment.activity;
     }
 
-    public static FontFamilyAdapter accessAdapter(FreeFontFragment fragment) {
+    public static FontCategoryAdapter accessAdapter(FreeFontFragment fragment) {
         return fragment.adapter;
     }
 
@@ -172,15 +175,15 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adManager = new NativeAdLoader(activity);
-        fontCache = new FontStorage(activity);
+        adManager = new FontAdvertiseHandler(activity);
+        fontCache = new FileManager(activity);
         gson = new Gson();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View mView = inflater.inflate(AdLayoutIds.ob_font_category_fragment, container, false);
+        View mView = inflater.inflate(R.layout.ob_font_category_fragment, container, false);
         rootView = mView.findViewById(AdViewIds.rootView);
         swipeRefresh = (SwipeRefreshLayout) mView.findViewById(AdViewIds.swipeRefresh);
         swipeRefresh.setEnabled(AppDataManager.getInstance().isRefreshEnabled());
@@ -243,12 +246,12 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        swipeRefresh.setColorSchemeColors(ColorUtils.getColor(activity, AdColorIds.obFontColorStart),
-                ColorUtils.getColor(activity, AdColorIds.colorAccent), ColorUtils.getColor(activity, AdColorIds.obFontColorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.obFontColorStart),
+                ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.obFontColorEnd));
 
-        swipeRefresh.setOnRefreshListener(new FontRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new RefreshListener3(this));
 
-        errorView.setOnClickListener(new ErrorViewClickListener(this));
+        errorView.setOnClickListener(new FontErrorViewClickListener(this));
 
 
         setupAdapter();
@@ -273,7 +276,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", "Bearer " + token);
         GsonRequest<FontResponse> request = new GsonRequest<FontResponse>(Request.Method.POST, url, params, FontResponse.class, headers, new FontListResponseListener(this), new FontListErrorListener(this));
-        if (AdUtils.isValidActivity(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             request.addHeader("api_name", url);
             request.addHeader("request_json", params);
             request.setShouldCache(true);
@@ -301,7 +304,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
      * Sets the adapter for the list
      */
     public final void setupAdapter() {
-        adapter = new FontFamilyAdapter(activity, new ImageLoader(activity.getApplicationContext()), fontFamilies);
+        adapter = new FontCategoryAdapter(activity, new ImageLoader(activity.getApplicationContext()), fontFamilies);
         adapter.setOnItemClickListener(this);
         fontList.setAdapter(adapter);
     }
@@ -321,7 +324,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
         }
 
         if (adapter != null) {
-            adapter.setOnItemClickListener((OnFontItemClickListener) null);
+            adapter.setOnItemClickListener((OnItemClickListener) null);
             adapter = null;
         }
 
@@ -359,7 +362,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
     public final void runLayoutAnimation() {
         Log.i(tag, " runLayoutAnimation ");
         final Context context = fontList.getContext();
-        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, AdAnimIds.ob_font_grid_list_animation);
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, R.anim.ob_font_grid_list_animation);
         fontList.setLayoutAnimation(controller);
         fontList.scheduleLayoutAnimation();
     }
@@ -380,7 +383,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", "Bearer " + token);
         GsonRequest<FontDetailResponse> request = new GsonRequest<FontDetailResponse>(Request.Method.POST, url, params, FontDetailResponse.class, headers, new FontDetailResponseListener(this), new FontDetailErrorListener(this, catalogID));
-        if (AdUtils.isValidActivity(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueueHolder.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
@@ -412,7 +415,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
 
     public final void showSnackbar(int resourceId) {
         try {
-            if (fontList != null && AdUtils.isValidActivity(activity)) {
+            if (fontList != null && ActivityUtils.isActivityAlive(activity)) {
                 Snackbar snackbar = Snackbar.make(fontList, getString(resourceId), Snackbar.LENGTH_LONG);
                 snackbar.show();
             }
@@ -427,7 +430,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
             if (file.getFontUrl() != null && !file.getFontUrl().equals("")
                     && isInsideFolder(AppDataManager.fontFolderPath + "/" + catalogID, file.getFontFile())) {
                 String filePath = file.getFontFile();
-                file.setFontUrl(AdUtils.normalizePath(AppDataManager.fontFolderPath + "/" + catalogID + "/" + filePath));
+                file.setFontUrl(ImageSaver.toFileUri(AppDataManager.fontFolderPath + "/" + catalogID + "/" + filePath));
                 ffiles.add(file);
             }
         }
@@ -513,10 +516,10 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
     }
 
     public final void showDownloadDialog() {
-        if (AdUtils.isValidActivity(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             try {
                 // get the view to inflate
-                View view = getLayoutInflater().inflate(AdLayoutIds.ob_font_download_native_ad_dialog, null);
+                View view = getLayoutInflater().inflate(R.layout.ob_font_download_native_ad_dialog, null);
 
                 // Now grab the FrameLayout and call the AdManager for the ad
                 FrameLayout adViewContainerFull = (FrameLayout) view.findViewById(AdViewIds.adView_F);
@@ -546,14 +549,14 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
 
     public final void downloadFontFile(int catalogID, String url, String fileName) {
         if (fontCache != null) {
-            url = AdUtils.normalizeUrl(url);
+            url = ActivityUtils.encodeUrl(url);
             String folderPath = AppDataManager.fontFolderPath + "/" + catalogID;
             if (!isInsideFolder(folderPath, fileName)) {
                 Log.e(tag, "Invalid Font File Name : " + fileName);
                 onFontDownloaded(false);
                 return;
             }
-            boolean isCreate = fontCache.createFolder(folderPath);
+            boolean isCreate = fontCache.makeDirectory(folderPath);
             boolean isFileExist = fontCache.fileExists(folderPath + "/" + fileName);
             Log.e(tag, "Font Cache Folder Path  : " + folderPath + " IS CREATE : " + isCreate);
             Log.e(tag, "Font URL : " + url);
@@ -562,33 +565,33 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
             if (!isFileExist) {
 
                 // Reuse a file already present in the source folder by moving it into the catalog folder
-                if (fontCache.folderExists(AppDataManager.sourceFolderPath) && isInsideFolder(AppDataManager.sourceFolderPath, fileName) && fontCache.fileExists(AppDataManager.sourceFolderPath + "/" + fileName)) {
+                if (fontCache.pathExists(AppDataManager.sourceFolderPath) && isInsideFolder(AppDataManager.sourceFolderPath, fileName) && fontCache.fileExists(AppDataManager.sourceFolderPath + "/" + fileName)) {
                     fontCache.moveFile(AppDataManager.sourceFolderPath + "/" + fileName, folderPath + "/" + fileName);
                     isFileExist = fontCache.fileExists(folderPath + "/" + fileName);
                     if (isFileExist) {
                         Log.e(tag, "Moved File Exist ? " + isFileExist);
                         updatePercentage(100);
                         onFontDownloaded(true);
-                        savedFilePaths.add(AdUtils.normalizePath(AppDataManager.sourceFolderPath + "/" + fileName));
+                        savedFilePaths.add(ImageSaver.toFileUri(AppDataManager.sourceFolderPath + "/" + fileName));
                         return;
                     } else {
                         Log.e(tag, "Moved File Exist ? " + isFileExist);
                     }
                 }
-                DownloadRequest downloadRequest = DownloadRequestFactory.download(url, folderPath, fileName).build();
+                DownloadTask downloadRequest = DownloadRequestFactory.download(url, folderPath, fileName).build();
 
                 downloadRequest.setOnStartOrResumeListener(new StartOrResumeListener(this));
 
-                downloadRequest.setOnPauseListener(new PauseListener(this));
+                downloadRequest.setOnPauseListener(new DownloadPauseListener(this));
 
                 downloadRequest.setOnCancelListener(new CancelListener(this));
 
-                downloadRequest.setOnProgressListener(new ProgressListener(this));
+                downloadRequest.setOnProgressListener(new DownloadProgressListener(this));
                 downloadRequest.start(new FontDownloadListener(this, folderPath, fileName));
 
 
             } else {
-                String savedFilePath = AdUtils.normalizePath(folderPath + "/" + fileName);
+                String savedFilePath = ImageSaver.toFileUri(folderPath + "/" + fileName);
                 Log.e(tag, " Font Already Exist " + savedFilePath);
                 updatePercentage(100);
                 onFontDownloaded(true);
@@ -609,10 +612,10 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
     }
 
     public final void startDownloadQueue() {
-        BackgroundJob.Builder builder = new BackgroundJob.Builder();
-        builder.setBackgroundAction(new SaveFontsAction(this));
-        builder.setFinishedAction(new SaveFontsFinishedAction(this));
-        builder.build().start();
+        TaskCallback.Builder<Boolean> builder = new TaskCallback.Builder<>();
+        builder.setTask(new FontFamilyUpdateTask(this));
+        builder.setCallback(new BoolResultListener(this));
+        builder.build().execute();
     }
 
     // Requests a token; the response listener continues with the given request code and catalog id
@@ -622,8 +625,8 @@ public class FreeFontFragment extends BaseFontFragment implements OnFontItemClic
         Log.i(tag, "API_TO_CALL: " + url + "\nRequest:"+params);
         final int reqCode=requestCode;
         final int catalog=catalogId;
-        GsonRequest<TokenResponse> request = new GsonRequest<TokenResponse>(Request.Method.POST, AppDataManager.getInstance().getTokenUrl(), params, TokenResponse.class, null, new TokenResponseListener(this, reqCode, catalog), new TokenErrorListener(this));
-        if (AdUtils.isValidActivity(activity) && isAdded()) {
+        GsonRequest<LoginResponse> request = new GsonRequest<LoginResponse>(Request.Method.POST, AppDataManager.getInstance().getTokenUrl(), params, LoginResponse.class, null, new GuestLoginListener4(this, reqCode, catalog), new GuestLoginErrorListener6(this));
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             RequestQueueHolder.getInstance(activity).addToRequestQueue(request);

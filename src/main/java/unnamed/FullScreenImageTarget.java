@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.ui.activity.FullScreenActivity;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class FullScreenImageTarget extends ImageTarget<Bitmap> {
+public class FullScreenImageTarget extends SimpleTarget<Bitmap> {
     public final FullScreenActivity activity;
 
     public FullScreenImageTarget(FullScreenActivity fullScreenActivity) {

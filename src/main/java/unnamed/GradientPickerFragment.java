@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -12,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 public class GradientPickerFragment extends BaseFragment implements View.OnClickListener {
 
@@ -19,11 +22,11 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
     public CardView selectedCard;
     public LinearLayout gradientBox1, gradientBox2, gradientBox3, gradientBox4, gradientBox5, gradientBox6, gradientBox7, gradientBox8, gradientBox9, gradientBox10, gradientBox11, gradientBox12, gradientBox13, gradientBox14, gradientBox15, gradientBox16, gradientBox17, gradientBox18, gradientBox19, gradientBox20, gradientBox21, gradientBox22, gradientBox23, gradientBox24, gradientBox25;
     public CardView gradientCard1, gradientCard2, gradientCard3, gradientCard4, gradientCard5, gradientCard6, gradientCard7, gradientCard8, gradientCard9, gradientCard10, gradientCard11, gradientCard12, gradientCard13, gradientCard14, gradientCard15, gradientCard16, gradientCard17, gradientCard18, gradientCard19, gradientCard20, gradientCard21, gradientCard22, gradientCard23, gradientCard24, gradientCard25;
-    public GradientSelectionListener listener;
+    public Callback listener;
 
     public Activity activity;
 
-    public static GradientPickerFragment newInstance(GradientSelectionListener listener){
+    public static GradientPickerFragment newInstance(Callback listener){
         GradientPickerFragment fragment = new GradientPickerFragment();
         fragment.setListener(listener);
         return fragment;
@@ -140,62 +143,62 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
         Log.i(TAG, "setSelectedColor: selectedGradient : " +selectedGradient);
         selectCard(null);
         if(selectedGradient==1){
-            gradientCard1.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard1.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==2){
-            gradientCard2.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard2.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==3){
-            gradientCard3.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard3.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==4){
-            gradientCard4.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard4.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==5){
-            gradientCard5.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard5.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==6){
-            gradientCard6.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard6.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==7){
-            gradientCard7.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard7.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==8){
-            gradientCard8.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard8.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==9){
-            gradientCard9.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard9.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==10){
-            gradientCard10.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard10.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==11){
-            gradientCard11.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard11.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==12){
-            gradientCard12.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard12.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==13){
-            gradientCard13.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard13.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==14){
-            gradientCard14.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard14.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==15){
-            gradientCard15.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard15.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==16){
-            gradientCard16.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard16.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==17){
-            gradientCard17.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard17.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==18){
-            gradientCard18.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard18.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==19){
-            gradientCard19.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard19.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==20){
-            gradientCard20.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard20.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==21){
-            gradientCard21.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard21.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==22){
-            gradientCard22.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard22.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==23){
-            gradientCard23.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard23.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==24){
-            gradientCard24.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard24.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else if(selectedGradient==25){
-            gradientCard25.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            gradientCard25.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }
 
 
 
     }
 
-    public void setListener(GradientSelectionListener listener) {
+    public void setListener(Callback listener) {
         this.listener = listener;
     }
 
@@ -212,139 +215,139 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
         if(listener != null){
             PrefsManager.getInstance().setTrans(3);
             int id = view.getId();
-            if(id == ColorPickerIds.gc1){
+            if(id == R.id.gc1){
                 PrefsManager.getInstance().setPosition(1);
                 listener.onGradientSelected(createGradient("#f093fb", "#f5576c"));
                 selectCard(gradientCard1);
 
-            }else if(id == ColorPickerIds.gc2){
+            }else if(id == R.id.gc2){
                 PrefsManager.getInstance().setPosition(2);
                 listener.onGradientSelected(createGradient("#00f2fe", "#4facfe"));
                 selectCard(gradientCard2);
 
-            }   else if(id == ColorPickerIds.gc3){
+            }   else if(id == R.id.gc3){
                 PrefsManager.getInstance().setPosition(3);
                 listener.onGradientSelected(createGradient("#43e97b", "#38f9d7"));
                 selectCard(gradientCard3);
 
             }
-            else if(id == ColorPickerIds.gc4){
+            else if(id == R.id.gc4){
                 PrefsManager.getInstance().setPosition(4);
                 listener.onGradientSelected(createGradient("#2af598", "#009efd"));
                 selectCard(gradientCard4);
 
             }
-            else if(id == ColorPickerIds.gc5){
+            else if(id == R.id.gc5){
                 PrefsManager.getInstance().setPosition(5);
                 listener.onGradientSelected(createGradient("#ffb199", "#ff0844"));
                 selectCard(gradientCard5);
 
             }
-            else if(id == ColorPickerIds.gc6){
+            else if(id == R.id.gc6){
                 PrefsManager.getInstance().setPosition(6);
                 listener.onGradientSelected(createGradient("#b721ff", "#00f2fe"));
                 selectCard(gradientCard6);
 
             }
-            else if(id == ColorPickerIds.gc7){
+            else if(id == R.id.gc7){
                 PrefsManager.getInstance().setPosition(7);
                 listener.onGradientSelected(createGradient("#537895", "#09203f"));
                 selectCard(gradientCard7);
 
             }
-            else if(id == ColorPickerIds.gc8){
+            else if(id == R.id.gc8){
                 PrefsManager.getInstance().setPosition(8);
                 listener.onGradientSelected(createGradient("#cc208e", "#6713d2"));
                 selectCard(gradientCard8);
             }
-            else if(id == ColorPickerIds.gc9){
+            else if(id == R.id.gc9){
                 PrefsManager.getInstance().setPosition(9);
                 listener.onGradientSelected(createGradient("#699ed3", "#00005d"));
                 selectCard(gradientCard9);
             }
-            else if(id == ColorPickerIds.gc10){
+            else if(id == R.id.gc10){
                 PrefsManager.getInstance().setPosition(10);
                 listener.onGradientSelected(createGradient("#f3ed9f","#e2bc00"));
                 selectCard(gradientCard10);
 
             }
-            else if(id == ColorPickerIds.gc11){
+            else if(id == R.id.gc11){
                 PrefsManager.getInstance().setPosition(11);
                 listener.onGradientSelected(createGradient("#ffe155","#e57c00"));
                 selectCard(gradientCard11);
             }
-            else if(id == ColorPickerIds.gc12){
+            else if(id == R.id.gc12){
                 PrefsManager.getInstance().setPosition(12);
                 listener.onGradientSelected(createGradient("#ffe690","#ff11a6"));
                 selectCard(gradientCard12);
             }
 
-            else if(id == ColorPickerIds.gc13){
+            else if(id == R.id.gc13){
 
                 PrefsManager.getInstance().setPosition(13);
                 listener.onGradientSelected(createGradient("#ffb76f","#b61736"));
                 selectCard(gradientCard13);
 
             }
-            else if(id == ColorPickerIds.gc14){
+            else if(id == R.id.gc14){
                 PrefsManager.getInstance().setPosition(14);
                 listener.onGradientSelected(createGradient("#5970ff","#4d0e82"));
                 selectCard(gradientCard14);
             }
-            else if(id == ColorPickerIds.gc15){
+            else if(id == R.id.gc15){
                 PrefsManager.getInstance().setPosition(15);
                 listener.onGradientSelected(createGradient("#99da5b","#0d4b24"));
                 selectCard(gradientCard15);
             }
-            else if(id == ColorPickerIds.gc16){
+            else if(id == R.id.gc16){
                 PrefsManager.getInstance().setPosition(16);
                 listener.onGradientSelected(createGradient("#fad0c4","#ff9a9e"));
                 selectCard(gradientCard16);
             }
-            else if(id == ColorPickerIds.gc17){
+            else if(id == R.id.gc17){
                 PrefsManager.getInstance().setPosition(17);
                 listener.onGradientSelected(createGradient("#fbc2eb","#a18cd1"));
                 selectCard(gradientCard17);
 
             }
-            else if(id == ColorPickerIds.gc18){
+            else if(id == R.id.gc18){
                 PrefsManager.getInstance().setPosition(18);
                 listener.onGradientSelected(createGradient("#c2e9fb","#a1c4fd"));
                 selectCard(gradientCard18);
             }
 
-            else if(id == ColorPickerIds.gc19){
+            else if(id == R.id.gc19){
                 PrefsManager.getInstance().setPosition(19);
                 listener.onGradientSelected(createGradient("#d4fc79","#96e6a1"));
                 selectCard(gradientCard19);
             }
-            else if(id == ColorPickerIds.gc20){
+            else if(id == R.id.gc20){
                 PrefsManager.getInstance().setPosition(20);
                 listener.onGradientSelected(createGradient("#84fab0","#8fd3f4"));
                 selectCard(gradientCard20);
             }
-            else if(id == ColorPickerIds.gc21){
+            else if(id == R.id.gc21){
                 PrefsManager.getInstance().setPosition(21);
                 listener.onGradientSelected(createGradient("#fbcdce","#ef3f6b"));
                 selectCard(gradientCard21);
             }
-            else if(id == ColorPickerIds.gc22){
+            else if(id == R.id.gc22){
                 PrefsManager.getInstance().setPosition(22);
                 listener.onGradientSelected(createGradient("#16b5bc","#022e97"));
                 selectCard(gradientCard22);
             }
-            else if(id == ColorPickerIds.gc23){
+            else if(id == R.id.gc23){
                 PrefsManager.getInstance().setPosition(23);
                 listener.onGradientSelected(createGradient("#f6f3ff","#cd9cf2"));
                 selectCard(gradientCard23);
 
             }
-            else if(id == ColorPickerIds.gc24){
+            else if(id == R.id.gc24){
                 PrefsManager.getInstance().setPosition(24);
                 listener.onGradientSelected(createGradient("#80b5ff","#0a4ebf"));
                 selectCard(gradientCard24);
             }
-            else if(id == ColorPickerIds.gc25){
+            else if(id == R.id.gc25){
                 PrefsManager.getInstance().setPosition(25);
                 listener.onGradientSelected(createGradient("#ff79d3","#ff0d81"));
                 selectCard(gradientCard25);
@@ -361,7 +364,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.ob_cs_fragment_background, container, false);
+        View view = inflater.inflate(R.layout.ob_cs_fragment_background, container, false);
         findViews(view);
         if(PrefsManager.getInstance().getTrans()==3){
             Log.i(TAG, "onCreateView:");
@@ -434,31 +437,31 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
 
     public void selectCard(CardView card) {
         this.selectedCard = card;
-        gradientCard1.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard2.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard3.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard4.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard5.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard6.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard7.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard8.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard9.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard10.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard11.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard12.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard13.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard14.setCardBackgroundColor( ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard15.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard16.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard17.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard18.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard19.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard20.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard21.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard22.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard23.setCardBackgroundColor( ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard24.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
-        gradientCard25.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
+        gradientCard1.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard2.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard3.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard4.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard5.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard6.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard7.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard8.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard9.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard10.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard11.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard12.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard13.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard14.setCardBackgroundColor( ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard15.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard16.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard17.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard18.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard19.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard20.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard21.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard22.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard23.setCardBackgroundColor( ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard24.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
+        gradientCard25.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
         if (card != null) {
             updateCardColor(card);
         }
@@ -467,56 +470,56 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
 
 
         public final void findViews(View view) {
-        gradientBox25 = view.findViewById(ColorPickerIds.g25);
-        gradientBox24 = view.findViewById(ColorPickerIds.g24);
-        gradientBox23 = view.findViewById(ColorPickerIds.g23);
-        gradientBox22 = view.findViewById(ColorPickerIds.g22);
-        gradientBox21 = view.findViewById(ColorPickerIds.g21);
-        gradientBox20 = view.findViewById(ColorPickerIds.g20);
-        gradientBox19 = view.findViewById(ColorPickerIds.g19);
-        gradientBox18 = view.findViewById(ColorPickerIds.g18);
-        gradientBox17 = view.findViewById(ColorPickerIds.g17);
-        gradientBox16 = view.findViewById(ColorPickerIds.g16);
-        gradientBox15 = view.findViewById(ColorPickerIds.g15);
-        gradientBox14 = view.findViewById(ColorPickerIds.g14);
-        gradientBox13 = view.findViewById(ColorPickerIds.g13);
-        gradientBox12 = view.findViewById(ColorPickerIds.g12);
-        gradientBox11 = view.findViewById(ColorPickerIds.g11);
-        gradientBox10 = view.findViewById(ColorPickerIds.g10);
-        gradientBox9 = view.findViewById(ColorPickerIds.g9);
-        gradientBox8 = view.findViewById(ColorPickerIds.g8);
-        gradientBox7 = view.findViewById(ColorPickerIds.g7);
-        gradientBox6 = view.findViewById(ColorPickerIds.g6);
-        gradientBox5 = view.findViewById(ColorPickerIds.g5);
-        gradientBox4 = view.findViewById(ColorPickerIds.g4);
-        gradientBox3 = view.findViewById(ColorPickerIds.g3);
-        gradientBox2 = view.findViewById(ColorPickerIds.g2);
-        gradientBox1 = view.findViewById(ColorPickerIds.g1);
-        gradientCard25 = view.findViewById(ColorPickerIds.gc25);
-        gradientCard24 = view.findViewById(ColorPickerIds.gc24);
-        gradientCard23 = view.findViewById(ColorPickerIds.gc23);
-        gradientCard22 = view.findViewById(ColorPickerIds.gc22);
-        gradientCard21 = view.findViewById(ColorPickerIds.gc21);
-        gradientCard20 = view.findViewById(ColorPickerIds.gc20);
-        gradientCard19 = view.findViewById(ColorPickerIds.gc19);
-        gradientCard18 = view.findViewById(ColorPickerIds.gc18);
-        gradientCard17 = view.findViewById(ColorPickerIds.gc17);
-        gradientCard16 = view.findViewById(ColorPickerIds.gc16);
-        gradientCard15 = view.findViewById(ColorPickerIds.gc15);
-        gradientCard14 = view.findViewById(ColorPickerIds.gc14);
-        gradientCard13 = view.findViewById(ColorPickerIds.gc13);
-        gradientCard12 = view.findViewById(ColorPickerIds.gc12);
-        gradientCard11 = view.findViewById(ColorPickerIds.gc11);
-        gradientCard10 = view.findViewById(ColorPickerIds.gc10);
-        gradientCard9 = view.findViewById(ColorPickerIds.gc9);
-        gradientCard8 = view.findViewById(ColorPickerIds.gc8);
-        gradientCard7 = view.findViewById(ColorPickerIds.gc7);
-        gradientCard6 = view.findViewById(ColorPickerIds.gc6);
-        gradientCard5 = view.findViewById(ColorPickerIds.gc5);
-        gradientCard4 = view.findViewById(ColorPickerIds.gc4);
-        gradientCard3 = view.findViewById(ColorPickerIds.gc3);
-        gradientCard2 = view.findViewById(ColorPickerIds.gc2);
-        gradientCard1 = view.findViewById(ColorPickerIds.gc1);
+        gradientBox25 = view.findViewById(R.id.g25);
+        gradientBox24 = view.findViewById(R.id.g24);
+        gradientBox23 = view.findViewById(R.id.g23);
+        gradientBox22 = view.findViewById(R.id.g22);
+        gradientBox21 = view.findViewById(R.id.g21);
+        gradientBox20 = view.findViewById(R.id.g20);
+        gradientBox19 = view.findViewById(R.id.g19);
+        gradientBox18 = view.findViewById(R.id.g18);
+        gradientBox17 = view.findViewById(R.id.g17);
+        gradientBox16 = view.findViewById(R.id.g16);
+        gradientBox15 = view.findViewById(R.id.g15);
+        gradientBox14 = view.findViewById(R.id.g14);
+        gradientBox13 = view.findViewById(R.id.g13);
+        gradientBox12 = view.findViewById(R.id.g12);
+        gradientBox11 = view.findViewById(R.id.g11);
+        gradientBox10 = view.findViewById(R.id.g10);
+        gradientBox9 = view.findViewById(R.id.g9);
+        gradientBox8 = view.findViewById(R.id.g8);
+        gradientBox7 = view.findViewById(R.id.g7);
+        gradientBox6 = view.findViewById(R.id.g6);
+        gradientBox5 = view.findViewById(R.id.g5);
+        gradientBox4 = view.findViewById(R.id.g4);
+        gradientBox3 = view.findViewById(R.id.g3);
+        gradientBox2 = view.findViewById(R.id.g2);
+        gradientBox1 = view.findViewById(R.id.g1);
+        gradientCard25 = view.findViewById(R.id.gc25);
+        gradientCard24 = view.findViewById(R.id.gc24);
+        gradientCard23 = view.findViewById(R.id.gc23);
+        gradientCard22 = view.findViewById(R.id.gc22);
+        gradientCard21 = view.findViewById(R.id.gc21);
+        gradientCard20 = view.findViewById(R.id.gc20);
+        gradientCard19 = view.findViewById(R.id.gc19);
+        gradientCard18 = view.findViewById(R.id.gc18);
+        gradientCard17 = view.findViewById(R.id.gc17);
+        gradientCard16 = view.findViewById(R.id.gc16);
+        gradientCard15 = view.findViewById(R.id.gc15);
+        gradientCard14 = view.findViewById(R.id.gc14);
+        gradientCard13 = view.findViewById(R.id.gc13);
+        gradientCard12 = view.findViewById(R.id.gc12);
+        gradientCard11 = view.findViewById(R.id.gc11);
+        gradientCard10 = view.findViewById(R.id.gc10);
+        gradientCard9 = view.findViewById(R.id.gc9);
+        gradientCard8 = view.findViewById(R.id.gc8);
+        gradientCard7 = view.findViewById(R.id.gc7);
+        gradientCard6 = view.findViewById(R.id.gc6);
+        gradientCard5 = view.findViewById(R.id.gc5);
+        gradientCard4 = view.findViewById(R.id.gc4);
+        gradientCard3 = view.findViewById(R.id.gc3);
+        gradientCard2 = view.findViewById(R.id.gc2);
+        gradientCard1 = view.findViewById(R.id.gc1);
     }
 
 
@@ -533,9 +536,9 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
 
     public  void updateCardColor(CardView cardView) {
         if(PrefsManager.getInstance().getTrans()==3){
-            cardView.setCardBackgroundColor(ColorUtils.getColor(activity,ColorIds.colorAccent));
+            cardView.setCardBackgroundColor(ContextCompat.getColor(activity,R.color.colorAccent));
         }else{
-            cardView.setCardBackgroundColor(ColorUtils.getColor(activity,android.R.color.transparent));
+            cardView.setCardBackgroundColor(ContextCompat.getColor(activity,android.R.color.transparent));
         }
     }
 

@@ -17,27 +17,27 @@ public class GridScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int firstVisibleItemPosition = layoutManager.e();
+        int firstVisibleItemPosition = layoutManager.getChildCount();
 
-        int visibleItemCount = layoutManager.G();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
         int totalItemCount = firstVisibleItemPosition + visibleItemCount;
 
         if (totalItemCount >= 20) {
             if (ShapeAdapter2.getLoadMoreListener(owner) != null)
-                ShapeAdapter2.getLoadMoreListener(owner).onNearEnd(true);
+                ShapeAdapter2.getLoadMoreListener(owner).onToggled(true);
 
         } else if (ShapeAdapter2.getLoadMoreListener(owner) != null)
-            ShapeAdapter2.getLoadMoreListener(owner).onNearEnd(false);
+            ShapeAdapter2.getLoadMoreListener(owner).onToggled(false);
 
-        ShapeAdapter2.setFirstVisibleItem(owner, layoutManager.j());
-        ShapeAdapter2.setLastVisibleItem(owner, layoutManager.H());
+        ShapeAdapter2.setFirstVisibleItem(owner, layoutManager.getItemCount());
+        ShapeAdapter2.setLastVisibleItem(owner, layoutManager.findLastVisibleItemPosition());
 
 
 
         // request the next page once, when the end of the list comes within 10 items
         if (!ShapeAdapter2.getCanLoad() && ShapeAdapter2.getFirstVisibleItem(owner) <= ShapeAdapter2.getLastVisibleItem(owner) + 10) {
             if (ShapeAdapter2.getClickListener(owner) != null) {
-                ShapeAdapter2.getClickListener(owner).onLoadMore(ShapeAdapter2.getViewTypeFrom(owner), ShapeAdapter2.getIsProFrom(owner));
+                ShapeAdapter2.getClickListener(owner).onToggle(ShapeAdapter2.getViewTypeFrom(owner), ShapeAdapter2.getIsProFrom(owner));
             }
             ShapeAdapter2.setCanLoad(true);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingDecoration extends RecyclerView.h
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration
 {
     public int spacing;
     
@@ -15,8 +15,8 @@ public class GridSpacingDecoration extends RecyclerView.h
     }
     
     @Override
-    public void a(final Rect set, final View view, final RecyclerView recyclerView, final RecyclerView.u u) {
-        if (((GridLayoutManager.b)view.getLayoutParams()).a() == -1) {
+    public void getItemOffsets(final Rect set, final View view, final RecyclerView recyclerView, final RecyclerView.State u) {
+        if (((GridLayoutManager.LayoutParams)view.getLayoutParams()).getSpanIndex() == -1) {
             set.set(0, 0, 0, 0);
             return;
         }

@@ -80,10 +80,10 @@ public class GsonRequest<T> extends Request<T> {
             headers = new HashMap<>();
         }
 
-        headers.put("device_platform", DeviceInfoUtils.getPlatform());
-        headers.put("device_os_version", DeviceInfoUtils.getOsVersion());
-        headers.put("project_package_name", DeviceInfoUtils.getPackageName(context));
-        headers.put("device_application_version", String.valueOf(DeviceInfoUtils.getAppVersion(context)));
+        headers.put("device_platform", AppInfoUtils.getPlatform());
+        headers.put("device_os_version", AppInfoUtils.getOsVersion());
+        headers.put("project_package_name", AppInfoUtils.getPackageName2(context));
+        headers.put("device_application_version", String.valueOf(AppInfoUtils.getVersionCode(context)));
         headers.put("Accept", "application/json");
         return headers;
     }
@@ -101,7 +101,7 @@ public class GsonRequest<T> extends Request<T> {
             if (analyticsResponse.getCode() == 200) {
                 return Response.success(gson.fromJson(json, responseClass), HttpHeaderParser.parseCacheHeaders(response));
             } else if (analyticsResponse.getCode() == 401 && analyticsResponse.isTokenExpire()) {
-                SessionTokenResponse accessTokenResponse = gson.fromJson(json, SessionTokenResponse.class);
+                TokenResponse accessTokenResponse = gson.fromJson(json, TokenResponse.class);
                 String newToken = accessTokenResponse.getResponse().getSessionToken();
                 Log.i(TAG, "New_Token : " + newToken);
                 return Response.error(new ApiError(401, "Application is unable to communicate with server", newToken));

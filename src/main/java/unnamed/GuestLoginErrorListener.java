@@ -16,10 +16,10 @@ public class GuestLoginErrorListener implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError error) {
         Log.e(FontFreeFragment.TAG, "doGuestLoginRequest Response:" + error.getMessage());
-        if (AdUtils.isActivityValid(FontFreeFragment.getHostActivity(fragment)) && fragment.isAdded()) {
-            FontFreeFragment.callShowErrorView(fragment);
-            String errorMsg = ErrorFormatter.getErrorMessage(error, FontFreeFragment.getHostActivity(fragment));
-            Snackbar.make(FontFreeFragment.getFontRecyclerView(fragment), errorMsg, Snackbar.LENGTH_LONG).show();
+        if (ActivityUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
+            fragment.showErrorView();
+            String errorMsg = ErrorFormatter.getErrorMessage(error, fragment.activity);
+            Snackbar.make(fragment.fontRecyclerView, errorMsg, Snackbar.LENGTH_LONG).show();
         }
     }
 }

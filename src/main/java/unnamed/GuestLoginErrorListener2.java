@@ -16,7 +16,7 @@ public class GuestLoginErrorListener2 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e(ImageBackFragment.getLogTag(), "doGuestLoginRequest Response:" + error.getMessage());
-        if (ActivityUtil.isActivityAlive(ImageBackFragment.getHostActivity(fragment)) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(ImageBackFragment.getHostActivity(fragment)) && fragment.isAdded()) {
             ErrorFormatter.format(error, ImageBackFragment.getHostActivity(fragment));
             if (ImageBackFragment.isVisibleToUser(fragment)) {
                 fragment.showSnackbar(fragment.getString(R.string.ob_cs_err_no_internet));

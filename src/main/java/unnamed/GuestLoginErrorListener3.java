@@ -16,12 +16,12 @@ public class GuestLoginErrorListener3 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Log.e(AdvertiseFragment.getLogTag(), "doGuestLoginRequest Response:" + volleyError.getMessage());
-        AdvertiseFragment.callHideProgressBar(fragment);
-        AdvertiseFragment.callHideRefreshing(fragment);
-        if (NetworkUtils.isNetworkAvailable(AdvertiseFragment.getActivity(fragment)) && fragment.isAdded()) {
-            String message = ErrorMessages.getMessage(volleyError, AdvertiseFragment.getActivity(fragment));
-            Snackbar.make(AdvertiseFragment.getFirstFiveRecyclerView(fragment), message, 0).show();
+        AdvertiseFragment.hideProgressBarFor(fragment);
+        AdvertiseFragment.hideRefreshingFor(fragment);
+        if (ActivityUtils.isActivityAlive(AdvertiseFragment.getActivityFor(fragment)) && fragment.isAdded()) {
+            String message = ErrorFormatter.getErrorMessage(volleyError, AdvertiseFragment.getActivityFor(fragment));
+            Snackbar.make(AdvertiseFragment.getFirstFiveRecyclerViewFor(fragment), message, 0).show();
         }
-        AdvertiseFragment.callUpdateErrorView(fragment);
+        AdvertiseFragment.updateErrorViewFor(fragment);
     }
 }

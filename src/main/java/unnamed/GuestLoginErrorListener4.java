@@ -16,14 +16,14 @@ public class GuestLoginErrorListener4 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Log.e(AdsGamesFragment.getTAG(), "doGuestLoginRequest Response:" + error.getMessage());
-        AdsGamesFragment.hideProgress(fragment);
-        AdsGamesFragment.stopSwipeRefresh(fragment);
+        Log.e(AdsGamesFragment.getLogTag(), "doGuestLoginRequest Response:" + error.getMessage());
+        AdsGamesFragment.hideProgressBarFor(fragment);
+        AdsGamesFragment.stopRefreshingFor(fragment);
 
-        if (NetworkUtils.isValidContext(AdsGamesFragment.getHostActivity(fragment)) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(AdsGamesFragment.getHostActivity(fragment)) && fragment.isAdded()) {
             String errMsg = ErrorFormatter.getErrorMessage(error, AdsGamesFragment.getHostActivity(fragment));
             Snackbar.make(AdsGamesFragment.getFirstFiveList(fragment), errMsg, Snackbar.LENGTH_LONG).show();
         }
-        AdsGamesFragment.refreshErrorView(fragment);
+        AdsGamesFragment.showErrorViewFor(fragment);
     }
 }

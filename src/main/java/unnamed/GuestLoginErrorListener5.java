@@ -15,7 +15,7 @@ public class GuestLoginErrorListener5 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("BackgroundOptFragment", "doGuestLoginRequest Response:" + error.getMessage());
-        if (ActivityUtils.isValid(BackgroundOptFragment.getActivity2(this.fragment)) && this.fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(BackgroundOptFragment.getActivity2(this.fragment)) && this.fragment.isAdded()) {
             ErrorFormatter.getErrorMessage(error, BackgroundOptFragment.getActivity2(this.fragment));
             BackgroundOptFragment.setupIfEmptyOf(this.fragment);
         }

@@ -17,9 +17,9 @@ public class GuestLoginErrorListener6 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e(FreeFontFragment.tag, "doGuestLoginRequest Response:" + error.getMessage());
-        if (AdUtils.isNetworkAvailable(FreeFontFragment.getActivity(this.fragment)) && this.fragment.isAdded()) {
-            FreeFontFragment.hideLoading(this.fragment);
-            Snackbar.make(FreeFontFragment.getRootView(this.fragment), ErrorFormatter.getErrorMessage(error, FreeFontFragment.getActivity(this.fragment)), 0).show();
+        if (ActivityUtils.isActivityAlive(FreeFontFragment.accessActivity(this.fragment)) && this.fragment.isAdded()) {
+            FreeFontFragment.accessHideRefreshing(this.fragment);
+            Snackbar.make(FreeFontFragment.accessFontList(this.fragment), ErrorFormatter.getErrorMessage(error, FreeFontFragment.accessActivity(this.fragment)), 0).show();
         }
     }
 

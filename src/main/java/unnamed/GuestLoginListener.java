@@ -18,7 +18,7 @@ public class GuestLoginListener implements Response.Listener<CategoryListRespons
 
     @Override
     public void onResponse(final CategoryListResponse2 response) {
-        if ((!ActivityUtils.isActivityValid(CategoryListFragment.getActivity(fragment))) || (!fragment.isAdded()))
+        if ((!ActivityUtils.isActivityAlive(CategoryListFragment.getHostActivity(fragment))) || (!fragment.isAdded()))
             return;
 
         String token = response.getResponse().getSessionToken();

@@ -18,7 +18,7 @@ public class GuestLoginListener2 implements Response.Listener<CategoryListRespon
 
     @Override
     public void onResponse(CategoryListResponse2 response) {
-        if (!ActivityUtils.isActivityValid(SampleImageListFragment2.getBaseActivity(fragment)) || !fragment.isAdded()) {
+        if (!ActivityUtils.isActivityAlive(SampleImageListFragment2.getBaseActivity(fragment)) || !fragment.isAdded()) {
             return;
         }
 

@@ -15,7 +15,7 @@ public class GuestLoginListener3 implements Response.Listener<CategoryListRespon
 
     @Override
     public void onResponse(CategoryListResponse2 response) {
-        if (ActivityUtils.isActivityAlive(StickerFragment.getActivity(fragment)) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(fragment.getActivity()) && fragment.isAdded()) {
             String authKey = response.getResponse().getSessionToken();
             Log.i("BackgroundOptFragment", "doGuestLoginRequest Response Token received");
             if (authKey != null && authKey.length() > 0) {

@@ -19,28 +19,28 @@ public class GuestLoginListener4 implements Response.Listener<LoginResponse> {
     @Override
     public void onResponse(LoginResponse response) {
 
-        if (AdUtils.isNetworkAvailable(FreeFontFragment.getContext(fragment))) {
+        if (ActivityUtils.isActivityAlive(FreeFontFragment.accessActivity(fragment))) {
             if ((fragment.isAdded()) && response != null && response.getResponse() != null && response.getResponse().getSessionToken() != null) {
 
                 String token = response.getResponse().getSessionToken();
-                Log.i(FreeFontFragment.TAG, "doGuestLoginRequest Response Token : " + token);
+                Log.i(FreeFontFragment.tag, "doGuestLoginRequest Response Token : " + token);
                 if (token != null && token.length() > 0) {
                     if (AppDataManager.getInstance().getSessionManager() != null) {
                         AppDataManager.getInstance().setSessionToken(token);
-                        AppDataManager.getInstance().getSessionManager().saveToken(token);
+                        AppDataManager.getInstance().getSessionManager().saveSessionToken(token);
                         switch (action) {
 
                             case 1:
-                                FreeFontFragment.onLoginSuccess(fragment);
+                                FreeFontFragment.accessFetchFontFamilies(fragment);
                                 break;
                             case 2:
-                                FreeFontFragment.onLoginSuccess(fragment, mode);
+                                FreeFontFragment.accessFetchFontFamilyDetail(fragment, mode);
                                 break;
                         }
 
                     }
                 } else {
-                    FreeFontFragment.handleEmptyToken(fragment);
+                    FreeFontFragment.accessUpdateErrorState(fragment);
                 }
             }
         }

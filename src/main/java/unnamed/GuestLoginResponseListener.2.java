@@ -12,7 +12,7 @@ public class GuestLoginResponseListener implements Response.Listener<CategoryLis
 
     @Override
     public void onResponse(CategoryListResponse2 response) {
-        if (ActivityUtils.isActivityValid(PurchaseFragment.getActivity(fragment)) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(PurchaseFragment.getActivity(fragment)) && fragment.isAdded()) {
             String token = response.getResponse().getSessionToken();
             Log.i("StickerFragment","doGuestLoginRequest Response Token : " + token);
             if(token != null && token.length() > 0){

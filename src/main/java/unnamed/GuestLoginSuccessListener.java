@@ -18,14 +18,14 @@ public class GuestLoginSuccessListener implements Response.Listener<GuestLoginRe
 
 	@Override
 	public void onResponse(GuestLoginResponse resp) {
-		if (!ActivityUtil.isAlive(ShapeListFragment.getActivity(fragment)) || !fragment.isAdded()) return;
+		if (!ActivityUtils.isActivityAlive(fragment.getActivity()) || !fragment.isAdded()) return;
 
 		String respToken = resp.getResponse().getSessionToken();
 
 		Log.i(ShapeListFragment.getLogTag(), "doGuestLoginRequest Response Token received");
 		if (respToken != null && respToken.length() > 0) {
 			if (ShapeListFragment.getSettings(fragment) != null) {
-				ShapeListFragment.getSettings(fragment).setSessionToken(respToken);
+				ShapeListFragment.getSettings(fragment).saveUserType(respToken);
 			}
 			AdsManager.getInstance().setSessionKey(respToken);
 

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class HideOnLoadListener implements ImageRequestListener<Drawable> {
+public class HideOnLoadListener implements RequestListener<Drawable> {
 
     public final MarketingAdapter owner;
     public final MarketingAdapter.MarketingViewHolder holder;
@@ -14,14 +18,14 @@ public class HideOnLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
-        MarketingAdapter.MarketingViewHolder.getProgressBar(holder).setVisibility(View.GONE);
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        holder.getProgressBar().setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
-        MarketingAdapter.MarketingViewHolder.getProgressBar(holder).setVisibility(View.GONE);
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        holder.getProgressBar().setVisibility(View.GONE);
         return false;
     }
 }

@@ -1,23 +1,27 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class HideProgressListener implements ImageRequestListener<Drawable> {
-   public final ShapeAdapter.ViewHolder holder;
+public class HideProgressListener implements RequestListener<Drawable> {
+   public final ShapeAdapter.ItemViewHolder holder;
 
-   public HideProgressListener(ShapeAdapter.ViewHolder holder) {
+   public HideProgressListener(ShapeAdapter.ItemViewHolder holder) {
       this.holder = holder;
    }
 
    @Override
-   public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
-      ShapeAdapter.ViewHolder.getLoadingView(holder).setVisibility(8);
+   public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+      holder.getProgressBar().setVisibility(8);
       return false;
    }
 
    @Override
-   public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-      ShapeAdapter.ViewHolder.getLoadingView(holder).setVisibility(8);
+   public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+      holder.getProgressBar().setVisibility(8);
       return false;
    }
 }

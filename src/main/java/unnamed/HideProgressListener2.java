@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class HideProgressListener2 implements wr<Drawable> {
+public class HideProgressListener2 implements RequestListener<Drawable> {
     public final ProgressBar progressBar;
     public final CardListAdapter parent;
 
@@ -14,13 +18,13 @@ public class HideProgressListener2 implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean b) {
         progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, Jr<Drawable> target, en dataSource, boolean b) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean b) {
         progressBar.setVisibility(View.GONE);
         return false;
     }

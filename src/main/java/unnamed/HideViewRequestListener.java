@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class HideViewRequestListener implements wr<Drawable> {
+public class HideViewRequestListener implements RequestListener<Drawable> {
 
     public final ImageAdapter holder;
     public final ImageAdapter.ImageViewHolder viewHolder;
@@ -14,13 +18,13 @@ public class HideViewRequestListener implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ImageAdapter.ImageViewHolder.getLoadingView(viewHolder).setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, Jr<Drawable> target, en dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ImageAdapter.ImageViewHolder.getLoadingView(viewHolder).setVisibility(View.GONE);
         return false;
     }

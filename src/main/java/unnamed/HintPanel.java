@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -28,9 +29,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class HintPanel extends BaseFragment2 implements ItemClickListener {
+public class HintPanel extends BaseFragment3 implements AdapterListener {
     public RecyclerView recyclerView;
-    public ImageAdapter adapter;
+    public ImageAdapter2 adapter;
     public RelativeLayout emptyView;
     public TextView progressIndicator;
     public RelativeLayout errorView;
@@ -47,10 +48,79 @@ public class HintPanel extends BaseFragment2 implements ItemClickListener {
     public StickerEditCallback listener;
     public ArrayList<BackgroundItem> stickerList = new ArrayList<>();
 
+    // Static accessors used by the listener classes.
+    public static Activity getHostActivity(HintPanel panel) {
+        return panel.activity8;
+    }
+
+    public static Activity getActivityRef(HintPanel panel) {
+        return panel.activity8;
+    }
+
+    public static Context getErrorContext(HintPanel panel) {
+        return panel.activity8;
+    }
+
+    public static ImageAdapter2 getStickerAdapter(HintPanel panel) {
+        return panel.adapter;
+    }
+
+    public static ArrayList<BackgroundItem> getStickerList(HintPanel panel) {
+        return panel.stickerList;
+    }
+
+    public static ProgressBar getHintView(HintPanel panel) {
+        return panel.errorProgressBar;
+    }
+
+    public static int invokeAddNewStickers(HintPanel panel, ArrayList<BackgroundItem> list) {
+        return panel.addNewStickers(list);
+    }
+
+    public static void invokeRunLayoutAnimation(HintPanel panel) {
+        panel.runLayoutAnimation();
+    }
+
+    public static void invokeHideProgressBar(HintPanel panel) {
+        panel.hideProgressBar();
+    }
+
+    public static void hideLoading(HintPanel panel) {
+        panel.hideProgressBar();
+    }
+
+    public static void invokeUpdateEmptyView(HintPanel panel) {
+        panel.updateEmptyView();
+    }
+
+    public static void invokeUpdateErrorView(HintPanel panel) {
+        panel.updateErrorView();
+    }
+
+    public static void showNetworkError(HintPanel panel) {
+        panel.updateErrorView();
+    }
+
+    public static void invokeLoadStickers(HintPanel panel) {
+        panel.loadStickers();
+    }
+
+    public static void show(HintPanel panel) {
+        panel.loadStickers();
+    }
+
+    public static void navigateToLogin(HintPanel panel) {
+        panel.loadStickers();
+    }
+
+    public static void handleBadRequest(HintPanel panel) {
+        panel.fetchAllStickers();
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity8 = baseActivity;
+        this.activity8 = activity;
     }
 
     @Override
@@ -86,10 +156,10 @@ public class HintPanel extends BaseFragment2 implements ItemClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         errorView.setOnClickListener(new ShowPanelClickListener(this));
-        adapter = new ImageAdapter(activity8, new ImageLoader(activity8.getApplicationContext()),
+        adapter = new ImageAdapter2(activity8, new ImageLoader(activity8.getApplicationContext()),
                 this.stickerList);
-        adapter.setIsFree(isFree);
-        adapter.setItemClickListener(this);
+        adapter.setHideProLabel(isFree);
+        adapter.setItemCallback(this);
         recyclerView.setAdapter(adapter);
         Log.i("StickerFragment", "get All Sticker by Id :" + catalogId);
         loadStickers();
@@ -156,7 +226,7 @@ public class HintPanel extends BaseFragment2 implements ItemClickListener {
         Log.i("StickerFragment", "API_TO_CALL: " + url + "\n" + "Request:{}");
         GsonRequest<CategoryListResponse2> request = new GsonRequest<>(1, url, "{}",
                 CategoryListResponse2.class, null,
-                new GuestLoginListener5(this), new FetchErrorListener(this));
+                new GuestLoginResponseListener(this), new GuestLoginErrorListener8(this));
         if (ActivityUtils.isActivityAlive(activity8) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT, 1, 1f));
@@ -246,7 +316,7 @@ public class HintPanel extends BaseFragment2 implements ItemClickListener {
                 data.putBoolean("is_free", isFree);
             }
             if (adapter != null) {
-                adapter.setIsFree(isFree);
+                adapter.setHideProLabel(isFree);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -259,7 +329,7 @@ public class HintPanel extends BaseFragment2 implements ItemClickListener {
         if (purchaseHelper == null) {
             return false;
         }
-        ArrayList<Integer> purchasedList = new ArrayList<>(purchaseHelper.getPurchasedCatalogIds());
+        ArrayList<Integer> purchasedList = new ArrayList<>(purchaseHelper.getFreeCatalogIds());
         if (purchasedList.size() > 0 && purchasedList.contains(catalogId)) {
             return true;
         }
@@ -276,8 +346,8 @@ public class HintPanel extends BaseFragment2 implements ItemClickListener {
             recyclerView = null;
         }
         if (adapter != null) {
-            adapter.setListener((StickerEditCallback) null);
-            adapter.setItemClickListener((ItemClickListener) null);
+            adapter.setStickerCallback((StickerEditCallback) null);
+            adapter.setItemCallback((AdapterListener) null);
             adapter = null;
         }
         if (emptyView != null) {
@@ -374,7 +444,7 @@ public class HintPanel extends BaseFragment2 implements ItemClickListener {
             return;
         }
         String fragmentTag = StickerFragment.class.getName();
-        BaseFragment fragment = getActivity().getSupportFragmentManager().a(fragmentTag);
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (fragment != null && fragment instanceof StickerFragment) {
             ((StickerFragment) fragment).showInterstitialThenSelect();
         } else {
@@ -415,12 +485,12 @@ public class HintPanel extends BaseFragment2 implements ItemClickListener {
 
     public void onPurchaseUnlocked() {
         if (purchaseHelper != null && subscriptionHelper != null) {
-            boolean isPremiumPack = subscriptionHelper.recordExists(BusinessCardContentProvider.CATALOG_CONTENT_URI, null,
+            boolean isPremiumPack = subscriptionHelper.rowExists(BusinessCardContentProvider.CATALOG_CONTENT_URI, null,
                     "catalog_id", Long.valueOf(catalogId));
             if (isPremiumPack) {
-                purchaseHelper.updatePurchasedCatalog(catalogId);
+                purchaseHelper.updateCatalog(catalogId);
             } else {
-                purchaseHelper.addPurchasedCatalog(catalogId);
+                purchaseHelper.addCatalog(catalogId);
             }
             isFree = true;
             Bundle data = getArguments();
@@ -428,7 +498,7 @@ public class HintPanel extends BaseFragment2 implements ItemClickListener {
                 data.putBoolean("is_free", isFree);
             }
             if (adapter != null) {
-                adapter.setIsFree(isFree);
+                adapter.setHideProLabel(isFree);
                 adapter.notifyDataSetChanged();
             }
             returnSelectionAndFinish();

@@ -62,13 +62,13 @@ public class HomeCardClickListener implements AdapterListener {
             t.printStackTrace();
         }
 
-        MyDesignFragment.invokeShowOptions(owner);
+        MyDesignFragment.openOptionsSheet(owner);
     }
 
     @Override
     public void onItemClick(View v, int position) {
         CustomRatioFragment fragment = new CustomRatioFragment();
 
-        MyDesignFragment.openSignupFragment(owner, fragment);
+        MyDesignFragment.openSignup(owner, fragment);
     }
 }

@@ -4,23 +4,29 @@
  */
 package unnamed;
 
+import java.io.IOException;
 import java.net.ProtocolException;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http2.StreamResetException;
+import okio.Sink;
 
 public interface HttpCodec {
   /**
    * Returns a sink where the request body can be streamed.
    */
-  StreamSink newSink(HttpRequestHeaders request, long contentLength);
+  Sink newSink(Request request, long contentLength);
 
-  void writeRequestHeaders(HttpRequestHeaders request) throws RequestException;
+  void writeRequestHeaders(Request request) throws IOException;
 
   void flushRequest();
 
   void finishRequest();
 
-  ProtocolSettings.RequestBuilder readResponseHeaders(boolean expectContinue) throws ProtocolException, StreamResetException;
+  Response.Builder readResponseHeaders(boolean expectContinue) throws ProtocolException, StreamResetException;
 
-  HttpResponse openResponseBody(ProtocolSettings response);
+  ResponseBody openResponseBody(Response response);
 
   void cancel();
 }

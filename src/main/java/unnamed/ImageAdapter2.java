@@ -33,6 +33,10 @@ public class ImageAdapter2 extends
         Log.i("BackgroundAdapter_NEW", "bgList size: "+bgList.size());
     }
 
+    public static AdapterListener getItemClickListener(ImageAdapter2 adapter) {
+        return adapter.itemCallback;
+    }
+
     @Override
     public int getItemCount() {
         return backgrounds.size();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,6 +24,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
 
 public class ImageBackFragment extends BaseFragment implements View.OnClickListener {
     public static final String LOG_TAG = "RD";
@@ -84,7 +87,7 @@ public class ImageBackFragment extends BaseFragment implements View.OnClickListe
     public final void requestGuestToken() {
         try {
             String GUEST_LOGIN_API_NEW = AdsManager.getInstance().getGuestLoginUrl() != null && !AdsManager.getInstance().getGuestLoginUrl().isEmpty() ?
-                    AdsManager.getInstance().getGuestLoginUrl() : "https://api.service.example/api/public/api/doLoginForGuest";
+                    AdsManager.getInstance().getGuestLoginUrl() : AppConstants.API_GUEST_LOGIN;
 
             Log.i(LOG_TAG, "API_TO_CALL: " + GUEST_LOGIN_API_NEW + "\nRequest:" + "{}");
             Request<GuestLoginResponse> request = new GsonRequest<>(Request.Method.POST,
@@ -107,9 +110,9 @@ public class ImageBackFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ColorPickerIds.emptyView) {
+        if (v.getId() == R.id.emptyView) {
             fetchImages();
-        } else if (v.getId() == ColorPickerIds.errorView) {
+        } else if (v.getId() == R.id.errorView) {
             fetchImages();
         }
     }
@@ -121,10 +124,10 @@ public class ImageBackFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.ob_cs_fragment_image_back, container, false);
-        this.errorView = (RelativeLayout) view.findViewById(ColorPickerIds.errorView);
-        this.emptyView = (RelativeLayout) view.findViewById(ColorPickerIds.emptyView);
-        this.recyclerView = (RecyclerView) view.findViewById(ColorPickerIds.patternList);
+        View view = inflater.inflate(R.layout.ob_cs_fragment_image_back, container, false);
+        this.errorView = (RelativeLayout) view.findViewById(R.id.errorView);
+        this.emptyView = (RelativeLayout) view.findViewById(R.id.emptyView);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.patternList);
         return view;
     }
 
@@ -150,8 +153,8 @@ public class ImageBackFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView labelError = (TextView) view.findViewById(ColorPickerIds.labelError);
-        this.progressBar = (ProgressBar) view.findViewById(ColorPickerIds.errorProgressBar);
+        TextView labelError = (TextView) view.findViewById(R.id.labelError);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.errorProgressBar);
         labelError.setText(String.format(getString(StringIds2.ob_cs_err_error_list), new Object[]{getString(StringIds2.app_name)}));
         this.errorView.setOnClickListener(this);
         this.emptyView.setOnClickListener(this);
@@ -183,11 +186,11 @@ public class ImageBackFragment extends BaseFragment implements View.OnClickListe
     public void setupRecyclerView() {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.adapter = new PatternAdapter(this.activity, new ImageLoader(this.activity), this.items,
-                ColorUtils.getColor(this.activity, android.R.color.transparent),
-                ColorUtils.getColor(this.activity, ColorIds.colorAccent));
+                ContextCompat.getColor(this.activity, android.R.color.transparent),
+                ContextCompat.getColor(this.activity, R.color.colorAccent));
         this.recyclerView.setAdapter(this.adapter);
         if (this.adapter != null) {
-            this.adapter.setPatternSelectListener(new PatternSelectListener(this));
+            this.adapter.setClickListener(new PatternSelectListener(this));
         }
     }
 
@@ -207,7 +210,7 @@ public class ImageBackFragment extends BaseFragment implements View.OnClickListe
 
             String BgUrl = (AdsManager.getInstance().getCatalogUrl() != null && !AdsManager.getInstance().getCatalogUrl().isEmpty()) ?
                     AdsManager.getInstance().getCatalogUrl() :
-                    "https://api.service.example/api/public/api/getImagesByCatalogId";
+                    AppConstants.CATALOG_CONTENT_URL;
             Log.i(LOG_TAG, "TOKEN: [hidden]");
 
             Map<String, String> headers = new HashMap<>();

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.ui.activity.EditActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageCacheSuccessListener implements ImageRequestListener<Drawable> {
+public class ImageCacheSuccessListener implements RequestListener<Drawable> {
     public final EditActivity activity;
 
     public ImageCacheSuccessListener(EditActivity activity) {
@@ -13,7 +17,7 @@ public class ImageCacheSuccessListener implements ImageRequestListener<Drawable>
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("EditActivity", "onLoadFailed: ");
         if (EditActivity.isActivityValidFor(activity)) {
             EditActivity.forwardUpdateCacheCounter(activity, false);

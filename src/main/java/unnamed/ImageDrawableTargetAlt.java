@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ImageDrawableTargetAlt extends ImageTarget<Drawable> {
+public class ImageDrawableTargetAlt extends SimpleTarget<Drawable> {
 
     public final EditorFragment requestManager;
 
@@ -11,7 +13,7 @@ public class ImageDrawableTargetAlt extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, DrawableTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
     }
 }

@@ -6,8 +6,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageHideListener implements ImageRequestListener<Drawable> {
+public class ImageHideListener implements RequestListener<Drawable> {
     public final PatternAdapter.PatternViewHolder holder;
 
     public ImageHideListener(PatternAdapter.PatternViewHolder holder) {
@@ -15,14 +19,14 @@ public class ImageHideListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Failure also hides the bar. Returning false does not mark the event as consumed.
         PatternAdapter.PatternViewHolder.getProgressBar(holder).setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         PatternAdapter.PatternViewHolder.getProgressBar(holder).setVisibility(View.GONE);
         return false;
     }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadCallback implements ImageRequestListener<Drawable> {
+public class ImageLoadCallback implements RequestListener<Drawable> {
         public final PremiumFragment.PremiumCardAdapter adapter;
 
         public ImageLoadCallback(PremiumFragment.PremiumCardAdapter adapter) {
@@ -10,14 +14,14 @@ public class ImageLoadCallback implements ImageRequestListener<Drawable> {
         }
 
         @Override
-        public boolean onLoadFailed(LoadException e, Object model,
-                                    ImageTarget2<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model,
+                                    Target<Drawable> target, boolean isFirstResource) {
             return false;
         }
 
         @Override
         public boolean onResourceReady(Drawable resource, Object model,
-                                       ImageTarget2<Drawable> target,
+                                       Target<Drawable> target,
                                        DataSource dataSource, boolean
                                                isFirstResource) {
             return false;

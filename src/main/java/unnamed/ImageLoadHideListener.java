@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadHideListener implements ImageRequestListener<Drawable> {
+public class ImageLoadHideListener implements RequestListener<Drawable> {
     public final CategoryImageAdapter adapter;
     public final CategoryImageAdapter.CardViewHolder holder;
 
@@ -13,7 +17,7 @@ public class ImageLoadHideListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         CategoryImageAdapter.CardViewHolder.getProgressBar(this.holder).setVisibility(View.GONE);
         return false;
     }

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadListener2 implements ImageRequestListener<Drawable> {
+public class ImageLoadListener2 implements RequestListener<Drawable> {
     public final EraserFragment holder;
 
     public ImageLoadListener2(EraserFragment holder) {
@@ -10,13 +14,13 @@ public class ImageLoadListener2 implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object o, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
         EraserFragment.getBgProgressBar(holder).setVisibility(8);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object o, ImageTarget2<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         EraserFragment.getBgProgressBar(holder).setVisibility(8);
         return false;
     }

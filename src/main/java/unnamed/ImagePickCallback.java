@@ -24,8 +24,8 @@ public class ImagePickCallback implements ImagePickListener {
                 return;
             }
             final ImageFile imageFile = list.get(0);
-            if (ActivityUtils.isValidActivity(PermissionFragment.getActivity(owner)) && owner.isAdded()) {
-                PermissionFragment.getActivity(owner).runOnUiThread(new PickBackgroundRunnable(this, imageFile));
+            if (ActivityUtils.isActivityAlive(PermissionFragment.getHostActivity(owner)) && owner.isAdded()) {
+                PermissionFragment.getHostActivity(owner).runOnUiThread(new PickBackgroundRunnable(this, imageFile));
             }
 
         } catch (Throwable io) {

@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -122,7 +123,7 @@ public class ImageSaver {
             out.close();
             Log.i(TAG, "Saved: " + file.getAbsolutePath());
 
-            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new ExternalMediaScanListener());
+            MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanListener());
 
             return file.getAbsolutePath();
         } catch (Throwable th) {
@@ -168,6 +169,32 @@ public class ImageSaver {
             }
         }
         return imageSticker.getAbsolutePath();
+    }
+
+    // Reads a text file from the assets; null when it cannot be read
+    public static String readAssetFile(Context context, String asset){
+        InputStream input = null;
+        try{
+            input = context.getAssets().open(asset);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = input.read(buffer)) > 0) {
+                output.write(buffer, 0, length);
+            }
+            return output.toString("UTF-8");
+        }catch (Throwable th){
+            th.printStackTrace();
+            return null;
+        }finally {
+            if(input != null){
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
 }

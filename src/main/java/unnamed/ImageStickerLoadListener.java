@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class ImageStickerLoadListener implements wr<Drawable> {
+public class ImageStickerLoadListener implements RequestListener<Drawable> {
     public final PhotoPickerActivity activity;
     public final float width;
     public final float height;
@@ -28,17 +32,17 @@ public class ImageStickerLoadListener implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean b) {
         Log.i("PhotoPickerActivity", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, Jr<Drawable> target,
-                                   en dataSource, boolean b) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                   DataSource dataSource, boolean b) {
         try {
             DrawableSticker drawableSticker = new DrawableSticker(resource, width, height);
-            PhotoPickerActivity.getStickerContainer(activity).addSticker(drawableSticker, 0, posX, posY,
+            PhotoPickerActivity.getStickerContainer(activity).queueAddStickerFresh(drawableSticker, 0, posX, posY,
                     scaleX, scaleY, activity.screenDensity, angle, false);
 
         } catch (Throwable e) {

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageStickerLoadListener2 implements ImageRequestListener<Drawable> {
+public class ImageStickerLoadListener2 implements RequestListener<Drawable> {
     public final float width;
     public final float posY;
     public final double degrees;
@@ -27,18 +31,18 @@ public class ImageStickerLoadListener2 implements ImageRequestListener<Drawable>
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.**");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             DrawableSticker sticker = new DrawableSticker(resource, width, height);
             sticker.setImage(this.sticker.getImageStickerImage());
             sticker.setOpacity(this.sticker.getOpacity());
-            EditorFragment.stickerView(editor).addSticker(sticker, this.sticker.getId(), posX, posY, rotation, scale, EditorFragment.screenDensity, degrees, false);
+            EditorFragment.stickerView(editor).queueAddSticker(sticker, this.sticker.getId(), posX, posY, rotation, scale, EditorFragment.screenDensity, degrees, false);
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import java.util.ArrayList;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageStickerLoadListener3 implements ImageRequestListener<Drawable> {
+public class ImageStickerLoadListener3 implements RequestListener<Drawable> {
 
     public final EditorFragment editor;
     public final float centerX;
@@ -33,13 +37,13 @@ public class ImageStickerLoadListener3 implements ImageRequestListener<Drawable>
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object obj, ImageTarget2<Drawable> imageTarget2, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object obj, Target<Drawable> imageTarget2, boolean z) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
         try {
             DrawableSticker drawableSticker = new DrawableSticker(drawable, this.centerX, this.centerY);
             this.editor.stickerCount = this.editor.stickerCount + 1;
@@ -48,18 +52,18 @@ public class ImageStickerLoadListener3 implements ImageRequestListener<Drawable>
             drawableSticker.setOpacity(this.sticker.getOpacity().intValue());
             if (SessionManager.getInstance().getMode() == 1) {
                 if (EditorFragment.hasCustomValues(this.editor, this.sticker.getValues())) {
-                    EditorFragment.getStickerView(this.editor).addStickerKeepPosition(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+                    EditorFragment.getImageStickerView(this.editor).queueAddStickerFresh(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
                 } else {
-                    EditorFragment.getStickerView(this.editor).addSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+                    EditorFragment.getImageStickerView(this.editor).queueAddSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
                 }
             } else if (EditorFragment.hasCustomValues(this.editor, this.sticker.getValues())) {
                 if (this.sticker.getReEdited()) {
-                    EditorFragment.getStickerView(this.editor).addSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+                    EditorFragment.getImageStickerView(this.editor).queueAddSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
                 } else {
-                    EditorFragment.getStickerView(this.editor).addStickerKeepPosition(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+                    EditorFragment.getImageStickerView(this.editor).queueAddStickerFresh(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
                 }
             } else {
-                EditorFragment.getStickerView(this.editor).addSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
+                EditorFragment.getImageStickerView(this.editor).queueAddSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
             }
         } catch (Throwable th2) {
             th2.printStackTrace();

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A base class for animatable targets that can display animatables.
@@ -25,7 +27,7 @@ public abstract class ImageViewAnimatableTarget<Z> extends ViewTarget<ImageView,
     }
 
     @Override
-    public Drawable getDrawable2() {
+    public Drawable getCurrentDrawable() {
         return view.getDrawable();
     }
 

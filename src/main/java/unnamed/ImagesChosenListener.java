@@ -16,7 +16,7 @@ public class ImagesChosenListener implements ImagePickListener {
   }
 
   @Override
-  public void onImagesChosen2(List<ImageFile> images) {
+  public void onItemsLoaded(List<ImageFile> images) {
     try {
       Log.i("NEWEditorFragment", "onImagesChosen() " + images.size());
       if (images.size() == 0) {
@@ -24,7 +24,7 @@ public class ImagesChosenListener implements ImagePickListener {
         return;
       }
       ImageFile file = images.get(0);
-      if (AppUtils.isActivityAlive(EditorFragment.getHostActivity(fragment)) && fragment.isAdded()) {
+      if (ActivityUtils.isActivityAlive(EditorFragment.getHostActivity(fragment)) && fragment.isAdded()) {
         EditorFragment.getHostActivity(fragment).runOnUiThread(new ImagePickResultRunnable(this, file));
       }
     } catch (Throwable throwable) {

@@ -60,9 +60,9 @@ public class InHouseAdAdapter extends RecyclerView.Adapter<InHouseAdAdapter.AdVi
                 }
             }
             Log.i("AdvertiseAdapter","tempURL: " + tempURL);
-            imageLoader.loadImage(AdViewHolder.getImageView(holder),tempURL,new AdImageLoadListener(this,holder));
+            imageLoader.loadImage(AdViewHolder.getImageView(holder),tempURL,new BannerHideListener(this,holder));
             holder.itemView.setOnClickListener(new AdClickListener3(this,data));
-            AdViewHolder.getInstallButton(holder).setOnClickListener(new AdClickListener(this,data));
+            AdViewHolder.getInstallButton(holder).setOnClickListener(new AdClickListener3(this,data));
         } catch (Throwable ignore) {
             ignore.printStackTrace();
         }

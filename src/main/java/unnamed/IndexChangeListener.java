@@ -9,9 +9,9 @@ public class IndexChangeListener implements ColorPickerAdapter.OnColorSelectedLi
     }
 
     @Override
-    public void onValueChanged(int colorIndex, int index) {
+    public void onColorSelected(int colorIndex, int index) {
         if (TextColorFragment.getListener(owner) != null) {
-            TextColorFragment.getListener(owner).onColorIndexChanged(index);
+            TextColorFragment.getListener(owner).setStrokeColor(index);
         }
     }
 

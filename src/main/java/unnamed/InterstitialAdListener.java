@@ -40,8 +40,8 @@ public class InterstitialAdListener extends AdListener {
     public void onAdClosed() {
         super.onAdClosed();
         Log.i(BusinessCardMainActivity.TAG, "mInterstitialAd - onAdClosed()");
-        BusinessCardMainActivity.loadInterstitialOf(activity);
-        BusinessCardMainActivity.gotoEditCardOf(activity);
+        activity.loadInterstitialAd();
+        activity.openEditCard();
     }
 
 }

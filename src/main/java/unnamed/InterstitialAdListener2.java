@@ -21,8 +21,8 @@ public class InterstitialAdListener2 extends AdListener {
         super.onAdClosed();
         Log.i("BackgroundOptFragment", "mInterstitialAd - onAdClosed()");
 
-        BackgroundOptFragment.reloadInterstitialAd(fragment);
-        BackgroundOptFragment.openSticker(fragment);
+        fragment.loadInterstitialAd();
+        fragment.openStickerPicker();
     }
 
     @Override

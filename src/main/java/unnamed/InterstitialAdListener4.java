@@ -16,8 +16,8 @@ public class InterstitialAdListener4 extends AdListener {
 	public void onAdClosed() {
 		super.onAdClosed();
 		Log.i("BackgroundOptFragment", "mInterstitialAd - onAdClosed()");
-		StickerFragment.requestInterstitialOf(fragment);
-		StickerFragment.selectStickerOf(fragment);
+		fragment.loadInterstitialAd();
+		fragment.selectSticker();
 	}
 
 	@Override

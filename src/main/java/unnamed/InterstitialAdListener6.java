@@ -16,8 +16,8 @@ public class InterstitialAdListener6 extends AdListener {
     public void onAdClosed() {
         super.onAdClosed();
         Log.i(NEWBusinessCardMainActivity.TAG, "mInterstitialAd - onAdClosed()");
-        NEWBusinessCardMainActivity.callLoadInterstitialAd(this.activity);
-        NEWBusinessCardMainActivity.callGotoEditCard(this.activity);
+        NEWBusinessCardMainActivity.accessLoadInterstitialAd(this.activity);
+        NEWBusinessCardMainActivity.accessGotoEditCard(this.activity);
     }
 
     @Override

@@ -47,6 +47,14 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemSelectionC
         this.selectListener = selectListener;
     }
 
+    public static LayerMoveListener getMoveListener(ItemAdapter adapter) {
+        return adapter.moveListener;
+    }
+
+    public static LayerMoveListener getLongClickListener(ItemAdapter adapter) {
+        return adapter.moveListener;
+    }
+
     @Override
     public void onChange(int i, int j) {
         if (i < j) {

@@ -17,7 +17,7 @@ public class ItemClickListener10 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        OtherItemsAdapter.notifyItemClick(adapter,item,position,holder);
+        OtherItemsAdapter.performItemClick(adapter,item,position,holder);
 
     }
 }

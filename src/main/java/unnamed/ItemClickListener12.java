@@ -5,11 +5,11 @@ import android.view.View;
 import com.ui.template.ExpandableRecyclerView;
 
 public class ItemClickListener12 implements View.OnClickListener {
-    public final ExpandableRecyclerView.ChildClickListener listener;
+    public final ExpandableRecyclerView.ExpandableAdapter listener;
     public final int childPosition;
     public final int position;
 
-    public ItemClickListener12(ExpandableRecyclerView.ChildClickListener listener, int position, int childPosition) {
+    public ItemClickListener12(ExpandableRecyclerView.ExpandableAdapter listener, int position, int childPosition) {
         this.listener = listener;
         this.position = position;
         this.childPosition = childPosition;
@@ -17,8 +17,8 @@ public class ItemClickListener12 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ExpandableRecyclerView.ChildClickListener.getCallback(listener) != null) {
-            ExpandableRecyclerView.ChildClickListener.getCallback(listener).onChildClick(position, childPosition);
+        if (ExpandableRecyclerView.ExpandableAdapter.getCallback(listener) != null) {
+            ExpandableRecyclerView.ExpandableAdapter.getCallback(listener).onChildClick(position, childPosition);
         }
     }
 }

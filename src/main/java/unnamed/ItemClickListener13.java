@@ -15,7 +15,7 @@ public class ItemClickListener13 implements View.OnClickListener
         if (CardListAdapter.getItems(this.holder) == null || (CardListAdapter.getItems(this.holder) != null && CardListAdapter.getItems(this.holder).size() == 0) || CardListAdapter.getItems(this.holder).get(this.position) == null || CardListAdapter.getItems(this.holder).get(this.position).getAdsId() == null || CardListAdapter.getItems(this.holder).get(position).getUrl() == null || CardListAdapter.getItems(this.holder).get(position).getUrl().length() <= 1) {
             return;
         }
-        NetworkUtils.openUrl(CardListAdapter.getContext(this.holder), CardListAdapter.getItems(this.holder).get(this.position).getUrl());
+        ActivityUtils.openUrl(CardListAdapter.getContext(this.holder), CardListAdapter.getItems(this.holder).get(this.position).getUrl());
         AdsManager2.getInstance().trackAppInstall(CardListAdapter.getItems(this.holder).get(this.position).getAdsId(), 1, false);
     }
 }

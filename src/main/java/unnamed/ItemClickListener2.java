@@ -4,11 +4,11 @@ import android.view.View;
 
 public class ItemClickListener2 implements View.OnClickListener {
     public final OtherItemsAdapter owner;
-    public final OtherItemsAdapter.ItemHolder holder;
+    public final OtherItemsAdapter.AppViewHolder holder;
     public final int position;
     public final AdvertiseItem item;
 
-    public ItemClickListener2(OtherItemsAdapter adapter, AdvertiseItem item, int i, OtherItemsAdapter.ItemHolder itemHolder) {
+    public ItemClickListener2(OtherItemsAdapter adapter, AdvertiseItem item, int i, OtherItemsAdapter.AppViewHolder itemHolder) {
         owner = adapter;
         this.item = item;
         position = i;
@@ -17,6 +17,6 @@ public class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OtherItemsAdapter.handleItemClick(owner, item, position, holder);
+        OtherItemsAdapter.performItemClick(owner, item, position, holder);
     }
 }

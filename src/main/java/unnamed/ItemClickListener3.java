@@ -13,7 +13,7 @@ public class ItemClickListener3 implements View.OnClickListener {
     }
     public void onClick(View view) {
         if (StickerAdapter.getAddListener(adapter) != null && holder.getAdapterPosition() != -1) {
-            StickerAdapter.getAddListener(adapter).onItemClick(holder.getAdapterPosition(), FileUtils.resolvePath(adapter.items.get(holder.getAdapterPosition()).getAbsolutePath()));
+            StickerAdapter.getAddListener(adapter).onItemClick(holder.getAdapterPosition(), ImageSaver.toFileUri(adapter.items.get(holder.getAdapterPosition()).getAbsolutePath()));
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 public class ItemClickListener6 implements View.OnClickListener {
 
     public final CategoryImageAdapter2 adapter;
-    public final CategoryImageAdapter2.Holder holder;
+    public final CategoryImageAdapter2.ItemViewHolder holder;
     public final SampleItem sampleItem;
 
-    public ItemClickListener6(CategoryImageAdapter2 adapter, CategoryImageAdapter2.Holder holder, SampleItem sampleItem) {
+    public ItemClickListener6(CategoryImageAdapter2 adapter, CategoryImageAdapter2.ItemViewHolder holder, SampleItem sampleItem) {
 
         this.adapter = adapter;
         this.holder = holder;
@@ -18,9 +18,9 @@ public class ItemClickListener6 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (CategoryImageAdapter2.getItemClickListener(adapter) != null) {
+        if (CategoryImageAdapter2.getAdapterListener(adapter) != null) {
 
-            CategoryImageAdapter2.getItemClickListener(adapter).onItemClick(holder.getAdapterPosition(), sampleItem);
+            CategoryImageAdapter2.getAdapterListener(adapter).onItemClick(holder.getAdapterPosition(), sampleItem);
         }
     }
 }

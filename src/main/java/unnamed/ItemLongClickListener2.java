@@ -15,7 +15,7 @@ public class ItemLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         if (ItemAdapter.getLongClickListener(this.owner) != null) {
-            ItemAdapter.getLongClickListener(this.owner).onItemLongClick(this.callback);
+            ItemAdapter.getLongClickListener(this.owner).onStartDrag(this.callback);
         }
         return false;
     }

@@ -10,10 +10,10 @@ import java.util.Collections;
 
 public class ItemSortTask implements TaskCallback.JobCallback<Boolean> {
 
-    public final ImageViewHolder stickerController;
-    public final CardDesign templateData;
+    public final EditorFragment stickerController;
+    public final Card templateData;
 
-    public ItemSortTask(ImageViewHolder controller, CardDesign designData) {
+    public ItemSortTask(EditorFragment controller, Card designData) {
         this.stickerController = controller;
         this.templateData = designData;
     }
@@ -21,11 +21,11 @@ public class ItemSortTask implements TaskCallback.JobCallback<Boolean> {
     @Override
     public Boolean call() {
 
-        ImageViewHolder.invokeRelease(stickerController);
+        EditorFragment.invokeRelease(stickerController);
 
         if (templateData.getStickerJson() != null && templateData.getStickerJson().size() != 0) {
             try {
-                Collections.sort(templateData.getStickerJson(), new IdComparator2(this));
+                Collections.sort(templateData.getStickerJson(), new IdComparator3(stickerController));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -33,14 +33,14 @@ public class ItemSortTask implements TaskCallback.JobCallback<Boolean> {
 
         if (templateData.getImageStickerJson() != null && templateData.getImageStickerJson().size() != 0) {
             try {
-                Collections.sort(templateData.getImageStickerJson(), new IdComparator4(this));
+                Collections.sort(templateData.getImageStickerJson(), new IdComparator(stickerController));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
         if (templateData.getTextJson() != null && templateData.getTextJson().size() != 0) {
             try {
-                Collections.sort(templateData.getTextJson(), new TextComparator(this));
+                Collections.sort(templateData.getTextJson(), new ItemIdComparator(stickerController));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

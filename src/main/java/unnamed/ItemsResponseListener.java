@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 
-public class ItemsResponseListener implements Response.Listener<ItemsResponse> {
+public class ItemsResponseListener implements Response.Listener<AdvertiseResponse> {
     public final AdsGamesFragment fragment;
 
     public ItemsResponseListener(AdsGamesFragment c) {
@@ -10,43 +10,43 @@ public class ItemsResponseListener implements Response.Listener<ItemsResponse> {
     }
 
     @Override
-    public void onResponse(ItemsResponse response) {
-        AdsGamesFragment.hideProgress(fragment);
-        AdsGamesFragment.hideRefreshing(fragment);
-        if (!NetworkUtils.isNetworkAvailable(AdsGamesFragment.getHostActivity(fragment)) || !fragment.isAdded()) {
+    public void onResponse(AdvertiseResponse response) {
+        AdsGamesFragment.hideProgressBarFor(fragment);
+        AdsGamesFragment.stopRefreshingFor(fragment);
+        if (!ActivityUtils.isActivityAlive(AdsGamesFragment.getHostActivity(fragment)) || !fragment.isAdded()) {
             return;
         }
 
-        if (response.getData() != null && response.getData().getItems() != null && response.getData().getItems().size() != 0) {
-            fragment.firstItems.clear();
-            fragment.secondItems.clear();
-            fragment.moreItems.clear();
+        if (response.getData() != null && response.getData().getLinkList() != null && response.getData().getLinkList().size() != 0) {
+            fragment.advertises.clear();
+            fragment.firstFiveItems.clear();
+            fragment.otherItems.clear();
 
             // first five items, next five items, then the rest
-            for (int i = 0; i < response.getData().getItems().size(); i++) {
+            for (int i = 0; i < response.getData().getLinkList().size(); i++) {
                 if (i < 5) {
-                    fragment.firstItems.add(response.getData().getItems().get(i));
+                    fragment.advertises.add(response.getData().getLinkList().get(i));
                 } else if (i >= 5 && i < 10) {
-                    fragment.secondItems.add(response.getData().getItems().get(i));
+                    fragment.firstFiveItems.add(response.getData().getLinkList().get(i));
                 } else {
-                    fragment.moreItems.add(response.getData().getItems().get(i));
+                    fragment.otherItems.add(response.getData().getLinkList().get(i));
                 }
             }
             fragment.bindAdvertise();
 
-            if (AdsGamesFragment.getFirstAdapter(fragment) != null) {
-                AdsGamesFragment.getFirstAdapter(fragment).notifyDataSetChanged();
+            if (AdsGamesFragment.getFirstFiveAdapter(fragment) != null) {
+                AdsGamesFragment.getFirstFiveAdapter(fragment).notifyDataSetChanged();
             }
-            if (AdsGamesFragment.getSecondAdapter(fragment) != null) {
-                AdsGamesFragment.getSecondAdapter(fragment).notifyDataSetChanged();
+            if (AdsGamesFragment.getOtherAdapter(fragment) != null) {
+                AdsGamesFragment.getOtherAdapter(fragment).notifyDataSetChanged();
             }
         }
 
-        if (fragment.firstItems.size() == 0
-                && fragment.secondItems.size() == 0) {
-            AdsGamesFragment.showEmptyView(fragment);
+        if (fragment.advertises.size() == 0
+                && fragment.firstFiveItems.size() == 0) {
+            AdsGamesFragment.showEmptyViewFor(fragment);
         } else {
-            AdsGamesFragment.hideEmptyView(fragment);
+            AdsGamesFragment.showErrorViewFor(fragment);
         }
     }
 }

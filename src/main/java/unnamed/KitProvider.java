@@ -4,6 +4,6 @@ import java.util.Collection;
 
 public interface KitProvider {
 
-    Collection<? extends kP> getKits();
+    Collection<? extends Kit> getKits();
 
 }

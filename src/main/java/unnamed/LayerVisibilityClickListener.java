@@ -20,12 +20,12 @@ public class LayerVisibilityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.e("LayerAdapter", "onClick: sticker.isStickerVisible() : " + sticker.isLocked());
-        if (ItemAdapter.getSelectionCallback(adapter) != null &&
+        if (adapter.selectListener != null &&
                 holder.getAdapterPosition() != -1) {
 
             sticker.setVisible(!sticker.isVisible());
-            holder.icon.setImageResource(sticker.isVisible() ? R.drawable.ic_editor_eye_open : R.drawable.ic_editor_eye_close);
-            ItemAdapter.getSelectionCallback(adapter).onStickerChanged(holder.getAdapterPosition(), ItemAdapter.getStickers(adapter).get(holder.getAdapterPosition()));
+            holder.visibleButton.setImageResource(sticker.isVisible() ? R.drawable.ic_editor_eye_open : R.drawable.ic_editor_eye_close);
+            adapter.selectListener.onLayerSelected(holder.getAdapterPosition(), adapter.layers.get(holder.getAdapterPosition()));
 
             Log.e("LayerAdapter", "onClick: sticker.isStickerLock() : " + sticker.isLocked());
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bg.covermaker.R;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
+import androidx.fragment.app.FragmentManager;
 
 public class LetterSpacingFragment extends BaseFragment2 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public StickerEditCallback listener;
@@ -55,13 +56,13 @@ public class LetterSpacingFragment extends BaseFragment2 implements SeekBar.OnSe
         try {
             if (this.getResources().getConfiguration().orientation == 1) {
                 if (this.seekBar != null) {
-                    this.seekBar.setProgress((int) RotationState.scaleX);
+                    this.seekBar.setProgress((int) FontSelection.letterSpacing);
                 }
             } else if (this.verticalSeekBar != null) {
-                this.verticalSeekBar.setProgress((int) RotationState.scaleX);
+                this.verticalSeekBar.setProgress((int) FontSelection.letterSpacing);
             }
 
-            this.valueText.setText(String.valueOf((int) RotationState.scaleX));
+            this.valueText.setText(String.valueOf((int) FontSelection.letterSpacing));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -78,7 +79,7 @@ public class LetterSpacingFragment extends BaseFragment2 implements SeekBar.OnSe
             try {
                 FragmentManager fragmentManager = this.getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                    Log.i("LetterSpacingFragment", "Remove Fragment : " + fragmentManager.e());
+                    Log.i("LetterSpacingFragment", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                 } else {
                     Log.i("LetterSpacingFragment", "Back Stack Entry Count : " + this.getChildFragmentManager().getBackStackEntryCount());
                 }
@@ -95,7 +96,7 @@ public class LetterSpacingFragment extends BaseFragment2 implements SeekBar.OnSe
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.spacing = arguments.getFloat("latter_spacing");
-            RotationState.scaleX = this.spacing;
+            FontSelection.letterSpacing = this.spacing;
         }
 
     }
@@ -109,14 +110,14 @@ public class LetterSpacingFragment extends BaseFragment2 implements SeekBar.OnSe
 
             if (this.getResources().getConfiguration().orientation == 1) {
                 this.seekBar = view.findViewById(R.id.sbControl);
-                this.seekBar.setProgress((int) RotationState.scaleX);
+                this.seekBar.setProgress((int) FontSelection.letterSpacing);
             } else {
                 this.cancelButton = view.findViewById(R.id.btnCancel);
                 this.verticalSeekBar = view.findViewById(R.id.sbControl);
-                this.verticalSeekBar.setProgress((int) RotationState.scaleX);
+                this.verticalSeekBar.setProgress((int) FontSelection.letterSpacing);
             }
 
-            this.valueText.setText(String.valueOf((int) RotationState.scaleX));
+            this.valueText.setText(String.valueOf((int) FontSelection.letterSpacing));
         } catch (Throwable e) {
             e.printStackTrace();
         }

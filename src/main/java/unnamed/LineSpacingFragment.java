@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bg.covermaker.R;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
+import androidx.fragment.app.FragmentManager;
 
 public class LineSpacingFragment extends BaseFragment3 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
@@ -92,9 +93,9 @@ public class LineSpacingFragment extends BaseFragment3 implements SeekBar.OnSeek
     public void onClick(View v) {
         if (v.getId() == R.id.btnCancel) {
             try {
-                FragmentStackManager fm = getFragmentManager();
+                FragmentManager fm = getFragmentManager();
                 if (fm != null && fm.getBackStackEntryCount() > 0) {
-                    Log.i("LineSpacingFragment", "Remove Fragment : " + fm.getTopEntryName());
+                    Log.i("LineSpacingFragment", "Remove Fragment : " + fm.popBackStackImmediate());
                 } else {
                     Log.i("LineSpacingFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                 }

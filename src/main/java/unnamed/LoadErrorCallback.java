@@ -2,8 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class LoadErrorCallback extends ImageTarget<Bitmap> {
+public class LoadErrorCallback extends SimpleTarget<Bitmap> {
     public final EraserFragment fragment;
 
     public LoadErrorCallback(final EraserFragment fragment) {

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
+
 public interface LoadListener {
     void onResourceReady(Resource<?> resource, DataSource dataSource);
-    void onLoadFailed(LoadException loadException);
+    void onLoadFailed(GlideException loadException);
 }

@@ -19,7 +19,7 @@ public class LoginResponseListener implements Response.Listener<CategoryListResp
     @Override
     public void onResponse(final CategoryListResponse2 response) {
 
-        if ((!ActivityUtils.isActivityValid(SampleImageListFragment.activityOf(fragment))) || (!fragment.isAdded()))
+        if ((!ActivityUtils.isActivityAlive(SampleImageListFragment.activityOf(fragment))) || (!fragment.isAdded()))
             return;
 
         if ((response == null) || (response.getResponse() == null) || (response.getResponse().getSessionToken() == null))

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * This is the on resource cache class
  */
-public class LogoCacheTarget extends ImageTarget<Drawable> {
+public class LogoCacheTarget extends SimpleTarget<Drawable> {
 
     /**
      * The Resource Cache Manager
@@ -38,7 +40,7 @@ public class LogoCacheTarget extends ImageTarget<Drawable> {
         try {
             this.adsItem.setIsLogoCache(1);
             if (AdsCacheDao.getDatabaseHelper(this.adsManager) != null) {
-                AdsCacheDao.getDatabaseHelper(this.adsManager).updateAdvertise(this.adsItem);
+                AdsCacheDao.getDatabaseHelper(this.adsManager).updateLogoCacheAsync(this.adsItem);
             }
         } catch (Throwable iex) {
             iex.printStackTrace();

@@ -7,10 +7,10 @@ import com.talrono.obinhouseads.core.database.providers.ObAdsContentProvider;
 
 public class LogoCacheUpdateRunnable implements Runnable {
 
-    public final AdsLogoDao owner;
+    public final AdsRepository owner;
     public final AdvertiseItem advert;
 
-    public LogoCacheUpdateRunnable(AdsLogoDao advertiseLogoDAO, AdvertiseItem advertiseItem) {
+    public LogoCacheUpdateRunnable(AdsRepository advertiseLogoDAO, AdvertiseItem advertiseItem) {
         this.owner = advertiseLogoDAO;
         this.advert = advertiseItem;
     }
@@ -20,7 +20,7 @@ public class LogoCacheUpdateRunnable implements Runnable {
         try{
             Uri dblocation = ObAdsContentProvider.contentUri;
             if(owner.resolver != null && dblocation != null) {
-                int updatedRows = this.owner.resolver.update(dblocation, owner.createValues(advert), "adv_id =?", new String[] {String.valueOf(advert.getAdsId())});
+                int updatedRows = this.owner.resolver.update(dblocation, owner.toLogoCacheUpdateValues(advert), "adv_id =?", new String[] {String.valueOf(advert.getAdsId())});
                 Log.e("ObAdsAdvertiseDAO","Update IsLogoCache Tag @ row - "+updatedRows);
                 owner.resolver.notifyChange(ObAdsContentProvider.contentUri, null);
             }

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class LogoLoadListener implements ImageRequestListener<Drawable> {
+public class LogoLoadListener implements RequestListener<Drawable> {
 
     public final EditorFragment owner;
     public final String imageUrl;
@@ -20,19 +24,19 @@ public class LogoLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Logo LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             DrawableSticker sticker = new DrawableSticker(resource);
             sticker.setImageUrl(imageUrl);
             sticker.setOpacity(100);
             sticker.setLockAspect(lockAspect);
-            stickerView.addSticker(sticker);
+            stickerView.replaceCurrentSticker(sticker);
             EditorFragment.discardCropImage(owner, imageUrl);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class LogoStickerLoadListener implements ImageRequestListener<Drawable> {
+public class LogoStickerLoadListener implements RequestListener<Drawable> {
     public final EditorFragment editor;
     public final boolean flipped;
     public final Sticker dimensions;
@@ -23,13 +27,13 @@ public class LogoStickerLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Logo LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             DrawableSticker upDrawable;
 
@@ -42,7 +46,7 @@ public class LogoStickerLoadListener implements ImageRequestListener<Drawable> {
             upDrawable.setUrl(stickerPath);
             upDrawable.setAlpha(100);
             upDrawable.setFlippedHorizontally(flipped);
-            stickerView.addSticker(upDrawable);
+            stickerView.replaceCurrentSticker(upDrawable);
 
             EditorFragment.discardCropImage(editor, stickerPath);
         } catch (Throwable tr) {

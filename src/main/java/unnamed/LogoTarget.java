@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class LogoTarget extends ImageTarget<Drawable> {
+public class LogoTarget extends SimpleTarget<Drawable> {
     public final EditorFragment owner;
 
     public LogoTarget(EditorFragment owner) {
@@ -10,6 +12,6 @@ public class LogoTarget extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bg.covermaker.R;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Priority;
 
 public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.MarketingViewHolder> {
 
@@ -56,12 +57,12 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.Mark
         imageLoader.loadInto(holder.getAppLogo(),
                 appInfo.getAppLogoThumbnailImg(),
                 new HideOnLoadListener(this, holder),
-                LoadPriority.HIGH);
+                Priority.HIGH);
 
         imageLoader.loadInto(holder.getBanner(),
                 appInfo.getCompressedImg(),
-                new DrawableLoadListener(this, holder),
-                LoadPriority.HIGH);
+                new HideOnLoadListener(this, holder),
+                Priority.HIGH);
 
         holder.itemView.setOnClickListener(new OpenUrlClickListener(this, position, holder));
     }

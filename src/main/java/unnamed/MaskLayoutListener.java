@@ -28,9 +28,9 @@ public class MaskLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
                 currentObserver.removeGlobalOnLayoutListener(this);
             }
         } else {
-            ObCShapeMaskableFrameLayout.a(this.maskLayout, "GlobalLayoutListener not removed as ViewTreeObserver is not valid");
+            ObCShapeMaskableFrameLayout.log(this.maskLayout, "GlobalLayoutListener not removed as ViewTreeObserver is not valid");
         }
         ObCShapeMaskableFrameLayout layout = this.maskLayout;
-        ObCShapeMaskableFrameLayout.a(layout, ObCShapeMaskableFrameLayout.a(layout, ObCShapeMaskableFrameLayout.a(layout)));
+        ObCShapeMaskableFrameLayout.swapMask(layout, ObCShapeMaskableFrameLayout.makeMask(layout, ObCShapeMaskableFrameLayout.getMaskDrawable(layout)));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 public class MultiClassKey {
     public Class<?> firstType;
     public Class<?> secondType;
@@ -31,7 +33,7 @@ public class MultiClassKey {
             return true;
         } else if(o != null && MultiClassKey.class == o.getClass()) {
             MultiClassKey other = (MultiClassKey)o;
-            return !this.firstType.equals(other.firstType)?false:(!this.secondType.equals(other.secondType)?false:ObjectUtil.nullSafeEquals(this.thirdType, other.thirdType));
+            return !this.firstType.equals(other.firstType)?false:(!this.secondType.equals(other.secondType)?false:Util.bothNullOrEqual(this.thirdType, other.thirdType));
         } else {
             return false;
         }

@@ -16,7 +16,7 @@ public class MyArtAdListener extends AdListener {
         super.onAdClosed();
         Log.i("MyArtFragment", "mInterstitialAd - onAdClosed()");
 
-        MyArtFragment.openEditor(artFragment, MyArtFragment.getSelectedItem(artFragment));
+        artFragment.openEditor(artFragment.imagePath);
     }
 
     @Override

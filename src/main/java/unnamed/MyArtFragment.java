@@ -85,6 +85,51 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
      */
     public ImagePickListener listener = new PickerCallbackImpl(this);
 
+    // Static accessors used by the listener classes.
+    public static Activity getHostActivity(MyArtFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static StickerAdapter getAdapter(MyArtFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<File> getFileList(MyArtFragment fragment) {
+        return fragment.imageFiles;
+    }
+
+    public static RecyclerView getRootView(MyArtFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static void updateEmptyState(MyArtFragment fragment) {
+        fragment.updateEmptyView();
+    }
+
+    public static void openImagePicker(MyArtFragment fragment) {
+        fragment.requestPermissions();
+    }
+
+    public static void handleActionClick(MyArtFragment fragment) {
+        fragment.requestPermissions();
+    }
+
+    public static void handleClick(MyArtFragment fragment) {
+        fragment.requestPermissions();
+    }
+
+    public static void openImageEditor(MyArtFragment fragment, String path) {
+        fragment.imagePath = path;
+    }
+
+    public static void refreshList(MyArtFragment fragment) {
+        fragment.showAd();
+    }
+
+    public static void updateList(MyArtFragment fragment, List<ImageFile> images) {
+        fragment.copyImagesToMyArt(images);
+    }
+
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
@@ -93,7 +138,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
         if (i == 3111) {
             // A cancelled pick or missing data still hides the progress bar that pickImage showed.
             if (i2 != Activity.RESULT_OK || intent == null) {
-                hideProgressBar();
+                dismissDialog();
                 Log.e("MyArtFragment", "PICK_IMAGE_DEVICE intent is null or result code is " + i2);
                 return;
             }
@@ -103,7 +148,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
             // still delivered.
             if (imagePicker == null && ActivityUtils.isActivityAlive(activity)) {
                 imagePicker = new ImagePicker(activity);
-                imagePicker.setImagePickListener(listener);
+                imagePicker.setImagePickerCallback(listener);
             }
 
             if (imagePicker != null) {
@@ -118,7 +163,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
         // Takes the activity from the base class's baseActivity rather than from the context
         // argument. onCreate depends on this being set, because it builds FileManager and
         // AdvertiseHandler from it.
-        activity = baseActivity;
+        activity = getActivity();
     }
 
     @Override
@@ -269,7 +314,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
                     }
                 }
 
-                hideProgressBar();
+                dismissDialog();
                 List<File> listFiles = collectMyArtFiles();
 
                 // If both folders are still empty after copying, imageFiles and the adapter are
@@ -292,7 +337,7 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
                 return;
             }
         }
-        hideProgressBar();
+        dismissDialog();
         Snackbar.make(recyclerView, "Failed to choose image",
                 Snackbar.LENGTH_LONG).show();
         Log.e("MyArtFragment", "Failed to choose image");
@@ -379,10 +424,10 @@ public class MyArtFragment extends BaseFragment3 implements View.OnClickListener
      * enabled. The result comes back through onActivityResult.
      */
     public final void pickImage() {
-        showProgressBar();
+        showPleaseWaitDialog();
         if (ActivityUtils.isActivityAlive(activity)) {
             imagePicker = new ImagePicker(activity);
-            imagePicker.setImagePickListener(listener);
+            imagePicker.setImagePickerCallback(listener);
             imagePicker.allowMultiple();
             imagePicker.setGenerateMetadata(true);
             imagePicker.setGenerateThumbnails(true);

@@ -34,9 +34,9 @@ public class MyArtItemListener implements AdapterListener {
         Log.i("MyArtFragment", "onItemChecked: position : " + position + " isChecked : " + isChecked);
         try {
             ConfirmDialog2 dialog = ConfirmDialogFragment2.newInstance("Delete !!", "Are you sure you want to delete this image? ", "Yes", "No");
-            dialog.setConfirmListener(new DeleteConfirmListener(this, position));
-            if (ActivityUtils.isActivityValid(MyArtFragment.getHostActivity(this.fragment))) {
-                ConfirmDialog2.show(dialog, MyArtFragment.getHostActivity(this.fragment));
+            dialog.setDialogListener(new DeleteConfirmListener(this, position));
+            if (ActivityUtils.isActivityAlive(MyArtFragment.getHostActivity(this.fragment))) {
+                ConfirmDialog2.showDialog(dialog, MyArtFragment.getHostActivity(this.fragment));
             }
         } catch (Throwable e) {
             e.printStackTrace();

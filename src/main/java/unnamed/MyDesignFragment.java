@@ -23,6 +23,7 @@ import com.ui.activity.EditActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.bumptech.glide.Priority;
 
 public class MyDesignFragment extends BaseFragment3 {
 
@@ -81,7 +82,7 @@ public class MyDesignFragment extends BaseFragment3 {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        hostActivity = baseActivity;
+        hostActivity = activity;
         Log.e("HomeMyDesignFragment", "onAttach: ");
     }
 
@@ -92,7 +93,7 @@ public class MyDesignFragment extends BaseFragment3 {
         printer = new ImageLoader(hostActivity);
         storage = new ContentStore(hostActivity);
         dbHelper = new DesignRepository(hostActivity);
-        tracker = new AnalyticsManager(baseActivity);
+        tracker = new AnalyticsManager(activity);
         gson = new Gson();
     }
 
@@ -115,13 +116,13 @@ public class MyDesignFragment extends BaseFragment3 {
     }
 
     public final void printDesign() {
-        if (printer == null) printer = new ImageLoader(baseActivity);
+        if (printer == null) printer = new ImageLoader(activity);
 
         String sampleUrl = selectedItem != null && selectedItem.getSampleImg() != null && selectedItem.getSampleImg().length() > 0 ? selectedItem.getSampleImg() : "";
         boolean pathIsUrl = sampleUrl.startsWith("http") || sampleUrl.startsWith("https");
         if (!sampleUrl.isEmpty()) {
-            String previewPath = pathIsUrl ? sampleUrl : FileUtils.toFileUrl(sampleUrl);
-            printer.loadBitmap(null, previewPath, new PrintLoadListener(this), new BitmapPrintTarget(this), LoadPriority.IMMEDIATE);
+            String previewPath = pathIsUrl ? sampleUrl : ImageSaver.toFileUri(sampleUrl);
+            printer.loadBitmap(null, previewPath, new BitmapTargetListener(this), new BitmapPrintTarget(this), Priority.IMMEDIATE);
         } else {
             showAlertDialog("Print unavailable!", "Design preview was not generated so you can't print it.\nPlease save again to generate a new preview.");
         }
@@ -131,8 +132,8 @@ public class MyDesignFragment extends BaseFragment3 {
         try {
             ConfirmDialog2 fragment = ConfirmDialogFragment2.newInstance(title, message, "Ok");
             fragment.setDialogListener(new DialogActionListener(this));
-            if (ActivityUtils.isActivityValid(baseActivity)) {
-                ConfirmDialog2.showDialog(fragment, baseActivity);
+            if (ActivityUtils.isActivityAlive(activity)) {
+                ConfirmDialog2.showDialog(fragment, activity);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -227,7 +228,7 @@ public class MyDesignFragment extends BaseFragment3 {
         recyclerView.setAdapter(adapter);
 
 
-        adapter.setListener(new AdapterItemListener(this));
+        adapter.setListener(new HomeCardClickListener(this));
 
     }
 
@@ -245,7 +246,7 @@ public class MyDesignFragment extends BaseFragment3 {
         Log.e("HomeMyDesignFragment", "sample_img : " + sample_img);
         Log.e("HomeMyDesignFragment", "sample_width : " + sample_width);
         Log.e("HomeMyDesignFragment", "sample_height : " + sample_height);
-        if (ActivityUtils.isActivityValid(hostActivity)) {
+        if (ActivityUtils.isActivityAlive(hostActivity)) {
             Intent i = new Intent(hostActivity, EditActivity.class);
             i.putExtra("orientation", orientation);
             i.putExtra("json_obj", jsonListObj);
@@ -321,7 +322,7 @@ public class MyDesignFragment extends BaseFragment3 {
         ImageView btnReEdit = view.findViewById(R.id.btnReEdit);
 
         // create bottom sheet dialog
-        BottomSheetDialog dialog = new BottomSheetDialog(baseActivity);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.setContentView(view);
         dialog.show();
 

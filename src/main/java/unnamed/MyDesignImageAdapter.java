@@ -22,6 +22,7 @@ import com.ui.view.MaxHeightLinearLayout;
 import com.ui.view.MyCardView;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Priority;
 
 public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -38,7 +39,7 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.imageLoader = imageLoader;
         this.items = items;
         Log.i("MyDesignImageAdapter", "jsonList: " + items.size());
-        screenWidth = DimensionUtils.getScreenWidth(activity);
+        screenWidth = ViewUtils.getVisibleWidth(activity);
     }
 
     @Override
@@ -100,7 +101,7 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 try {
 
-                    imageLoader.loadImage(DesignViewHolder.getFrontCardImage(mImageViewHolder), previewURl, new SampleImageListener(this, mImageViewHolder), LoadPriority.IMMEDIATE);
+                    imageLoader.loadImage(DesignViewHolder.getFrontCardImage(mImageViewHolder), previewURl, new DesignPreviewLoadListener(this, mImageViewHolder), Priority.IMMEDIATE);
 
                 } catch (Throwable e) {
                     DesignViewHolder.getProgressBar(mImageViewHolder).setVisibility(View.GONE);
@@ -123,7 +124,7 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             mImageViewHolder.itemView.setOnClickListener(new ItemClickListener5(this, mImageViewHolder, jsonObj));
             DesignViewHolder.getMenuButton(mImageViewHolder).setOnClickListener(new ItemCheckClickListener(this, mImageViewHolder));
-              mImageViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, mImageViewHolder));
+              mImageViewHolder.itemView.setOnLongClickListener(new DesignLongClickListener(this, mImageViewHolder));
 
         } else if (holder instanceof CategoryViewHolder) {
 
@@ -138,7 +139,7 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 CategoryViewHolder.getLayCategory(mSeeAllViewHolder).setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor("#d62739"), Color.parseColor("#ed5565")}));
             }
 
-            mSeeAllViewHolder.itemView.setOnClickListener(new CategoryClickListener(this, mSeeAllViewHolder));
+            mSeeAllViewHolder.itemView.setOnClickListener(new CustomDesignClickListener(this, mSeeAllViewHolder));
 
         }
     }
@@ -148,7 +149,7 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (viewType == viewTypeImage) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_mydesign_img, parent, false);
-            return new DesignViewHolder(view);
+            return new DesignViewHolder(this, view);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_category, parent, false);
         return new CategoryViewHolder(view);
@@ -172,7 +173,9 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.listener = listener;
     }
 
-    class DesignViewHolder extends RecyclerView.ViewHolder {
+    static class DesignViewHolder extends RecyclerView.ViewHolder {
+
+        public final MyDesignImageAdapter adapter;
 
 
         public ProgressBar progressBar;
@@ -192,8 +195,9 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public CardView mainCardView;
 
-        public DesignViewHolder(View itemView) {
+        public DesignViewHolder(MyDesignImageAdapter adapter, View itemView) {
             super(itemView);
+            this.adapter = adapter;
             progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
             frontCard = (ImageView) itemView.findViewById(R.id.frontCard);
 
@@ -250,9 +254,9 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void setAspectRatio(float frontSideWidth, float frontSideHeight) {
 
-            Log.i("MyDesignImageAdapter", "setAspectRatio: " + frontSideWidth + " : " + frontSideHeight + " : " + frontSideWidth + " : screen width : " + MyDesignImageAdapter.getScreenWidth(MyDesignImageAdapter.this));
+            Log.i("MyDesignImageAdapter", "setAspectRatio: " + frontSideWidth + " : " + frontSideHeight + " : " + frontSideWidth + " : screen width : " + MyDesignImageAdapter.getScreenWidth(adapter));
 
-            clickView.setScreenWidth(MyDesignImageAdapter.getScreenWidth(MyDesignImageAdapter.this), MyDesignImageAdapter.getActivity(MyDesignImageAdapter.this));
+            clickView.setScreenWidth(MyDesignImageAdapter.getScreenWidth(adapter), MyDesignImageAdapter.getActivity(adapter));
 
             layoutFHostFront.setAspectRatio(frontSideWidth / frontSideHeight, frontSideWidth, frontSideHeight);
 
@@ -261,7 +265,7 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    class CategoryViewHolder extends RecyclerView.ViewHolder {
+    static class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         public TextView categoryName;
         public RelativeLayout layCategory;

@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import okhttp3.internal.Util;
+
 public abstract class NamedRunnable implements Runnable {
     public final String threadName;
 
     public NamedRunnable(String format, Object... args) {
-        this.threadName = TimeoutUtils.format(format, args);
+        this.threadName = Util.format(format, args);
     }
 
     @Override

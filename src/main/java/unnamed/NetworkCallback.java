@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public interface NetworkCallback {
-    void onFailure(NetworkCall networkCall, IOException e);
-    void onResponse(NetworkCall networkCall, ProtocolSettings protocolSettings);
+    void onFailure(Call networkCall, IOException e);
+    void onResponse(Call networkCall, Response protocolSettings);
 }

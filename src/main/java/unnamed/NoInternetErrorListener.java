@@ -14,7 +14,7 @@ public class NoInternetErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError error) {
-        if (ActivityUtil.isActivityValid(ShapeListFragment.getActivity(this.fragment)) && this.fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(this.fragment.getActivity()) && this.fragment.isAdded()) {
             Log.e(ShapeListFragment.getLogTag(), "doGuestLoginRequest Response:" + error.getMessage());
             this.fragment.showSnackbar(this.fragment.getString(StringIds2.ob_cs_err_no_internet));
         }

@@ -1,21 +1,25 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class NoOpDrawableListener implements ImageRequestListener<Drawable> {
-   public final ImageViewHolder owner;
+public class NoOpDrawableListener implements RequestListener<Drawable> {
+   public final EditorFragment owner;
 
-   public NoOpDrawableListener(ImageViewHolder owner) {
+   public NoOpDrawableListener(EditorFragment owner) {
       this.owner = owner;
    }
 
    @Override
-   public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+   public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
       return false;
    }
 
    @Override
-   public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+   public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
       return false;
    }
 }

@@ -5,19 +5,20 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 public final class NoOpTimeout extends Timeout {
     @Override
-    public Timeout setDeadline(long timeout) {
+    public Timeout deadlineNanoTime(long timeout) {
         return this;
     }
 
     @Override
-    public Timeout setTimeout(long duration, TimeUnit unit) {
+    public Timeout timeout(long duration, TimeUnit unit) {
         return this;
     }
 
     @Override
-    public void checkDeadline() {
+    public void throwIfReached() {
     }
 }

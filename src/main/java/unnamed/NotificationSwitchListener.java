@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Log;
 import android.widget.CompoundButton;
 
+import com.onesignal.OneSignal;
+
 public class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingFragment owner;
 
@@ -16,9 +18,9 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
         SessionManager.getInstance().setNotificationEnabled(isChecked);
 
         if (SessionManager.getInstance().isNotificationEnabled()) {
-            Logger.setTrackingEnabled(true);
+            OneSignal.setSubscription(true);
         } else {
-            Logger.setTrackingEnabled(false);
+            OneSignal.setSubscription(false);
         }
 
     }

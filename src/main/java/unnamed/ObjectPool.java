@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Queue;
+import com.bumptech.glide.util.Util;
 
 /**
  * Pool of reusable objects holding at most 20 of them.
  */
 public abstract class ObjectPool<T extends DoneCallback> {
-    public final Queue<T> queue = QueueFactory.createQueue(20);
+    public final Queue<T> queue = Util.createQueue(20);
 
     public abstract T create();
 

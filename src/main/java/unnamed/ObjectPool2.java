@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Queue;
+import com.bumptech.glide.util.Util;
 
-public abstract  class ObjectPool2<T extends Poolable> {
+public abstract  class ObjectPool2<T extends DoneCallback> {
      public final Queue<T> pool;
      private static final int MAX_POOL_SIZE = 20;
 
     public ObjectPool2() {
-        pool= Pools.createQueue(MAX_POOL_SIZE);
+        pool= Util.createQueue(MAX_POOL_SIZE);
     }
     public T acquire(){
 

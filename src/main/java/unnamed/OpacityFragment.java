@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bg.covermaker.R;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
+import androidx.fragment.app.FragmentManager;
 
 public class OpacityFragment extends BaseFragment3 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public int opacity = 100;
@@ -58,12 +59,12 @@ public class OpacityFragment extends BaseFragment3 implements SeekBar.OnSeekBarC
             int orientation = this.getResources().getConfiguration().orientation;
             if (orientation == 1) {
                 if (this.portraitSeekBar != null) {
-                    portraitSeekBar.setProgress((int) FontSelection.g);
+                    portraitSeekBar.setProgress((int) FontSelection.opacity);
                 }
             } else if (this.landscapeSeekBar != null) {
-                landscapeSeekBar.setProgress((int) FontSelection.g);
+                landscapeSeekBar.setProgress((int) FontSelection.opacity);
             }
-            this.valueText.setText(String.valueOf((int) FontSelection.g));
+            this.valueText.setText(String.valueOf((int) FontSelection.opacity));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -76,11 +77,11 @@ public class OpacityFragment extends BaseFragment3 implements SeekBar.OnSeekBarC
     public void onClick(View view) {
         if (view.getId() == R.id.btnCancel) {
             try {
-                jh fm = this.getFragmentManager();
-                if (fm != null && fm.b() > 0) {
-                    Log.i("OpacityFragment", "Remove Fragment : " + fm.e());
+                FragmentManager fm = this.getFragmentManager();
+                if (fm != null && fm.getBackStackEntryCount() > 0) {
+                    Log.i("OpacityFragment", "Remove Fragment : " + fm.popBackStackImmediate());
                 } else {
-                    Log.i("OpacityFragment", "Back Stack Entry Count : " + this.getChildFragmentManager().b());
+                    Log.i("OpacityFragment", "Back Stack Entry Count : " + this.getChildFragmentManager().getBackStackEntryCount());
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
@@ -94,7 +95,7 @@ public class OpacityFragment extends BaseFragment3 implements SeekBar.OnSeekBarC
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             this.opacity = bundle.getInt("opacity");
-            FontSelection.g = this.opacity;
+            FontSelection.opacity = this.opacity;
         }
 
     }
@@ -107,14 +108,14 @@ public class OpacityFragment extends BaseFragment3 implements SeekBar.OnSeekBarC
             int orientation = this.getResources().getConfiguration().orientation;
             if (orientation == 1) {
                 this.portraitSeekBar = (SeekBar) rootView.findViewById(R.id.sbControl);
-                this.portraitSeekBar.setProgress((int) FontSelection.g);
+                this.portraitSeekBar.setProgress((int) FontSelection.opacity);
             } else {
                 this.cancelButton = (ImageView) rootView.findViewById(R.id.btnCancel);
                 this.landscapeSeekBar = (VerticalSeekBar) rootView.findViewById(R.id.sbControl);
-                this.landscapeSeekBar.setProgress((int) FontSelection.g);
+                this.landscapeSeekBar.setProgress((int) FontSelection.opacity);
             }
 
-            this.valueText.setText(String.valueOf((int) FontSelection.g));
+            this.valueText.setText(String.valueOf((int) FontSelection.opacity));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

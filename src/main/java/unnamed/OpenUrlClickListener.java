@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 public class OpenUrlClickListener implements View.OnClickListener {
-    public final LinkListAdapter adapterHolder;
+    public final MarketingAdapter adapterHolder;
     public final int position;
-    public final LinkListAdapter.ViewHolder viewHolder;
+    public final MarketingAdapter.MarketingViewHolder viewHolder;
 
-    public OpenUrlClickListener(LinkListAdapter adapterHolder, int position, LinkListAdapter.ViewHolder viewHolder) {
+    public OpenUrlClickListener(MarketingAdapter adapterHolder, int position, MarketingAdapter.MarketingViewHolder viewHolder) {
         this.adapterHolder = adapterHolder;
         this.position = position;
         this.viewHolder = viewHolder;
@@ -15,20 +15,20 @@ public class OpenUrlClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (LinkListAdapter.getItems(adapterHolder) == null) {
+        if (MarketingAdapter.getItems(adapterHolder) == null) {
             return;
         }
-        if ((LinkListAdapter.getItems(adapterHolder) == null) || (LinkListAdapter.getItems(adapterHolder) != null && LinkListAdapter.getItems(adapterHolder).size() == 0)) {
+        if ((MarketingAdapter.getItems(adapterHolder) == null) || (MarketingAdapter.getItems(adapterHolder) != null && MarketingAdapter.getItems(adapterHolder).size() == 0)) {
             return;
         }
-        if (LinkListAdapter.getItems(adapterHolder).get(position) == null) {
+        if (MarketingAdapter.getItems(adapterHolder).get(position) == null) {
             return;
         }
-        if (LinkListAdapter.getItems(adapterHolder).get(position).getUrl() == null) {
+        if (MarketingAdapter.getItems(adapterHolder).get(position).getUrl() == null) {
             return;
         }
-        if (LinkListAdapter.getItems(adapterHolder).get(position).getUrl().length() > 1) {
-            ActivityUtils.openUrl(LinkListAdapter.getActivity(adapterHolder), LinkListAdapter.getItems(adapterHolder).get(viewHolder.getAdapterPosition()).getUrl());
+        if (MarketingAdapter.getItems(adapterHolder).get(position).getUrl().length() > 1) {
+            ActivityUtils.openUrl(MarketingAdapter.getActivity(adapterHolder), MarketingAdapter.getItems(adapterHolder).get(viewHolder.getAdapterPosition()).getUrl());
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Priority;
 
 public class OtherItemsAdapter extends RecyclerView.Adapter<OtherItemsAdapter.AppViewHolder> {
     public Activity activity;
@@ -41,7 +44,7 @@ public class OtherItemsAdapter extends RecyclerView.Adapter<OtherItemsAdapter.Ap
         }
 
         public void loadIcon(String url) {
-            imageManager.loadImage(this.icon, url, new GlideImageLoadListener(this), LoadPriority.IMMEDIATE);
+            imageManager.loadImage(this.icon, url, new GlideImageLoadListener(this), Priority.IMMEDIATE);
         }
     }
 
@@ -60,7 +63,7 @@ public class OtherItemsAdapter extends RecyclerView.Adapter<OtherItemsAdapter.Ap
     }
 
     public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.ob_ads_card_vertical_item, viewGroup, false));
+        return new AppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_ads_card_vertical_item, viewGroup, false));
     }
 
     public void onBindViewHolder(final AppViewHolder appViewHolder, final int i) {
@@ -121,7 +124,7 @@ public class OtherItemsAdapter extends RecyclerView.Adapter<OtherItemsAdapter.Ap
         this.imageManager.clearImage(appViewHolder.icon);
     }
 
-    public void setListener(ItemClickCallback itemClickCallback) {
+    public void setItemClickListener(ItemClickCallback itemClickCallback) {
         this.listener = itemClickCallback;
     }
 }

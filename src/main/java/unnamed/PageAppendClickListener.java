@@ -13,8 +13,8 @@ public class PageAppendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (CategoryImageAdapter2.getLoadListener(adapter) != null) {
-            CategoryImageAdapter2.getLoadListener(adapter).onPageAppend(adapter.getCategoryId());
+        if (CategoryImageAdapter2.getValueCallback(adapter) != null) {
+            CategoryImageAdapter2.getValueCallback(adapter).onIntValue(adapter.getPage());
         } else {
             Log.i("CategoryImageAdapterNew", "pageAppendListener getting null.");
         }

@@ -18,12 +18,12 @@ public class PageSuccessListener implements Response.Listener<SampleListResponse
         SampleImageListFragment2.removeLoadingIndicator(fragment);
         SampleImageListFragment2.removeIndicatorFromEnd(fragment);
         SampleImageListFragment2.hideErrorLayout(fragment);
-        if (AppUtils.isValidActivity(SampleImageListFragment2.getActivity(fragment)) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(SampleImageListFragment2.getActivity(fragment)) && fragment.isAdded()) {
             if (response != null && response.getData() != null && response.getData().getIsNextPage() != null) {
                 if (response.getData().getData() != null && response.getData().getData().size() > 0) {
                     SampleImageListFragment2.getAdapter(fragment).removeLoader();
                     Log.i(SampleImageListFragment2.TAG, "Sample List Size:" + response.getData().getData().size());
-                    ArrayList<Datum> filteredResult = new ArrayList<>(SampleImageListFragment2.filterNewItems(fragment, response.getData().getData()));
+                    ArrayList<SampleItem> filteredResult = new ArrayList<>(SampleImageListFragment2.filterNewItems(fragment, response.getData().getData()));
                     if (pageNumber == 1) {
                         if (filteredResult.size() > 0) {
                             Log.i(SampleImageListFragment2.TAG, "First Page Load : " + filteredResult.size());

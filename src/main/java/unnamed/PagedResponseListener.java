@@ -36,7 +36,7 @@ public class PagedResponseListener implements Response.Listener<SampleListRespon
 
         if (ActivityUtils.isActivityAlive(SampleImageListFragment.activityOf(fragment)) && fragment.isAdded()) {
 
-            List<PostDataModel> adsList;
+            List<SampleItem> adsList;
 
             // A missing body, payload or next-page flag ends the call without touching the list or
             // the load-more state.
@@ -47,7 +47,7 @@ public class PagedResponseListener implements Response.Listener<SampleListRespon
 
             if (response.getData().getData() != null && response.getData().getData().size() > 0) {
 
-                SampleImageListFragment.adapterOf(fragment).removeLoadingItem();
+                SampleImageListFragment.adapterOf(fragment).removeLoader();
 
                 Log.i(SampleImageListFragment.TAG, "Sample List Size:" + response.getData().getData().size());
 
@@ -88,10 +88,10 @@ public class PagedResponseListener implements Response.Listener<SampleListRespon
             if (response.getData().getIsNextPage()) {
                 Log.i(SampleImageListFragment.TAG, "Has more data");
                 SampleImageListFragment.adapterOf(fragment).setNextPage(pageNumber + 1);
-                SampleImageListFragment.adapterOf(fragment).setLoadMore(true);
+                SampleImageListFragment.adapterOf(fragment).setHasMore(true);
 
             } else {
-                SampleImageListFragment.adapterOf(fragment).setLoadMore(false);
+                SampleImageListFragment.adapterOf(fragment).setHasMore(false);
                 SampleImageListFragment.loadFromJsonOf(fragment);
                 SampleImageListFragment.setPageLoadedOf(fragment, true);
             }

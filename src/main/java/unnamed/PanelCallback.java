@@ -2,7 +2,7 @@ package unnamed;
 
 public interface PanelCallback {
 
-    void onOpen();
+    void onUndoClick();
 
-    void onClose();
+    void onRedoClick();
 }

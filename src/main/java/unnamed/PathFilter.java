@@ -1,8 +1,8 @@
 /*
- * Decides whether a given ScrollOwner is accepted, returning true to accept it.
+ * Decides whether a given TooltipPopup is accepted, returning true to accept it.
  */
 package unnamed;
 
 public interface PathFilter {
-   boolean accept(ScrollOwner owner);
+   boolean accept(TooltipPopup owner);
 }

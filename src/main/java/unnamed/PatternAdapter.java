@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -120,7 +122,7 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
     /**
      * This is the oBC shape pattern view holder
      */
-    public class PatternViewHolder extends RecyclerView.ViewHolder {
+    public static class PatternViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * The Sample image
@@ -136,6 +138,8 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
          * The Image item
          */
         public ImageListResponse.ImageItem item;
+
+        public PatternAdapter adapter;
 
         /**
          * The Color picker view
@@ -154,10 +158,10 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
          */
         public PatternViewHolder(View itemView) {
             super(itemView);
-            this.sampleImage = (ImageView) itemView.findViewById(ColorPickerIds.sample1);
-            this.progressBar = (ProgressBar) itemView.findViewById(ColorPickerIds.progressBar);
-            this.colorPickerView = (CardView) itemView.findViewById(ColorPickerIds.color_picker_view);
-            this.layColor = (CardView) itemView.findViewById(ColorPickerIds.layColor);
+            this.sampleImage = (ImageView) itemView.findViewById(R.id.sample1);
+            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            this.colorPickerView = (CardView) itemView.findViewById(R.id.color_picker_view);
+            this.layColor = (CardView) itemView.findViewById(R.id.layColor);
         }
 
         public static CardView getLayColor(PatternViewHolder holder) {
@@ -193,7 +197,7 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
             try {
                 if (this.sampleImage != null && !url.isEmpty()) {
                     this.progressBar.setVisibility(View.VISIBLE);
-                    PatternAdapter.getImageLoader(PatternAdapter.this).loadImage(this.sampleImage, url, new PatternImageLoadListener(this));
+                    PatternAdapter.getImageLoader(adapter).loadImage(this.sampleImage, url, new ImageHideListener(this));
                 } else {
                     this.progressBar.setVisibility(View.GONE);
                 }
@@ -214,7 +218,7 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
 
     @Override
     public PatternViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.ob_cs_pattern_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_pattern_item, parent, false);
         return new PatternViewHolder(view);
     }
 
@@ -237,6 +241,7 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
     @Override
     public void onBindViewHolder(PatternViewHolder holder, int position) {
         try {
+            holder.adapter = this;
             holder.bindItem(this.patterns.get(position));
 
             if (this.selectedIndex == position) {

@@ -17,7 +17,7 @@ public class PatternSelectListener implements StringCallback {
     public void onResult(String str) {
         if (ImageBackFragment.getCallback(owner) != null) {
             Log.i(ImageBackFragment.getLogTag(), "onPatternClick: patternSrc : " + str);
-            ImageBackFragment.getCallback(owner).onPatternSelected(str);
+            ImageBackFragment.getCallback(owner).onShapeImageSelected(str);
         }
     }
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.ui.activity.EditActivity;
 
 public class PermissionDialogNegativeListener implements DialogInterface.OnClickListener {
-    public final EditActivity activity;
+    public final android.app.Activity activity;
 
-    public PermissionDialogNegativeListener(EditActivity activity) {
+    public PermissionDialogNegativeListener(android.app.Activity activity) {
         this.activity = activity;
     }
 

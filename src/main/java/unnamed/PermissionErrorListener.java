@@ -5,9 +5,9 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.ui.activity.EditActivity;
 
 public class PermissionErrorListener implements PermissionRequestErrorListener {
-    public final EditActivity activity;
+    public final android.app.Activity activity;
 
-    public PermissionErrorListener(EditActivity activity) {
+    public PermissionErrorListener(android.app.Activity activity) {
         super();
         this.activity = activity;
     }

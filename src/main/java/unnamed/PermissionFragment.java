@@ -24,6 +24,8 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 public class PermissionFragment extends BaseFragment3 implements View.OnClickListener {
 
@@ -37,7 +39,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
     public String filePath;
     public CardView cardView;
     public DeviceImagePicker galleryPicker;
-    public ResultFetcher cameraPicker;
+    public CameraImagePicker cameraPicker;
     public ImagePickListener pickListener = new ImagePickCallback(this);
 
     public final UCrop applyCropOptions(UCrop ucrop) {
@@ -46,10 +48,10 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
         opt.setCompressionQuality(100);
         opt.setHideBottomControls(false);
         opt.setFreeStyleCropEnabled(true);
-        opt.setToolbarColor(ColorUtils.getColor(this.activity, R.color.colorAccent));
-        opt.setStatusBarColor(ColorUtils.getColor(this.activity, R.color.colorAccent));
-        opt.setActiveWidgetColor(ColorUtils.getColor(this.activity, R.color.colorAccent));
-        opt.setToolbarWidgetColor(ColorUtils.getColor(this.activity, R.color.color_app_font_secondary));
+        opt.setToolbarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        opt.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        opt.setActiveWidgetColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        opt.setToolbarWidgetColor(ContextCompat.getColor(this.activity, R.color.color_app_font_secondary));
         return ucrop.withOptions(opt);
     }
 
@@ -60,9 +62,9 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
             if (resultCode != Activity.RESULT_OK || data == null) {
                 Log.e(TAG, "PICK_IMAGE_DEVICE intent is null or result code is " + resultCode);
             } else {
-                if (this.galleryPicker == null && ActivityUtils.isActivityValid(this.activity)) {
+                if (this.galleryPicker == null && ActivityUtils.isActivityAlive(this.activity)) {
                     this.galleryPicker = new DeviceImagePicker(this.activity);
-                    this.galleryPicker.setPickListener(this.pickListener);
+                    this.galleryPicker.setImagePickerCallback(this.pickListener);
                 }
                 if (this.galleryPicker != null) {
                     this.galleryPicker.handleResult(data);
@@ -77,10 +79,10 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
                     this.startCrop();
                 }
             } else {
-                if (this.cameraPicker == null && ActivityUtils.isActivityValid(this.activity)) {
-                    this.cameraPicker = new ResultFetcher(this.activity);
-                    this.cameraPicker.setFilePath(this.filePath);
-                    this.cameraPicker.setPickListener(this.pickListener);
+                if (this.cameraPicker == null && ActivityUtils.isActivityAlive(this.activity)) {
+                    this.cameraPicker = new CameraImagePicker(this.activity);
+                    this.cameraPicker.reinitialize(this.filePath);
+                    this.cameraPicker.setImagePickerCallback(this.pickListener);
                 }
                 if (this.cameraPicker != null) {
                     this.cameraPicker.handleResult(data);
@@ -117,7 +119,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        this.activity = this.baseActivity;
+        this.activity = getActivity();
     }
 
     @Override
@@ -178,14 +180,14 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public final void openCamera() {
-        if (ActivityUtils.isActivityValid(this.activity)) {
-            if (!CameraUtils.hasCamera((Context) this.activity)) {
+        if (ActivityUtils.isActivityAlive(this.activity)) {
+            if (!this.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                 Snackbar.make(this.cardView, "Your device doesn't support camera", 0).show();
             } else {
-                this.cameraPicker = new ResultFetcher(this.activity);
-                this.cameraPicker.setPickListener(this.pickListener);
-                this.cameraPicker.setMetadataEnabled(false);
-                this.cameraPicker.setThumbnailsEnabled(false);
+                this.cameraPicker = new CameraImagePicker(this.activity);
+                this.cameraPicker.setImagePickerCallback(this.pickListener);
+                this.cameraPicker.setGenerateMetadata(false);
+                this.cameraPicker.setGenerateThumbnails(false);
                 this.filePath = this.cameraPicker.fetchSafely();
                 Log.i(TAG, "filepath: " + this.filePath);
             }
@@ -193,18 +195,18 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public final void openGallery() {
-        if (ActivityUtils.isActivityValid(this.activity)) {
+        if (ActivityUtils.isActivityAlive(this.activity)) {
             this.galleryPicker = new DeviceImagePicker(this.activity);
-            this.galleryPicker.setPickListener(this.pickListener);
-            this.galleryPicker.setMetadataEnabled(false);
-            this.galleryPicker.setThumbnailsEnabled(false);
+            this.galleryPicker.setImagePickerCallback(this.pickListener);
+            this.galleryPicker.setGenerateMetadata(false);
+            this.galleryPicker.setGenerateThumbnails(false);
             this.galleryPicker.pickImage();
         }
     }
 
     public final void openAppSettings() {
         try {
-            if (ActivityUtils.isActivityValid(this.activity)) {
+            if (ActivityUtils.isActivityAlive(this.activity)) {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri uri = Uri.fromParts("package", this.activity.getPackageName(), null);
                 intent.setData(uri);
@@ -216,7 +218,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public final void requestCameraPermissions() {
-        if (ActivityUtils.isActivityValid(this.activity)) {
+        if (ActivityUtils.isActivityAlive(this.activity)) {
             Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener2(this)).withErrorListener(new PermissionErrorListener3(this)).onSameThread().check();
         }
     }
@@ -225,15 +227,15 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
         ArrayList<String> options = new ArrayList<>();
         options.add("Capture Image");
         options.add("Choose Image");
-        ConfirmDialog2 dlg = DialogBuilder.create(options, "Camera Options:");
-        dlg.setOnItemClickListener(new DialogClickListener2(this));
-        if (ActivityUtils.isActivityValid(this.activity)) {
+        ConfirmDialog2 dlg = DialogBuilder.newListDialog(options, "Camera Options:");
+        dlg.setDialogListener(new DialogClickListener2(this));
+        if (ActivityUtils.isActivityAlive(this.activity)) {
             ConfirmDialog2.showDialog(dlg, this.activity);
         }
     }
 
     public void returnImagePath(String path) {
-        if (!ActivityUtils.isActivityValid(this.activity) || path == null || path.trim().isEmpty()) {
+        if (!ActivityUtils.isActivityAlive(this.activity) || path == null || path.trim().isEmpty()) {
             return;
         }
         if (this.orientation == 1) {
@@ -275,7 +277,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
     }
 
     public final void showPermissionRationale() {
-        if (ActivityUtils.isActivityValid(this.activity)) {
+        if (ActivityUtils.isActivityAlive(this.activity)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("Need Permissions");
             builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
@@ -297,23 +299,23 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
         }
     }
 
-    public static void runShowPickOptions(PermissionFragment fragment) {
+    public static void runPickOptions(PermissionFragment fragment) {
         fragment.showPickOptions();
     }
 
-    public static void runShowPermissionRationale(PermissionFragment fragment) {
+    public static void runPermissionRationale(PermissionFragment fragment) {
         fragment.showPermissionRationale();
     }
 
-    public static void runOpenAppSettings(PermissionFragment fragment) {
+    public static void runAppSettings(PermissionFragment fragment) {
         fragment.openAppSettings();
     }
 
-    public static void runOpenCamera(PermissionFragment fragment) {
+    public static void runCamera(PermissionFragment fragment) {
         fragment.openCamera();
     }
 
-    public static void runOpenGallery(PermissionFragment fragment) {
+    public static void runGallery(PermissionFragment fragment) {
         fragment.openGallery();
     }
 

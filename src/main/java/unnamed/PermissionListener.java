@@ -21,7 +21,7 @@ public class PermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         Log.i("EraserFragment", "onPermissionsChecked: ");
         if (report.areAllPermissionsGranted()) {
-            owner.new SaveBitmapTask(null).execute(EraserFragment.getEraseResultBitmap(owner));
+            owner.new SaveImageTask().execute(EraserFragment.getEraseResultBitmap(owner));
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
             EraserFragment.showPermissionRationaleFor(owner);

@@ -32,7 +32,7 @@ public class PermissionsListener implements MultiplePermissionsListener {
                 if (ObCShapeMainActivity.getRequestType(this.activity) != 0) {
                     ObCShapeMainActivity.startRequestedAction(this.activity);
                 } else {
-                    this.activity.startDefaultAction();
+                    this.activity.captureTransparent();
                 }
             }
         } else {

@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class PhotoLoadListener2 implements ImageRequestListener<Drawable> {
+public class PhotoLoadListener2 implements RequestListener<Drawable> {
 
     public final float width;
     public final float height;
@@ -27,16 +31,16 @@ public class PhotoLoadListener2 implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
         try {
-            BZSticker drawableSticker = new BZSticker(resource, width, height);
-            PhotoPickerActivity.getLogoContainer(activity).addStickerAt(drawableSticker, 0, xPos, yPos, xOffset, yOffset, activity.screenDensity, angle, false);
+            DrawableSticker drawableSticker = new DrawableSticker(resource, width, height);
+            PhotoPickerActivity.getLogoContainer(activity).queueAddStickerFresh(drawableSticker, 0, xPos, yPos, xOffset, yOffset, activity.screenDensity, angle, false);
         } catch (Throwable t) {
             t.printStackTrace();
         }

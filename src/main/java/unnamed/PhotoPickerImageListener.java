@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import unnamed.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
+import com.bumptech.glide.load.DataSource;
 
 public class PhotoPickerImageListener implements RequestListener<Drawable> {
 
@@ -44,7 +44,7 @@ public class PhotoPickerImageListener implements RequestListener<Drawable> {
 
         try {
             DrawableSticker sticker = new DrawableSticker(resource, stickerX, stickerY);
-            PhotoPickerActivity.getLogoContainer(activity).addImageSticker(sticker, 0, right, top, left, bottom, activity.screenDensity, scale, false);
+            PhotoPickerActivity.getLogoContainer(activity).queueAddStickerFresh(sticker, 0, right, top, left, bottom, activity.screenDensity, scale, false);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class PhotoPickerStickerLoadListener implements wr<Drawable> {
+public class PhotoPickerStickerLoadListener implements RequestListener<Drawable> {
 
     public final PhotoPickerActivity activity;
     public final float stickerWidth;
@@ -28,16 +32,16 @@ public class PhotoPickerStickerLoadListener implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("PhotoPickerActivity", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, Jr<Drawable> target, en dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             DrawableSticker imgSticker = new DrawableSticker(drawable, stickerWidth, stickerHeight);
-            PhotoPickerActivity.getStickerContainer(this.activity).addSticker(imgSticker, 0, this.centerX, this.centerY, this.paddingX, this.paddingY, activity.screenDensity, this.scaleValue, false);
+            PhotoPickerActivity.getStickerContainer(this.activity).queueAddStickerFresh(imgSticker, 0, this.centerX, this.centerY, this.paddingX, this.paddingY, activity.screenDensity, this.scaleValue, false);
         } catch (Throwable ttt) {
             ttt.printStackTrace();
         }

@@ -3,8 +3,10 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class PhotoPickerTarget extends ImageTarget<Drawable> {
+public class PhotoPickerTarget extends SimpleTarget<Drawable> {
     public final PhotoPickerActivity activity;
 
     public PhotoPickerTarget(PhotoPickerActivity activity) {
@@ -12,7 +14,7 @@ public class PhotoPickerTarget extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 
     }
 }

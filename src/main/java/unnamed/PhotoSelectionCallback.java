@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
 
-public class PhotoSelectionCallback implements TemplateAdapter.Listener {
+public class PhotoSelectionCallback implements OptionAdapter.Listener {
 
    public final PhotoPickerActivity activity;
 

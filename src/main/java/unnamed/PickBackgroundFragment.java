@@ -25,6 +25,8 @@ import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 public class PickBackgroundFragment extends BaseFragment3 implements View.OnClickListener {
   public Activity activity;
@@ -72,23 +74,23 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
   public CardView cameraCard;
   
   // Static accessors used by the listener classes.
-  public static void launchEditor(PickBackgroundFragment fragment, String imagePath, int color) {
+  public static void onImageSelected(PickBackgroundFragment fragment, String imagePath, int color) {
     fragment.launchEditor(imagePath, color);
   }
   
-  public static void openGalleryPicker(PickBackgroundFragment fragment) {
+  public static void openGallery(PickBackgroundFragment fragment) {
     fragment.openGalleryPicker();
   }
   
-  public static void openCamera(PickBackgroundFragment fragment) {
+  public static void openCameraAction(PickBackgroundFragment fragment) {
     fragment.openCamera();
   }
   
-  public static void showPermissionDialog(PickBackgroundFragment fragment) {
+  public static void showSettingsDialogAction(PickBackgroundFragment fragment) {
     fragment.showPermissionDialog();
   }
   
-  public static void openAppSettings(PickBackgroundFragment fragment) {
+  public static void openAppSettingsAction(PickBackgroundFragment fragment) {
     fragment.openAppSettings();
   }
   
@@ -104,7 +106,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
     return fragment.sourceType;
   }
   
-  public static void handleSelectedFile(PickBackgroundFragment fragment, String filepath) {
+  public static void onFileSelected(PickBackgroundFragment fragment, String filepath) {
     fragment.handleSelectedFile(filepath);
   }
   
@@ -119,7 +121,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
   public final void openCamera() {
     try {
       if (ActivityUtils.isActivityAlive(this.activity)) {
-        if (!CameraUtils.hasCamera((Context)this.activity)) {
+        if (!this.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
           Snackbar.make(this.galleryCard, "Your device doesn't support camera", 0).show();
           return;
         } 
@@ -127,7 +129,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
         this.cameraPicker.setImagePickerCallback(this.pickerListener);
         this.cameraPicker.setGenerateMetadata(false);
         this.cameraPicker.setGenerateThumbnails(false);
-        this.imagePath = this.cameraPicker.takePicture();
+        this.imagePath = this.cameraPicker.fetchSafely();
         Log.i("PickBackgroundFragment", "filepath: " + this.imagePath);
       } 
     } catch (Throwable throwable) {
@@ -231,17 +233,17 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
   
   public final void requestMediaPermissions() {
     if (ActivityUtils.isActivityAlive(this.activity)) {
-      Dexter.withActivity(this.activity).withPermissions(new String[] { "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }).withListener(new BackgroundPermissionListener(this)).withErrorListener(new PermissionErrorListener(this)).onSameThread().check();
+      Dexter.withActivity(this.activity).withPermissions(new String[] { "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }).withListener(new BackgroundPermissionListener(this)).withErrorListener(new PermissionErrorListener5(this)).onSameThread().check();
     } 
   }
   
   public final void showCustomColorPicker() {
     try {
       if (ActivityUtils.isActivityAlive(this.activity)) {
-        this.colorDialog = ColorPickerDialog.newInstance(this.activity, ColorPickerDialog.DEFAULT_COLOR);
-        this.colorDialog.setOnColorPickListener(new ColorPickListener(this));
-        this.colorDialog.prepareColors();
-        this.colorDialog.prepareButtons();
+        this.colorDialog = ColorPickerDialog.create(this.activity, ColorPickerDialog.DEFAULT_TYPE);
+        this.colorDialog.setListener(new ColorPickListener(this));
+        this.colorDialog.setupPicker();
+        this.colorDialog.setupButtons();
         this.colorDialog.show();
       } else {
         Log.e("PickBackgroundFragment", "activity getting null.");
@@ -257,7 +259,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
       builder.setTitle("Need Permissions");
       builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
       builder.setPositiveButton("GOTO SETTINGS", new DialogCancelClickListener(this));
-      builder.setNegativeButton("Cancel", new DialogDismissClickListener(this));
+      builder.setNegativeButton("Cancel", new DialogCancelListener(this));
       builder.show();
     } 
   }
@@ -274,7 +276,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
             this.galleryPicker.setImagePickerCallback(this.pickerListener);
           } 
           if (this.galleryPicker != null)
-            this.galleryPicker.submit(data); 
+            this.galleryPicker.handleResult(data); 
           break;
         } 
         Log.e("PickBackgroundFragment", "PICK_IMAGE_DEVICE intent is null or result code is " + resultCode);
@@ -287,7 +289,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
             this.cameraPicker.setImagePickerCallback(this.pickerListener);
           } 
           if (this.cameraPicker != null)
-            this.cameraPicker.submit(data); 
+            this.cameraPicker.handleResult(data); 
           break;
         } 
         Log.e("PickBackgroundFragment", "PICK_IMAGE_CAMERA intent is null or result code is " + resultCode);
@@ -325,7 +327,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    this.activity = this.parentActivity;
+    this.activity = getActivity();
   }
   
   @Override
@@ -453,7 +455,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
   }
   
   public final void handleSelectedFile(String filepath) {
-    String EXT = ImageSaver.getExtension(filepath);
+    String EXT = ImageSaver.getFileExtension(filepath);
     Log.i("PickBackgroundFragment", "EXT: " + EXT);
     if (EXT.equals("jpg") || EXT.equals("png") || EXT.equals("jpeg")) {
       if (filepath != null) {
@@ -482,10 +484,10 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
     options.setCompressionQuality(100);
     options.setHideBottomControls(false);
     options.setFreeStyleCropEnabled(true);
-    options.setToolbarColor(ColorUtils.getColor(this.activity, R.color.colorAccent));
-    options.setStatusBarColor(ColorUtils.getColor(this.activity, R.color.colorAccent));
-    options.setActiveWidgetColor(ColorUtils.getColor(this.activity, R.color.colorAccent));
-    options.setToolbarWidgetColor(ColorUtils.getColor(this.activity, R.color.color_app_font_secondary));
+    options.setToolbarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+    options.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+    options.setActiveWidgetColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+    options.setToolbarWidgetColor(ContextCompat.getColor(this.activity, R.color.color_app_font_secondary));
     return of.withOptions(options);
   }
   

@@ -15,7 +15,7 @@ public class PickImageCallback implements ImagePickListener {
     }
 
     @Override
-    public void onImagesChosen(List<ImageFile> list) {
+    public void onItemsLoaded(List<ImageFile> list) {
         try {
             Log.i("PickBackgroundFragment", "onImagesChosen() " + list.size());
             if (list.size() == 0) {
@@ -23,8 +23,8 @@ public class PickImageCallback implements ImagePickListener {
                 return;
             }
             ImageFile imageFile = list.get(0);
-            if (ActivityUtils.isActivityValid(PickBackgroundFragment.getHostActivity(this.fragment)) && this.fragment.isAdded()) {
-                PickBackgroundFragment.getHostActivity(this.fragment).runOnUiThread(new ImageChosenRunnable(this, imageFile));
+            if (ActivityUtils.isActivityAlive(PickBackgroundFragment.getHostActivity(this.fragment)) && this.fragment.isAdded()) {
+                PickBackgroundFragment.getHostActivity(this.fragment).runOnUiThread(new PickImageRunnable(this, imageFile));
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -3,8 +3,10 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class PickerImageTarget extends ImageTarget<Drawable> {
+public class PickerImageTarget extends SimpleTarget<Drawable> {
 
     public final PhotoPickerActivity activity;
 

@@ -8,21 +8,21 @@ import android.widget.PopupWindow;
 
 public class PopupDismissListener3 implements PopupWindow.OnDismissListener {
 
-    public final StickerView2 tracker;
+    public final TooltipPopup tracker;
 
 
-    public PopupDismissListener3(StickerView2 tracker) {
+    public PopupDismissListener3(TooltipPopup tracker) {
         this.tracker = tracker;
     }
 
     @Override
     public void onDismiss() {
 
-        StickerView2.getAnchorView(tracker).getViewTreeObserver().removeOnScrollChangedListener(StickerView2.getScrollChangedListener(tracker));
-        StickerView2.getAnchorView(tracker).removeOnAttachStateChangeListener(StickerView2.getAttachStateChangeListener(tracker));
+        TooltipPopup.getAnchorView(tracker).getViewTreeObserver().removeOnScrollChangedListener(TooltipPopup.getScrollChangedListener(tracker));
+        TooltipPopup.getAnchorView(tracker).removeOnAttachStateChangeListener(TooltipPopup.getAttachStateChangeListener(tracker));
         // The forwarded listener is optional; with none set, only the unhooking happens.
-        if (StickerView2.getDismissListener(tracker) != null) {
-            StickerView2.getDismissListener(tracker).onDismiss();
+        if (TooltipPopup.getDismissListener(tracker) != null) {
+            TooltipPopup.getDismissListener(tracker).onDismiss();
         }
     }
 }

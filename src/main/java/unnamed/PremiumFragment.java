@@ -17,6 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.bg.covermaker.R;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.material.snackbar.Snackbar;
@@ -24,6 +26,7 @@ import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 public class PremiumFragment extends BaseFragment2 implements View.OnClickListener {
     public static String logTag = "PurchaseAppFragmentRedesign";
@@ -348,12 +351,12 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                 keywordSixMonths.setVisibility(View.GONE);
                 keywordTwelveMonths.setVisibility(View.GONE);
 
-                txtOneMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtPerMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtOneMonthPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtOneMonthCurrency.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
+                txtOneMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtPerMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtOneMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtOneMonthCurrency.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
 
-                layOneMonths.setBackground(ColorUtils.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                layOneMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                 break;
             }
 
@@ -361,13 +364,13 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                 keywordSixMonths.setVisibility(View.VISIBLE);
                 keywordTwelveMonths.setVisibility(View.GONE);
 
-                txtSixMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtPerSixMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtSixMonthPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtSixMonthFullPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtSixMonthCurrency.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
+                txtSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtPerSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtSixMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtSixMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtSixMonthCurrency.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
 
-                laySixMonths.setBackground(ColorUtils.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                laySixMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                 break;
             }
 
@@ -375,13 +378,13 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                 keywordSixMonths.setVisibility(View.GONE);
                 keywordTwelveMonths.setVisibility(View.VISIBLE);
 
-                txtTwelveMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtPerTwelveMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtTwelveMonthPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtTwelveMonthFullPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
-                txtTwelveMonthCurrency.setTextColor(ColorUtils.getColor(baseActivity, R.color.color_blue));
+                txtTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtPerTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtTwelveMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtTwelveMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                txtTwelveMonthCurrency.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
 
-                layTwelveMonths.setBackground(ColorUtils.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                layTwelveMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                 break;
             }
         }
@@ -393,30 +396,30 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
         keywordSixMonths.setVisibility(View.GONE);
         keywordTwelveMonths.setVisibility(View.GONE);
 
-        txtOneMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtPerMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtOneMonthPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtOneMonthCurrency.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
+        txtOneMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtPerMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtOneMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtOneMonthCurrency.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
 
-        layOneMonths.setBackground(ColorUtils.getDrawable(baseActivity, R.drawable.border_rect_gray));
+        layOneMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
 
-        txtSixMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtPerSixMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtSixMonthPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtSixMonthFullPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtSixMonthCurrency.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtSixMonthFullPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.divider));
+        txtSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtPerSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtSixMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtSixMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtSixMonthCurrency.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtSixMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.divider));
 
-        laySixMonths.setBackground(ColorUtils.getDrawable(baseActivity, R.drawable.border_rect_gray));
+        laySixMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
 
-        txtTwelveMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtPerTwelveMonthLabel.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtTwelveMonthPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtTwelveMonthFullPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtTwelveMonthCurrency.setTextColor(ColorUtils.getColor(baseActivity, R.color.black));
-        txtTwelveMonthFullPrice.setTextColor(ColorUtils.getColor(baseActivity, R.color.divider));
+        txtTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtPerTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtTwelveMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtTwelveMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtTwelveMonthCurrency.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+        txtTwelveMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.divider));
 
-        layTwelveMonths.setBackground(ColorUtils.getDrawable(baseActivity, R.drawable.border_rect_gray));
+        layTwelveMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
     }
 
     public final void restorePurchaseState() {
@@ -490,8 +493,8 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
     public final void applyPremiumState() {
         SessionManager.getInstance().setPremiumUser(true);
         updatePeriodSelection();
-        AppDataManager.getInstance().setPremiumUser(SessionManager.getInstance().isPremiumUser());
-        AdsManager.getInstance().updateAdsState(SessionManager.getInstance().isPremiumUser());
+        AppDataManager.getInstance().setIsFree(SessionManager.getInstance().isPremiumUser());
+        AdsManager.getInstance().setEnabled(SessionManager.getInstance().isPremiumUser());
     }
 
     public final void launchSubscriptionPurchase(String sku) {
@@ -577,8 +580,8 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
         SessionManager.getInstance().setPremiumUser(true);
         btnInAppPurchase.setVisibility(View.GONE);
         updateInAppButton(purchase);
-        AppDataManager.getInstance().setPremiumUser(SessionManager.getInstance().isPremiumUser());
-        AdsManager.getInstance().updateAdsState(SessionManager.getInstance().isPremiumUser());
+        AppDataManager.getInstance().setIsFree(SessionManager.getInstance().isPremiumUser());
+        AdsManager.getInstance().setEnabled(SessionManager.getInstance().isPremiumUser());
     }
 
     public final void onPurchaseResult(Purchase purchase, boolean isSubscribed) {
@@ -600,7 +603,7 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
             Log.e(logTag, "Showing alert dialog: " + message);
             ConfirmDialogFragment2 dialogFragment2 = ConfirmDialogFragment2.newInstance("Error", message, "OK", "");
             if (ActivityUtils.isActivityAlive(baseActivity)) {
-                ConfirmDialog2.show(dialogFragment2, baseActivity);
+                ConfirmDialog2.showDialog(dialogFragment2, baseActivity);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -632,30 +635,30 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
 
     public final void updatePrices() {
         if (!SessionManager.getInstance().getOneMonthPriceJson().isEmpty() && !SessionManager.getInstance().getSixMonthPriceJson().isEmpty() && !SessionManager.getInstance().getTwelveMonthPriceJson().isEmpty()) {
-            PriceInfo oneMonthPrice = gson.fromJson(SessionManager.getInstance().getOneMonthPriceJson(), PriceInfo.class);
-            PriceInfo sixMonthPrice = gson.fromJson(SessionManager.getInstance().getSixMonthPriceJson(), PriceInfo.class);
-            PriceInfo twelveMonthPrice = gson.fromJson(SessionManager.getInstance().getTwelveMonthPriceJson(), PriceInfo.class);
+            SkuDetails oneMonthPrice = gson.fromJson(SessionManager.getInstance().getOneMonthPriceJson(), SkuDetails.class);
+            SkuDetails sixMonthPrice = gson.fromJson(SessionManager.getInstance().getSixMonthPriceJson(), SkuDetails.class);
+            SkuDetails twelveMonthPrice = gson.fromJson(SessionManager.getInstance().getTwelveMonthPriceJson(), SkuDetails.class);
             if (oneMonthPrice != null && sixMonthPrice != null && twelveMonthPrice != null) {
-                float oneMonthActualPrice = oneMonthPrice.getPriceMicros() / 1000000.0f;
-                float sixMonthActualPrice = (sixMonthPrice.getPriceMicros() / 1000000.0f) / 6.0f;
-                float twelveMonthActualPrice = (twelveMonthPrice.getPriceMicros() / 1000000.0f) / 12.0f;
+                float oneMonthActualPrice = oneMonthPrice.getPriceAmountMicros() / 1000000.0f;
+                float sixMonthActualPrice = (sixMonthPrice.getPriceAmountMicros() / 1000000.0f) / 6.0f;
+                float twelveMonthActualPrice = (twelveMonthPrice.getPriceAmountMicros() / 1000000.0f) / 12.0f;
 
-                txtOneMonthCurrency.setText(oneMonthPrice.getCurrencyCode());
-                txtSixMonthCurrency.setText(sixMonthPrice.getCurrencyCode());
-                txtTwelveMonthCurrency.setText(twelveMonthPrice.getCurrencyCode());
+                txtOneMonthCurrency.setText(oneMonthPrice.getPriceCurrencyCode());
+                txtSixMonthCurrency.setText(sixMonthPrice.getPriceCurrencyCode());
+                txtTwelveMonthCurrency.setText(twelveMonthPrice.getPriceCurrencyCode());
 
                 txtOneMonthPrice.setText(String.valueOf(decimalFormat.format(oneMonthActualPrice)));
                 txtSixMonthPrice.setText(String.valueOf(decimalFormat.format(sixMonthActualPrice)));
                 txtTwelveMonthPrice.setText(String.valueOf(decimalFormat.format(twelveMonthActualPrice)));
 
-                txtSixMonthFullPrice.setText(sixMonthPrice.getFormattedPrice() + " / 6 months");
-                txtTwelveMonthFullPrice.setText(twelveMonthPrice.getFormattedPrice() + " / 12 months");
+                txtSixMonthFullPrice.setText(sixMonthPrice.getPrice() + " / 6 months");
+                txtTwelveMonthFullPrice.setText(twelveMonthPrice.getPrice() + " / 12 months");
 
                 txtProAppName.setText(String.format(getString(R.string.app_name_pro), getString(R.string.app_name)));
                 txtProDescription.setText(String.format(getString(R.string.purchase_app_description_msg), getString(R.string.app_name)));
-                txtOneMonthDescription.setText(String.format(getString(R.string.purchase_app_description_monthly_price), oneMonthPrice.getCurrencyCode() + " " + oneMonthPrice.getFormattedPrice()));
-                txtSixMonthDescription.setText(String.format(getString(R.string.purchase_app_description_six_monthly_price), sixMonthPrice.getCurrencyCode() + " " + sixMonthPrice.getFormattedPrice()));
-                txtTwelveMonthDescription.setText(String.format(getString(R.string.purchase_app_description_twelve_month_price), twelveMonthPrice.getCurrencyCode() + " " + twelveMonthPrice.getFormattedPrice()));
+                txtOneMonthDescription.setText(String.format(getString(R.string.purchase_app_description_monthly_price), oneMonthPrice.getPriceCurrencyCode() + " " + oneMonthPrice.getPrice()));
+                txtSixMonthDescription.setText(String.format(getString(R.string.purchase_app_description_six_monthly_price), sixMonthPrice.getPriceCurrencyCode() + " " + sixMonthPrice.getPrice()));
+                txtTwelveMonthDescription.setText(String.format(getString(R.string.purchase_app_description_twelve_month_price), twelveMonthPrice.getPriceCurrencyCode() + " " + twelveMonthPrice.getPrice()));
 
             } else {
                 setDefaultPriceText();
@@ -732,7 +735,7 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                 if (AppConstants.SHOW_CONSUME_BUTTON && btnInAppPurchase.getVisibility() == View.GONE && isInAppPurchaseType()) {
                     if (mBillingManager != null && mBillingManager.getConnectionState() == 0 && purchaseToConsume != null) {
                         showProgressBarWithoutHide();
-                        mBillingManager.consumePurchase(purchaseToConsume.getToken());
+                        mBillingManager.consumePurchase(purchaseToConsume.getPurchaseToken());
                     } else {
                         showSnackbar("Either purchase not initialized or purchaseToConsume is null,please try again");
                         setupBillingManager();
@@ -762,8 +765,8 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
                 Log.i(logTag, "onClick: tempButton");
                 if(mBillingManager!=null && mBillingManager.getConnectionState()== 0){
                     Purchase.PurchasesResult purchasesResult=mBillingManager.queryPurchases("subs");
-                    Log.i(logTag, "PurchasesResult : "+purchasesResult.getError());
-                    if(purchasesResult.getError()==null){
+                    Log.i(logTag, "PurchasesResult : "+purchasesResult.getResponseCode());
+                    if(purchasesResult.getResponseCode()==0){
                         queryInventory();
                     }
                 }else{
@@ -957,7 +960,7 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
         }
     }
 
-    class PremiumCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    static class PremiumCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ImageLoader2 imageLoader;
         public ArrayList<String> cardUrls = new ArrayList<>();
 
@@ -967,7 +970,7 @@ public class PremiumFragment extends BaseFragment2 implements View.OnClickListen
             Log.i("bgImageAdapter", "Premium Card List : " + cardUrls.size());
         }
 
-        class CardViewHolder extends RecyclerView.ViewHolder {
+        static class CardViewHolder extends RecyclerView.ViewHolder {
 
 
             public AppCompatImageView premiumCardImage;

@@ -4,8 +4,11 @@ import android.graphics.Bitmap;
 
 import com.bg.covermaker.R;
 import com.ui.activity.ShareImgActivity;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.print.PrintHelper;
 
-public class PrintBitmapTarget extends Hr<Bitmap> {
+public class PrintBitmapTarget extends SimpleTarget<Bitmap> {
 
     public final ShareImgActivity activity;
 
@@ -14,12 +17,12 @@ public class PrintBitmapTarget extends Hr<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, Or<? super Bitmap> transition) {
-        if (resource != null && ActivityUtils.isActivityValid(activity)) {
-            Ki printHelper = new Ki(activity);
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        if (resource != null && ActivityUtils.isActivityAlive(activity)) {
+            PrintHelper printHelper = new PrintHelper(activity);
             // fit the image to the page
-            printHelper.a(1);
-            printHelper.a(activity.getString(R.string.app_name) + "_Print", resource);
+            printHelper.setScaleMode(1);
+            printHelper.printBitmap(activity.getString(R.string.app_name) + "_Print", resource);
         }
     }
 

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ProgressBarRequestListener implements ImageRequestListener<Drawable> {
+public class ProgressBarRequestListener implements RequestListener<Drawable> {
     public final AdvertiseHandler adView;
     public final ProgressBar progressBar;
 
@@ -13,13 +17,13 @@ public class ProgressBarRequestListener implements ImageRequestListener<Drawable
     }
 
     @Override
-    public boolean onLoadFailed(LoadException glideException, Object obj, ImageTarget2<Drawable> imageTarget2, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> imageTarget2, boolean z) {
         this.progressBar.setVisibility(8);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, ImageTarget2<Drawable> imageTarget2, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> imageTarget2, DataSource dataSource, boolean isFirstResource) {
         this.progressBar.setVisibility(8);
         return false;
     }

@@ -8,9 +8,9 @@ public class ProgressChangeListener implements ColorPickerAdapter.OnColorSelecte
     }
 
     @Override
-    public void onProgressChanged(int seekBar, int progress) {
-        if (SeekBarHost.getTarget(editor) != null) {
-            SeekBarHost.getTarget(editor).setValue(progress);
+    public void onColorSelected(int position, int color) {
+        if (SeekBarHost.getListener(editor) != null) {
+            SeekBarHost.getListener(editor).setShadowColor(color);
         }
     }
 }

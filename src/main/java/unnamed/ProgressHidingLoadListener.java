@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ProgressHidingLoadListener implements ImageRequestListener<Drawable> {
+public class ProgressHidingLoadListener implements RequestListener<Drawable> {
 	public final AdsPagerAdapter editor;
 	public final ProgressBar progressBar;
 
@@ -14,13 +18,13 @@ public class ProgressHidingLoadListener implements ImageRequestListener<Drawable
 	}
 
 	@Override
-	public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+	public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 		progressBar.setVisibility(View.GONE);
 		return false;
 	}
 
 	@Override
-	public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+	public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 		progressBar.setVisibility(View.GONE);
 		return false;
 	}

@@ -14,9 +14,9 @@ public class PurchaseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.e("BackgroundOptFragment", "Launch purchase flow");
         if (BackgroundOptFragment.getPagerAdapter(fragment) != null) {
-            BaseFragment purchaseFragment = BackgroundOptFragment.getPagerAdapter(fragment).getCurrentFragment();
+            androidx.fragment.app.Fragment purchaseFragment = BackgroundOptFragment.getPagerAdapter(fragment).getCurrentFragment();
             if (purchaseFragment != null && purchaseFragment instanceof PurchaseFragment) {
-                ((PurchaseFragment) purchaseFragment).launchPurchase();
+                ((PurchaseFragment) purchaseFragment).openLoginActivity();
                 BackgroundOptFragment.getDialog(fragment).dismiss();
             }
         }

@@ -89,19 +89,19 @@ public class PurchaseFragment extends BaseFragment3 implements AdapterListener {
     public boolean isFree=false;
 
     // Static accessors for helper classes.
-    public static ProgressBar errorProgressBarOf(PurchaseFragment fragment) {
+    public static ProgressBar getErrorProgressBar(PurchaseFragment fragment) {
         return fragment.errorProgressBar;
     }
 
-    public static void loadCatalogDetailsOf(PurchaseFragment fragment) {
+    public static void callLoadCatalogDetails(PurchaseFragment fragment) {
         fragment.loadCatalogDetails();
     }
 
-    public static void requestAllStickersOf(PurchaseFragment fragment) {
+    public static void handleBadRequest(PurchaseFragment fragment) {
         fragment.requestAllStickers();
     }
 
-    public static void hideProgressBarOf(PurchaseFragment fragment) {
+    public static void hideProgress(PurchaseFragment fragment) {
         fragment.hideProgressBar();
     }
 
@@ -113,31 +113,59 @@ public class PurchaseFragment extends BaseFragment3 implements AdapterListener {
         return fragment.adapter;
     }
 
-    public static void runLayoutAnimationOf(PurchaseFragment fragment) {
+    public static void onItemsInserted(PurchaseFragment fragment) {
         fragment.runLayoutAnimation();
     }
 
-    public static ArrayList<BackgroundItem> stickersOf(PurchaseFragment fragment) {
+    public static ArrayList<BackgroundItem> itemsOf(PurchaseFragment fragment) {
         return fragment.stickers;
     }
 
-    public static void updateErrorViewVisibilityOf(PurchaseFragment fragment) {
+    public static void showContent(PurchaseFragment fragment) {
         fragment.updateErrorViewVisibility();
     }
 
-    public static void updateEmptyViewVisibilityOf(PurchaseFragment fragment) {
+    public static void finishLoading(PurchaseFragment fragment) {
         fragment.updateEmptyViewVisibility();
     }
 
-    public static int addNewStickersOf(PurchaseFragment fragment, ArrayList<BackgroundItem> list) {
+    public static int addItems(PurchaseFragment fragment, ArrayList<BackgroundItem> list) {
         return fragment.addNewStickers(list);
+    }
+
+    public static Activity getHostActivity(PurchaseFragment fragment) {
+        return fragment.activity9;
+    }
+
+    public static Activity getHostContext(PurchaseFragment fragment) {
+        return fragment.activity9;
+    }
+
+    public static void onGuestLoginSuccess(PurchaseFragment fragment) {
+        fragment.loadCatalogDetails();
+    }
+
+    public static void handleUnauthorized(PurchaseFragment fragment) {
+        fragment.loadCatalogDetails();
+    }
+
+    public static void hideLoading(PurchaseFragment fragment) {
+        fragment.hideProgressBar();
+    }
+
+    public static void retryLogin(PurchaseFragment fragment) {
+        fragment.updateErrorViewVisibility();
+    }
+
+    public static void showErrorState(PurchaseFragment fragment) {
+        fragment.updateErrorViewVisibility();
     }
 
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity9 = attachedActivity;
+        this.activity9 = getActivity();
     }
 
     @Override
@@ -558,7 +586,7 @@ public class PurchaseFragment extends BaseFragment3 implements AdapterListener {
             } else if (localCache != null) {
                 // Works on a copy of the cached ids; a null localCache after releaseReferences
                 // simply yields false.
-                ArrayList<Integer> freeCatIds = new ArrayList<>(localCache.getCatalogIds());
+                ArrayList<Integer> freeCatIds = new ArrayList<>(localCache.getFreeCatalogIds());
                 if (freeCatIds.size() > 0 && freeCatIds.contains(catalogId))
                     return true;
             }

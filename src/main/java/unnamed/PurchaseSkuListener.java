@@ -5,9 +5,12 @@ import android.util.Log;
 import com.bg.covermaker.R;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
 import java.util.List;
 
-public class PurchaseSkuListener implements SkuDetailsCallback {
+public class PurchaseSkuListener implements SkuDetailsResponseListener {
 
     public final NEWBusinessCardMainActivity activity;
 
@@ -16,7 +19,7 @@ public class PurchaseSkuListener implements SkuDetailsCallback {
     }
 
     @Override
-    public void onSkuDetailsResponse(int responseCode, List<PriceInfo> skuDetailsList) {
+    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
         Log.i(NEWBusinessCardMainActivity.TAG, "Fetched onSkuDetail with " + "responseCode" + responseCode + "\tskuDetailsList; " + skuDetailsList);
         try {
             if (responseCode == 0) {
@@ -24,7 +27,7 @@ public class PurchaseSkuListener implements SkuDetailsCallback {
                 if (skuDetailsList == null || skuDetailsList.size() <= 0) {
                     Log.e(NEWBusinessCardMainActivity.TAG, "skuDetailsList is null");
                 } else {
-                    for (PriceInfo skuDetails : skuDetailsList) {
+                    for (SkuDetails skuDetails : skuDetailsList) {
                         if (skuDetails != null) {
                             Log.e(NEWBusinessCardMainActivity.TAG, "skuDetails : " + skuDetails);
                             String productIds = skuDetails.getSku();
@@ -39,7 +42,7 @@ public class PurchaseSkuListener implements SkuDetailsCallback {
                     }
                 }
             } else {
-                NEWBusinessCardMainActivity.callShowSnackbar(activity, NEWBusinessCardMainActivity.getBillingManager(activity).getResponseMessage(responseCode));
+                NEWBusinessCardMainActivity.accessShowSnackbar(activity, NEWBusinessCardMainActivity.getBillingManager(activity).getErrorMessage(responseCode));
             }
         } catch (Throwable e) {
             e.printStackTrace();

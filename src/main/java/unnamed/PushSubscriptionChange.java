@@ -11,8 +11,8 @@ public class PushSubscriptionChange {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("from", this.from.c());
-            json.put("to", this.to.c());
+            json.put("from", this.from.toJSONObject());
+            json.put("to", this.to.toJSONObject());
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class QuoteListFragment extends BaseFragment2 {
         listQuoteBtCat.setLayoutManager(new LinearLayoutManager(baseActivity));
         listQuote.setLayoutManager(new LinearLayoutManager(baseActivity));
 
-        String quoteJson = AssetUtils.readAssetFile(baseActivity, "quote.json");
+        String quoteJson = ImageSaver.readAssetFile(baseActivity, "quote.json");
         Gson gson = new Gson();
         QuoteData quotes = gson.fromJson(quoteJson, QuoteData.class);
 
@@ -91,7 +91,7 @@ public class QuoteListFragment extends BaseFragment2 {
         public void onBindViewHolder(QuoteViewHolder holder, int position) {
 
             final String quote = quoteList.get(position);
-            QuoteViewHolder.getQuoteText(holder).setText(quote);
+            holder.quoteText.setText(quote);
             holder.itemView.setOnClickListener(new QuoteClickListener(this, quote));
         }
 
@@ -111,7 +111,7 @@ public class QuoteListFragment extends BaseFragment2 {
 
             }
 
-            public static TextView getQuoteText(QuoteViewHolder holder) {
+            public TextView getQuoteText(QuoteViewHolder holder) {
                 return holder.quoteText;
             }
         }
@@ -150,20 +150,20 @@ public class QuoteListFragment extends BaseFragment2 {
         }
 
         @Override
-        public void onBindGroupViewHolder(ExpandableRecyclerView.GroupViewHolder holder, int groupPosition) {
-            super.onBindGroupViewHolder(holder, groupPosition);
-            holder.setText(getCategoryTitle(groupPosition));
+        public void bindGroupViewHolder(ExpandableRecyclerView.GroupViewHolder holder, int groupPosition) {
+            super.bindGroupViewHolder(holder, groupPosition);
+            holder.setTitle(getCategoryTitle(groupPosition));
         }
 
         @Override
-        public void onBindChildViewHolder(CategoryChildHolder holder, int groupPosition, int childPosition) {
-            super.onBindChildViewHolder(holder, groupPosition, childPosition);
-            CategoryChildHolder.getQuoteText(holder).setText(getChildText(groupPosition, childPosition));
+        public void bindChildViewHolder(CategoryChildHolder holder, int groupPosition, int childPosition) {
+            super.bindChildViewHolder(holder, groupPosition, childPosition);
+            holder.quoteText.setText(getChildText(groupPosition, childPosition));
 
         }
 
         @Override
-        public int getChildItemViewType(int groupIndex, int childIndex) {
+        public int getChildType(int groupIndex, int childIndex) {
             return 1;
         }
 
@@ -177,7 +177,7 @@ public class QuoteListFragment extends BaseFragment2 {
 
             }
 
-            public static TextView getQuoteText(CategoryChildHolder holder) {
+            public TextView getQuoteText(CategoryChildHolder holder) {
                 return holder.quoteText;
             }
         }

@@ -17,7 +17,7 @@ public class RatingCancelListener implements ConfirmDialog.Builder.FeedbackListe
     @Override
     public void onFeedbackText(final String text) {
         Log.i(SettingFragment.TAG, "Rating Given by user :" + ratings[0]);
-        ActivityUtils.sendFeedbackEmail(this.owner.baseActivity, "info@company.example",
+        ActivityUtils.sendEmail(this.owner.baseActivity, "info@company.example",
                "FeedBack (" + this.owner.getString(R.string.app_name) + ")", text, ratings[0]);
         SessionManager.getInstance().setRatingGiven(true);
     }

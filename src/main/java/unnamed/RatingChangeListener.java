@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-public class RatingChangeListener implements RatingPromptDialog.Builder.RatingListener {
+public class RatingChangeListener implements ConfirmDialog.Builder.RatingChangeCallback {
    public final SettingFragment owner;
    public final float[] ratings;
 
@@ -12,7 +12,7 @@ public class RatingChangeListener implements RatingPromptDialog.Builder.RatingLi
    }
 
    @Override
-   public void onRatingSelected(float newRating, boolean feedback) {
+   public void onRatingChanged(float newRating, boolean feedback) {
       this.ratings[0] = newRating;
       Log.i(SettingFragment.TAG, "RatingChanged :" + this.ratings);
    }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ui.activity.ShareImgActivity;
 
-public class RatingChangedListener implements OnRatingChangedListener {
+public class RatingChangedListener implements ConfirmDialog.Builder.RatingChangeCallback {
 
     public final ShareImgActivity activity;
     public final float[] ratings;

@@ -2,5 +2,5 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerAdapterBase<VH extends RecyclerView.x> extends RecyclerView.a<VH> {
+public abstract class RecyclerAdapterBase<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 }

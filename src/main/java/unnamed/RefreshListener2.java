@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public class RefreshListener2  implements SwipeRefreshLayout.b{
+public class RefreshListener2  implements SwipeRefreshLayout.OnRefreshListener{
 
     public final FontFreeFragment fontFreeFragment;
 
@@ -12,8 +12,8 @@ public class RefreshListener2  implements SwipeRefreshLayout.b{
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         //refresh font list
-        FontFreeFragment.callLoadFreeFonts(fontFreeFragment);
+        fontFreeFragment.loadFreeFonts();
     }
 }

@@ -14,6 +14,6 @@ public class RefreshListener3 implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        FreeFontFragment.onSwipeRefresh(owner);
+        FreeFontFragment.accessFetchFontFamilies(owner);
     }
 }

@@ -14,7 +14,7 @@ public class ResetConfirmCallback implements DialogCallback {
     public void onDialogButtonClick(DialogInterface dialog, int which, Object data) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             if (EraserToolFragment.getToolListener(fragment) != null)
-                EraserToolFragment.getToolListener(fragment).onReset();
+                EraserToolFragment.getToolListener(fragment).onResetClick();
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bg.covermaker.R;
+import androidx.core.content.ContextCompat;
 
 public class ResetDelayRunnable implements Runnable {
 
@@ -13,7 +14,7 @@ public class ResetDelayRunnable implements Runnable {
     @Override
     public void run() {
         EraserToolFragment.getResetIcon(this.host).setImageResource(R.drawable.er_ic_reset_all);
-        EraserToolFragment.getResetLabel(this.host).setTextColor(ColorUtils.getColor(EraserToolFragment.getActivity(this.host), R.color.color_eraser_tool_label));
+        EraserToolFragment.getResetLabel(this.host).setTextColor(ContextCompat.getColor(EraserToolFragment.getAttachedActivity(this.host), R.color.color_eraser_tool_label));
     }
 
 }

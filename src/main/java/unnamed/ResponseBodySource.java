@@ -5,16 +5,23 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.CacheInterceptor;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 
 public class ResponseBodySource implements Source {
 
-    public final StreamOwner stream;
-    public final UpstreamSource delegate;
+    public final CacheInterceptor stream;
+    public final BufferedSource delegate;
     public final CancellableTask exchange;
-    public final DownstreamSink sink;
+    public final BufferedSink sink;
     public boolean closed;
 
-    public ResponseBodySource(StreamOwner stream, UpstreamSource upstreamSource, CancellableTask exchange, DownstreamSink downstreamSink) {
+    public ResponseBodySource(CacheInterceptor stream, BufferedSource upstreamSource, CancellableTask exchange, BufferedSink downstreamSink) {
         this.stream = stream;
         this.delegate = upstreamSource;
         this.exchange = exchange;
@@ -22,8 +29,8 @@ public class ResponseBodySource implements Source {
     }
 
 
-    @Override public long read(ReadBuffer readBuffer, long byteCount)
-            throws EOFException, InterruptedIOException, ProtocolException, StreamResetException {
+    @Override public long read(Buffer readBuffer, long byteCount)
+            throws IOException {
         long bytesRead;
         try {
             bytesRead = delegate.read(readBuffer, byteCount);
@@ -44,8 +51,8 @@ public class ResponseBodySource implements Source {
         }
 
         long bufferSize = bytesRead;
-        readBuffer.copyTo(sink.getBuffer(), readBuffer.size() - bufferSize, bufferSize);
-        sink.flushBuffer();
+        readBuffer.copyTo(sink.buffer(), readBuffer.size() - bufferSize, bufferSize);
+        sink.emitCompleteSegments();
         return bytesRead;
     }
 
@@ -54,7 +61,7 @@ public class ResponseBodySource implements Source {
     }
 
     @Override public void close() throws IOException {
-        boolean inTime = closed || TimeoutUtils.waitForClose(this, 100, TimeUnit.MILLISECONDS);
+        boolean inTime = closed || Util.discard(this, 100, TimeUnit.MILLISECONDS);
         if (!inTime) {
             closed = true;
             exchange.abort();

@@ -11,7 +11,7 @@ public class RevealOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FontFreeFragment.getRevealView(fragment).setVisibility(View.VISIBLE);
-        FontFreeFragment.afterReveal(fragment);
+        fragment.errorProgress.setVisibility(View.VISIBLE);
+        fragment.loadFreeFonts();
     }
 }

@@ -19,15 +19,15 @@ public class RewardedAdClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         if (ImageLoaderHolder.isOnline()) {
             try {
-                if (BackgroundOptFragment.getRewardedVideoAd(fragment).isLoaded()) {
+                if (fragment.rewardedVideoAd.isLoaded()) {
                     Log.i("BackgroundOptFragment", " showRewardedAd");
-                    BackgroundOptFragment.showRewardedAd(fragment);
+                    fragment.showRewardedAdNow();
                 } else {
-                    BackgroundOptFragment.setVideoRequested(fragment, true);
-                    if (BackgroundOptFragment.getProgressBar(fragment) != null)
-                        BackgroundOptFragment.getProgressBar(fragment).setVisibility(View.VISIBLE);
-                    BackgroundOptFragment.invokeLoadRewardedVideo(fragment);
-                    BackgroundOptFragment.isInterstitialReady(fragment);
+                    fragment.videoRequested = true;
+                    if (fragment.progressBar != null)
+                        fragment.progressBar.setVisibility(View.VISIBLE);
+                    fragment.loadRewardedVideo();
+                    fragment.isInterstitialLoaded();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

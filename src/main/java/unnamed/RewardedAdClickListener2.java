@@ -19,15 +19,15 @@ public class RewardedAdClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         if (ImageLoaderHolder.isNetworkAvailable()) {
             try {
-                if (StickerFragment.getRewardedAd(fragment).isLoaded()) {
+                if (fragment.rewardedVideoAd.isLoaded()) {
                     Log.i("BackgroundOptFragment", " showRewardedAd");
-                    StickerFragment.showRewardedVideo(fragment);
+                    fragment.showRewardedAd();
                 } else {
-                    StickerFragment.setRewardVideoLoading(fragment, true);
-                    if (StickerFragment.getProgressIndicator(fragment) != null)
-                        StickerFragment.getProgressIndicator(fragment).setVisibility(View.VISIBLE);
-                    StickerFragment.loadRewardedAd(fragment);
-                    StickerFragment.requestRewardedVideo(fragment);
+                    fragment.rewardVideoLoading = true;
+                    if (fragment.rewardProgressBar != null)
+                        fragment.rewardProgressBar.setVisibility(View.VISIBLE);
+                    fragment.loadRewardedVideoAd();
+                    fragment.rewardRetryAttempted = false;
 
                 }
             } catch (Throwable ignore) {

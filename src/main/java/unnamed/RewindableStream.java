@@ -2,12 +2,15 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class RewindableStream implements DataRewinder<InputStream> {
-    public final PooledBufferedInputStream bufferedStream;
+    public final RecyclableBufferedInputStream bufferedStream;
 
     public RewindableStream(InputStream inputStream, ArrayPool byteArrayPool) {
-        this.bufferedStream = new PooledBufferedInputStream(inputStream, byteArrayPool);
+        this.bufferedStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         // Mark limit of 5 MiB so the stream can be rewound after reading
         this.bufferedStream.mark(5242880);
     }

@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 
 import com.bg.covermaker.R;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
+import androidx.fragment.app.FragmentManager;
 
 public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener
 {
@@ -76,11 +77,11 @@ public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBar
         try {
             if (this.getResources().getConfiguration().orientation == 1) {
                 if (this.seekBar != null) {
-                    this.seekBar.setProgress((int)(2.0f * this.angleToProgress(RotationState.fullRotation)));
+                    this.seekBar.setProgress((int)(2.0f * this.angleToProgress(FontSelection.angle)));
                 }
             }
             else if (this.verticalSeekBar != null) {
-                this.verticalSeekBar.setProgress((int)(2.0f * this.angleToProgress(RotationState.fullRotation)));
+                this.verticalSeekBar.setProgress((int)(2.0f * this.angleToProgress(FontSelection.angle)));
             }
         }
         catch (Throwable t) {
@@ -98,7 +99,7 @@ public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBar
             try {
                 final FragmentManager fragmentManager = this.getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                    Log.i("RotationFragment", "Remove Fragment : " + fragmentManager.e());
+                    Log.i("RotationFragment", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                 }
                 else {
                     Log.i("RotationFragment", "Back Stack Entry Count : " + this.getChildFragmentManager().getBackStackEntryCount());
@@ -116,7 +117,7 @@ public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBar
         final Bundle getArgs = this.getArguments();
         if (getArgs != null) {
             this.rotation = getArgs.getFloat("rotation");
-            RotationState.fullRotation = this.rotation;
+            FontSelection.angle = this.rotation;
         }
     }
     
@@ -128,12 +129,12 @@ public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBar
             this.clockWiseButton = (ImageView)inflate.findViewById(R.id.btnClockWiseRotate);
             if (this.getResources().getConfiguration().orientation == 1) {
                 this.seekBar = (SeekBar)inflate.findViewById(R.id.uiControl);
-                this.seekBar.setProgress((int)(2.0f * this.angleToProgress(RotationState.fullRotation)));
+                this.seekBar.setProgress((int)(2.0f * this.angleToProgress(FontSelection.angle)));
             }
             else {
                 this.cancelButton = (ImageView)inflate.findViewById(R.id.btnCancel);
                 this.verticalSeekBar = (VerticalSeekBar)inflate.findViewById(R.id.sbControl);
-                this.verticalSeekBar.setProgress((int)(2.0f * this.angleToProgress(RotationState.fullRotation)));
+                this.verticalSeekBar.setProgress((int)(2.0f * this.angleToProgress(FontSelection.angle)));
             }
             return inflate;
         }
@@ -167,7 +168,7 @@ public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBar
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
         if (b && this.listener != null) {
-            this.listener.setOpacity(this.progressToAngle(seekBar.getProgress()));
+            this.listener.setSkew(this.progressToAngle(seekBar.getProgress()));
         }
     }
     

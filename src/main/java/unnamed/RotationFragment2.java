@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
@@ -8,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import androidx.fragment.app.FragmentManager;
 
 public class RotationFragment2 extends BaseFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener{
 
@@ -37,7 +40,7 @@ public class RotationFragment2 extends BaseFragment implements SeekBar.OnSeekBar
     public void updateSeekBarProgress() {
         try {
             if (rotationSeekBar != null)
-                rotationSeekBar.setProgress((int) (angleToProgress(CropConfig.FULL_ROTATION) * 2));
+                rotationSeekBar.setProgress((int) (angleToProgress(FontSelection.fullRotation) * 2));
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -94,9 +97,9 @@ public class RotationFragment2 extends BaseFragment implements SeekBar.OnSeekBar
             else
                 Log.i(TAG_ROTATION_FRAGMENT, "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
         } else if (id == R.id.btnAntiClockWiseRotate) {
-            if (rotationListener != null) rotationListener.onAntiClockwiseRotate();
+            if (rotationListener != null) rotationListener.onRotateLeft();
         } else if (id == R.id.btnClockWiseRotate) {
-            if (rotationListener != null) rotationListener.onClockwiseRotate();
+            if (rotationListener != null) rotationListener.onRotateRight();
         }
     }
 
@@ -112,7 +115,7 @@ public class RotationFragment2 extends BaseFragment implements SeekBar.OnSeekBar
             antiClockwiseButton = view.findViewById(R.id.btnAntiClockWiseRotate);
             clockwiseButton = view.findViewById(R.id.btnClockWiseRotate);
             rotationSeekBar = view.findViewById(R.id.uiControl);
-            rotationSeekBar.setProgress((int) (angleToProgress(CropConfig.FULL_ROTATION) * 2));
+            rotationSeekBar.setProgress((int) (angleToProgress(FontSelection.fullRotation) * 2));
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -28,6 +28,7 @@ import com.ui.activity.EditActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
 
 public class SampleImageListFragment extends BaseFragment3 implements ToggleListener {
     public static final String TAG = "II";
@@ -57,6 +58,83 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
     public SampleImageListFragment() {
     }
 
+    // Accessors used by the fragment's listener classes
+    public static Activity activityOf(SampleImageListFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static ArrayList<SampleItem> itemsOf(SampleImageListFragment fragment) {
+        return fragment.items;
+    }
+
+    public static CategoryImageAdapter2 adapterOf(SampleImageListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static RecyclerView recyclerViewOf(SampleImageListFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static RecyclerView getRecyclerView(SampleImageListFragment fragment) {
+        return fragment.recyclerView;
+    }
+
+    public static ImageView scrollTopButtonOf(SampleImageListFragment fragment) {
+        return fragment.scrollTopButton;
+    }
+
+    public static ProgressBar progressBarOf(SampleImageListFragment fragment) {
+        return fragment.errorProgressBar;
+    }
+
+    public static void setSelectedItemOf(SampleImageListFragment fragment, SampleItem item) {
+        fragment.selectedItem = item;
+    }
+
+    public static void setPageLoadedOf(SampleImageListFragment fragment, boolean loaded) {
+        fragment.pageLoaded = loaded;
+    }
+
+    public static void hideLoadingFooterOf(SampleImageListFragment fragment) {
+        fragment.hideLoadingFooter();
+    }
+
+    public static void removePageIndicatorOf(SampleImageListFragment fragment) {
+        fragment.removePageIndicator();
+    }
+
+    public static void hideErrorViewOf(SampleImageListFragment fragment) {
+        fragment.hideErrorView();
+    }
+
+    public static ArrayList<SampleItem> filterNewItemsOf(SampleImageListFragment fragment, ArrayList<SampleItem> inputItems) {
+        return fragment.filterNewItems(inputItems);
+    }
+
+    public static void handleLoadStateOf(SampleImageListFragment fragment, int page, boolean isLoadMore) {
+        fragment.handleLoadResult(page, isLoadMore);
+    }
+
+    public static void loadFromJsonOf(SampleImageListFragment fragment) {
+        fragment.loadInitialFromJson();
+    }
+
+    public static void fetchPageOf(SampleImageListFragment fragment, Integer page, Boolean mFlag) {
+        fragment.fetchPage(page, mFlag);
+    }
+
+    public static void requestPageOf(SampleImageListFragment fragment, Integer page, Boolean mFlag) {
+        fragment.requestImageList(page, mFlag);
+    }
+
+    public static void resetAndLoadOf(SampleImageListFragment fragment) {
+        fragment.resetAndLoad();
+    }
+
+    public static void showSnackBarOf(SampleImageListFragment fragment, String message) {
+        fragment.showSnackBar(message);
+    }
+
     public static SampleImageListFragment newInstance(String jsonString, int orientation, int catalogId, int isFeatured) {
         SampleImageListFragment fragment = new SampleImageListFragment();
         Bundle args = new Bundle();
@@ -71,7 +149,7 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = baseActivity;
+        activity = super.activity;
         subCategoryId = Integer.valueOf(getString(R.string.sticker_sub_cat_id));
     }
 
@@ -107,7 +185,7 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        swipeRefresh.setColorSchemeColors(He.a(activity, R.color.colorStart), He.a(activity, R.color.colorAccent), He.a(activity, R.color.colorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.colorEnd));
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -144,8 +222,8 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
                 items
         );
         recyclerView.setAdapter(adapter);
-        adapter.setListener(new SampleItemClickListener(this));
-        adapter.setListener(new ListScrollListener(this));
+        adapter.setListener(new ItemClickListener8(this));
+        adapter.setListener(new PaginationListener(this));
         adapter.setListener(this);
     }
 
@@ -272,8 +350,8 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
                 jsonRequest,
                 SampleListResponse.class,
                 headers,
-                new SampleListResponseListener(this, page),
-                new SampleListErrorListener(this, page, mFlag));
+                new PagedResponseListener(this, page),
+                new StickerListErrorListener(this, page, mFlag));
 
         jsonRequest_.addHeader("api_name", AppConstants.SAMPLE_LIST_URL);
         jsonRequest_.addHeader("request_json", jsonRequest);
@@ -354,7 +432,7 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
                 null,
                 new LoginResponseListener(this, page, mFlag),
                 new LoginErrorListener(this, page));
-        if (ActivityUtils.isActivityValid(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (isAdded()) {
                 jsonRequest.setShouldCache(false);
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -383,7 +461,7 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
         Log.e(TAG, "sample_width : " + sample_width);
         Log.e(TAG, "sample_height : " + sample_height);
         try {
-            if (ActivityUtils.isActivityValid(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 Intent editActivity = new Intent(activity, EditActivity.class);
                 editActivity.putExtra("orientation", orientation);
                 editActivity.putExtra("json_obj", jsonListObj);
@@ -402,13 +480,13 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
     @SuppressLint("LongLogTag")
     @Override
     public void onToggle(int page, Boolean loadMore) {
-        recyclerView.post(new ShowLoadingRunnable(this));
+        recyclerView.post(new InsertPlaceholderTask(this));
         if (loadMore) {
             Log.e(TAG, "Load More -> ");
             fetchPage(page, false);
         } else {
             Log.i(TAG, "Do nothing");
-            recyclerView.post(new HideLoadingRunnable(this));
+            recyclerView.post(new LastItemRemover(this));
         }
     }
 

@@ -27,6 +27,8 @@ import com.ui.activity.EditActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.bumptech.glide.Priority;
+import androidx.core.content.ContextCompat;
 
 public class SampleImageListFragment2 extends BaseFragment3 implements ToggleListener {
 
@@ -51,6 +53,87 @@ public class SampleImageListFragment2 extends BaseFragment3 implements ToggleLis
 
     public SampleImageListFragment2() {
         // Required empty public constructor
+    }
+
+    // Accessors used by the fragment's listener classes
+    public static Activity getActivity(SampleImageListFragment2 fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getBaseActivity(SampleImageListFragment2 fragment) {
+        return fragment.activity;
+    }
+
+    public static ArrayList<SampleItem> getItems(SampleImageListFragment2 fragment) {
+        return fragment.items;
+    }
+
+    public static CategoryImageAdapter2 getAdapter(SampleImageListFragment2 fragment) {
+        return fragment.adapter;
+    }
+
+    public static RecyclerView getRecyclerView(SampleImageListFragment2 fragment) {
+        return fragment.recyclerView;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public ImageView getScrollTopButton() {
+        return scrollToTopButton;
+    }
+
+    public static ProgressBar getProgressBar(SampleImageListFragment2 fragment) {
+        return fragment.errorProgress;
+    }
+
+    public static void setSelectedItem(SampleImageListFragment2 fragment, SampleItem item) {
+        fragment.selectedItem = item;
+    }
+
+    public static void reloadFirstPage(SampleImageListFragment2 fragment) {
+        fragment.reloadFirstPage();
+    }
+
+    public static void loadData(SampleImageListFragment2 fragment, int page, Boolean more) {
+        fragment.loadData(page, more);
+    }
+
+    public static void hideRefreshingIndicator(SampleImageListFragment2 fragment) {
+        fragment.hideRefreshing();
+    }
+
+    public static void updateEmptyState(SampleImageListFragment2 fragment) {
+        fragment.updateEmptyState();
+    }
+
+    public static void hideErrorLayout(SampleImageListFragment2 fragment) {
+        fragment.hideErrorView();
+    }
+
+    public static void removeLoadingIndicator(SampleImageListFragment2 fragment) {
+        fragment.removeLoadingIndicator();
+    }
+
+    public static void removeIndicatorFromEnd(SampleImageListFragment2 fragment) {
+        fragment.removeIndicatorFromEnd();
+    }
+
+    public static ArrayList<SampleItem> filterNewItems(SampleImageListFragment2 fragment, ArrayList<SampleItem> newItems) {
+        return fragment.filterNewItems(newItems);
+    }
+
+    public static void callOnLoadFinished(SampleImageListFragment2 fragment) {
+        fragment.onLoadFinished();
+    }
+
+    public static void onPageLoaded(SampleImageListFragment2 fragment, int page, boolean forceRefresh) {
+        fragment.onPageLoaded(page, forceRefresh);
+    }
+
+    public static void showSnackbar(SampleImageListFragment2 fragment, String message) {
+        fragment.showSnackbar(message);
     }
 
     //------------------------------------------------------------------------------------------------------------------------------------------
@@ -134,7 +217,7 @@ public class SampleImageListFragment2 extends BaseFragment3 implements ToggleLis
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = hostActivity;
+        activity = super.activity;
         subCategoryId = Integer.valueOf(getString(R.string.sticker_sub_cat_id));
     }
 
@@ -169,7 +252,7 @@ public class SampleImageListFragment2 extends BaseFragment3 implements ToggleLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        swipeRefresh.setColorSchemeColors(ColorUtils.getColor(activity, R.color.colorStart), ColorUtils.getColor(activity, R.color.colorAccent), ColorUtils.getColor(activity, R.color.colorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.colorEnd));
         swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         scrollToTopButton.setOnClickListener(new ScrollTopClickListener(this));
         errorView.setOnClickListener(new ErrorViewClickListener(this));
@@ -357,7 +440,7 @@ public class SampleImageListFragment2 extends BaseFragment3 implements ToggleLis
 
         Log.i(TAG, "API_TO_CALL: " + AppConstants.API_GUEST_LOGIN + "\nRequest:{}");
         GsonRequest request = new GsonRequest<CategoryListResponse2>(1, AppConstants.API_GUEST_LOGIN, "{}", CategoryListResponse2.class, null, new GuestLoginListener2(this, page, moreFlag), new ErrorListener(this, page));
-        if (ActivityUtils.isValidActivity(activity) && this.isAdded()) {
+        if (ActivityUtils.isActivityAlive(activity) && this.isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(AppConstants.REQUEST_TIMEOUT, 1, 1.0f));
             RequestQueueHolder.getInstance(activity).addToRequestQueue(request);
@@ -412,7 +495,7 @@ public class SampleImageListFragment2 extends BaseFragment3 implements ToggleLis
         Log.e(TAG, "sample_width : " + sampleWidth);
         Log.e(TAG, "sample_height : " + sampleHeight);
         try {
-            if (ActivityUtils.isValidActivity(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 Intent intent = new Intent(activity, EditActivity.class);
                 intent.putExtra("orientation", orientation);
                 intent.putExtra("json_obj", jsonListObj);
@@ -436,7 +519,7 @@ public class SampleImageListFragment2 extends BaseFragment3 implements ToggleLis
         Log.e(TAG, "CacheImage()");
         if (imageLoader == null)
             imageLoader = new ImageLoader(activity);
-        imageLoader.loadImage(imageUrl, new ImageSuccessListener(this), new CacheImageTarget(this), false, LoadPriority.NORMAL);
+        imageLoader.loadImage(imageUrl, new ImageSuccessListener(this), new CacheImageTarget(this), false, Priority.NORMAL);
     }
     //------------------------------------------------------------------------------------------------------------------------------------------
 }

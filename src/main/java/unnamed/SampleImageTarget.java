@@ -5,8 +5,10 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class SampleImageTarget extends ImageTarget<Bitmap> {
+public class SampleImageTarget extends SimpleTarget<Bitmap> {
 
     public final CatalogSyncManager repository;
     public final String sampleImage;
@@ -20,7 +22,7 @@ public class SampleImageTarget extends ImageTarget<Bitmap> {
 
 
     @Override
-    public void onResourceReady(Bitmap resource, DrawableTransition<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         try {
             StickerItem stickerItem = new StickerItem();
             stickerItem.setSampleImage(sampleImage);

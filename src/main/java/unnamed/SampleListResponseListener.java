@@ -19,7 +19,7 @@ public class SampleListResponseListener implements Response.Listener<SampleListR
     public void onResponse(SampleListResponse response) {
 
         /* Activity contain check */
-        if (AppUtils.isContextValid(SyncOwner.getActivity(owner))) {
+        if (ActivityUtils.isActivityAlive(SyncOwner.getActivity(owner))) {
             if (response != null && response.getData() != null) {
                 if (response.getData().getData() != null) {
                     if (response.getData().getData().size() > 0) {

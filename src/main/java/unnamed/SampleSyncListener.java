@@ -19,7 +19,7 @@ public class SampleSyncListener implements Response.Listener<SampleListResponse>
 
     @Override
     public void onResponse(SampleListResponse response) {
-        if (ActivityUtils.isValid(SyncOwner.getActivity(owner))) {
+        if (ActivityUtils.isActivityAlive(SyncOwner.getActivity(owner))) {
             if (response != null && response.getData() != null) {
 
                 if (response.getData().getData() != null) {
@@ -44,7 +44,7 @@ public class SampleSyncListener implements Response.Listener<SampleListResponse>
                             for (SampleItem item : (ArrayList<SampleItem>) SyncOwner.getSampleList(owner)) {
                                 item.setCatalogId(catalogId);
                                 if (SyncOwner.getDatabase(owner) != null && SyncOwner.getSampleDao(owner) != null) {
-                                    boolean isExits = SyncOwner.getDatabase(owner).exists(BusinessCardContentProvider.c, null, "json_id", Long.valueOf(item.getJsonId().intValue()));
+                                    boolean isExits = SyncOwner.getDatabase(owner).rowExists(BusinessCardContentProvider.c, null, "json_id", Long.valueOf(item.getJsonId().intValue()));
                                     if (isExits) {
                                         SyncOwner.getSampleDao(owner).update(item);
                                     } else {
@@ -58,13 +58,13 @@ public class SampleSyncListener implements Response.Listener<SampleListResponse>
                         Log.e("Sync", "Catalog " + catalogId + " Sample Sync Completed.");
 
                         SyncOwner.setPageNo(owner, 1);
-                        if (SyncOwner.getPrefs(owner).isSynced(Integer.valueOf(catalogId))) {
-                            SyncOwner.getPrefs(owner).updateSyncTime(Integer.valueOf(catalogId), response.getData().getLastSyncTime() != null && response.getData().getLastSyncTime().length() != 0 ? response.getData().getLastSyncTime() : "0");
+                        if (SyncOwner.getPrefs(owner).existsCatalog(Integer.valueOf(catalogId))) {
+                            SyncOwner.getPrefs(owner).updateSyncStatus(Integer.valueOf(catalogId), response.getData().getLastSyncTime() != null && response.getData().getLastSyncTime().length() != 0 ? response.getData().getLastSyncTime() : "0");
                         } else {
-                            SyncOwner.getPrefs(owner).updateSyncTimeForCatalog(
+                            SyncOwner.getPrefs(owner).addSyncStatus(
                                     response.getData().getLastSyncTime() != null && response.getData().getLastSyncTime().length() != 0 ? response.getData().getLastSyncTime() : "0",
                                     Integer.valueOf(catalogId),
-                                    SyncOwner.getCatalogs(owner).size() > SyncOwner.getCatalogIndex(owner) ? ((CatalogItem) SyncOwner.getCatalogs(owner).get(SyncOwner.getCatalogIndex(owner))).getName() : "");
+                                    SyncOwner.getCatalogs(owner).size() > SyncOwner.getCatalogIndex(owner) ? ((Catalog) SyncOwner.getCatalogs(owner).get(SyncOwner.getCatalogIndex(owner))).getName() : "");
                         }
 
                         SyncOwner.setCatalogIndex(owner, SyncOwner.getCatalogIndex(owner) + 1);

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class SavedBannerActivityHook extends BaseAppModule {
+public final class SavedBannerActivityHook extends AppGlideModule {
     @Override
-    public void configure(Context context, ModuleBuilder builder) {
-        super.configure(context, builder);
+    public void applyOptions(Context context, GlideBuilder builder) {
+        super.applyOptions(context, builder);
     }
 }

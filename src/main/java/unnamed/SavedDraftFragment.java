@@ -83,7 +83,7 @@ public class SavedDraftFragment extends BaseFragment2 implements FragmentProvide
     }
 
     public final void deleteDraft(final Card sampleRemoteItem, final int pos) {
-        reEditDAO.deleteById(sampleRemoteItem.getReEdit_Id());
+        reEditDAO.deleteDesign(sampleRemoteItem.getReEdit_Id());
         jsonListListObj.remove(pos);
         bgImageAdapter.notifyItemRemoved(pos);
 
@@ -127,7 +127,7 @@ public class SavedDraftFragment extends BaseFragment2 implements FragmentProvide
 
         if (reEditDAO != null) {
             jsonListListObj.clear();
-            jsonListListObj.addAll(reEditDAO.getAll());
+            jsonListListObj.addAll(reEditDAO.getAllDesigns());
         }
     }
 
@@ -184,7 +184,7 @@ public class SavedDraftFragment extends BaseFragment2 implements FragmentProvide
         Log.e(TAG, "jsonListObj : " + jsonListObj);
         Log.e(TAG, "sample_img : " + sampleImg);
 
-        if (ActivityUtils.isActivityValid(baseActivity)) {
+        if (ActivityUtils.isActivityAlive(baseActivity)) {
             Intent intent = new Intent(baseActivity, EditActivity.class);
             intent.putExtra("orientation", ori_type);
             intent.putExtra("json_obj", jsonListObj);

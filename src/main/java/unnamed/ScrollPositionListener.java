@@ -5,15 +5,15 @@ import android.view.ViewTreeObserver;
 
 public class ScrollPositionListener implements ViewTreeObserver.OnScrollChangedListener{
 
-    public final ScrollOwner owner;
+    public final TooltipPopup owner;
 
-    public ScrollPositionListener(ScrollOwner owner) {
+    public ScrollPositionListener(TooltipPopup owner) {
         this.owner = owner;
     }
 
     @Override
     public void onScrollChanged() {
-        PointF point = ScrollOwner.getAnchorPoint(owner);
-        ScrollOwner.getPopupWindow(owner).update((int) point.x, (int) point.y, ScrollOwner.getPopupWindow(owner).getWidth(), ScrollOwner.getPopupWindow(owner).getHeight());
+        PointF point = TooltipPopup.getAnchorPoint(owner);
+        TooltipPopup.getPopupWindow(owner).update((int) point.x, (int) point.y, TooltipPopup.getPopupWindow(owner).getWidth(), TooltipPopup.getPopupWindow(owner).getHeight());
     }
 }

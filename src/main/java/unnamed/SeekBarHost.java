@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.covermaker.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 
 public class SeekBarHost extends BaseFragment2 implements View.OnClickListener {
 
@@ -22,15 +24,15 @@ public class SeekBarHost extends BaseFragment2 implements View.OnClickListener {
     public ImageView cancelButton;
     public ColorPickerAdapter adapter;
     public Activity activity;
-    public EditorCallback listener;
+    public StickerEditCallback listener;
 
-    public static EditorCallback getListener(SeekBarHost fragment) {
+    public static StickerEditCallback getListener(SeekBarHost fragment) {
         return fragment.listener;
     }
 
     public final void setupRecyclerView() {
-        adapter = new ColorPickerAdapter(activity, new ProgressChangeListener(this), ColorResolver.resolveColor(activity, android.R.color.transparent), ColorResolver.resolveColor(activity, R.color.color_dark));
-        adapter.selectColor(RotationState.lastPosition);
+        adapter = new ColorPickerAdapter(activity, new ProgressChangeListener(this), ContextCompat.getColor(activity, android.R.color.transparent), ContextCompat.getColor(activity, R.color.color_dark));
+        adapter.selectColor(FontSelection.lastPosition);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             Log.e("BackgroundColorFragment_NEW", "ORIENTATION_PORTRAIT");
@@ -68,12 +70,12 @@ public class SeekBarHost extends BaseFragment2 implements View.OnClickListener {
                 }
 
                 try {
-                    jh fragmentManager = getFragmentManager();
+                    FragmentManager fragmentManager = getFragmentManager();
 
-                    if (fragmentManager != null && fragmentManager.b() > 0) {
-                        Log.i("BackgroundColorFragment_NEW", "Remove Fragment : " + fragmentManager.e());
+                    if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                        Log.i("BackgroundColorFragment_NEW", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                     } else {
-                        Log.i("BackgroundColorFragment_NEW", "Back Stack Entry Count : " + getChildFragmentManager().b());
+                        Log.i("BackgroundColorFragment_NEW", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -146,7 +148,7 @@ public class SeekBarHost extends BaseFragment2 implements View.OnClickListener {
         setupRecyclerView();
     }
 
-    public void setListener(EditorCallback listener) {
+    public void setListener(StickerEditCallback listener) {
         this.listener = listener;
     }
 

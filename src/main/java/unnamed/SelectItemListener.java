@@ -14,7 +14,7 @@ public class SelectItemListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (FirstFiveAdapter.getListener(this.adapter) != null) {
-            FirstFiveAdapter.getListener(this.adapter).onItemSelected((AdItem) FirstFiveAdapter.getItems(this.adapter).get(this.position));
+            FirstFiveAdapter.getListener(this.adapter).onItemSelected((AdvertiseItem) FirstFiveAdapter.getItems(this.adapter).get(this.position));
         }
     }
 }

@@ -15,7 +15,7 @@ public class SessionTokenListener implements Response.Listener<CategoryListRespo
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(CategoryListResponse2 response) {
-        if (ActivityUtils.isActivityValid(BackgroundOptFragment.getActivity2(fragment)) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(BackgroundOptFragment.getActivity2(fragment)) && fragment.isAdded()) {
             String sessionToken = response.getResponse().getSessionToken();
             Log.i("BackgroundOptFragment", "doGuestLoginRequest Response Token : " + sessionToken);
             if (sessionToken != null && sessionToken.length() > 0) {

@@ -18,7 +18,7 @@ public class SessionTokenListener2 implements Response.Listener<LoginResponse> {
 
 	@Override
 	public void onResponse(LoginResponse resp) {
-		if (!AdUtils.isActivityValid(FontFreeFragment.getHostActivity(fragment)) || !fragment.isAdded()) return;
+		if (!ActivityUtils.isActivityAlive(fragment.activity) || !fragment.isAdded()) return;
 
 		if (resp == null || resp.getResponse() == null
 				|| resp.getResponse().getSessionToken() == null) {
@@ -27,20 +27,20 @@ public class SessionTokenListener2 implements Response.Listener<LoginResponse> {
 		String respToken = resp.getResponse().getSessionToken();
 		Log.i(FontFreeFragment.TAG, "doGuestLoginRequest Response Token received");
 		if (respToken == null || respToken.length() <= 0) {
-			FontFreeFragment.callShowErrorView(fragment);
+			fragment.showErrorView();
 			return;
 		}
 
-		if (AppDataManager.getInstance().getAdCallback() != null) {
+		if (AppDataManager.getInstance().getListener() != null) {
 			AppDataManager.getInstance().setSessionToken(respToken);
-			AppDataManager.getInstance().getAdCallback().onFailed(respToken);
+			AppDataManager.getInstance().getListener().onFailed(respToken);
 			switch (action) {
 				case 1:
-					FontFreeFragment.callLoadFreeFonts(fragment);
+					fragment.loadFreeFonts();
 					return;
 
 				case 2:
-					FontFreeFragment.callDownloadFontFamily(fragment, actionArg);
+					fragment.downloadFontFamily(actionArg);
 					return;
 
 				default:

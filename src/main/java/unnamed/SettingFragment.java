@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.bg.covermaker.R;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.user_guide.UserGuideActivity;
+import androidx.core.content.ContextCompat;
 
 public class SettingFragment extends BaseFragment2 implements View.OnClickListener {
     public static String TAG = "SettingFragment";
@@ -169,7 +170,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
             final float[] rate = {0};
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(baseActivity);
 
-            builder.setIcon(ColorUtils.getDrawable(baseActivity, R.drawable.app_logo_with_shadow));
+            builder.setIcon(ContextCompat.getDrawable(baseActivity, R.drawable.app_logo_with_shadow));
             builder.setThreshold(4.0f);
             builder.setTitle("How was your experience with us?");
             builder.setTitleTextColor(R.color.black);
@@ -223,7 +224,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                     bundle.putString("source", SettingFragment.class.getName());
                     analyticsManager.logEvent("btnMoreApp", bundle);
                 }
-                ActivityUtils.openMoreApps(baseActivity, getString(R.string.OB_LAB_DEVELOPER_ID));
+                ActivityUtils.openDeveloperPage(baseActivity, getString(R.string.OB_LAB_DEVELOPER_ID));
                 break;
             case R.id.btnFeedBack:
                 if (analyticsManager != null) {
@@ -247,7 +248,7 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
                     bundle.putString("source", SettingFragment.class.getName());
                     analyticsManager.logEvent("btnShare", bundle);
                 }
-                ActivityUtils.shareApp(baseActivity, "", "Share Application", "Share with..");
+                ActivityUtils.shareText(baseActivity, "", "Share Application", "Share with..");
                 break;
             case R.id.btnAboutUs:
                 if (analyticsManager != null) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bg.covermaker.R;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
+import androidx.fragment.app.FragmentManager;
 
 public class ShadowFragment extends BaseFragment3
         implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
@@ -57,12 +58,12 @@ public class ShadowFragment extends BaseFragment3
         try {
             if (getResources().getConfiguration().orientation == 1) {
                 if (seekBar != null) {
-                    seekBar.setProgress((int) FontSelection.scaleX);
+                    seekBar.setProgress((int) FontSelection.shadowDistance);
                 }
             } else if (verticalSeekBar != null) {
-                verticalSeekBar.setProgress((int) FontSelection.scaleX);
+                verticalSeekBar.setProgress((int) FontSelection.shadowDistance);
             }
-            valueText.setText(String.valueOf((int) FontSelection.scaleX));
+            valueText.setText(String.valueOf((int) FontSelection.shadowDistance));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -97,11 +98,11 @@ public class ShadowFragment extends BaseFragment3
     public void onClick(View view) {
         if (view.getId() == R.id.btnCancel) {
             try {
-                jh supportFragmentManager = getFragmentManager();
-                if (supportFragmentManager == null || supportFragmentManager.b() <= 0) {
-                    Log.i("ShadowFragment", "Back Stack Entry Count : " + getChildFragmentManager().b());
+                FragmentManager supportFragmentManager = getFragmentManager();
+                if (supportFragmentManager == null || supportFragmentManager.getBackStackEntryCount() <= 0) {
+                    Log.i("ShadowFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                 } else {
-                    Log.i("ShadowFragment", "Remove Fragment : " + supportFragmentManager.e());
+                    Log.i("ShadowFragment", "Remove Fragment : " + supportFragmentManager.popBackStackImmediate());
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -115,7 +116,7 @@ public class ShadowFragment extends BaseFragment3
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.shadow = arguments.getFloat("shadow");
-            FontSelection.scaleX  = this.shadow;
+            FontSelection.shadowDistance  = this.shadow;
         }
     }
 
@@ -126,13 +127,13 @@ public class ShadowFragment extends BaseFragment3
             valueText = (TextView) view.findViewById(R.id.txtValue);
             if (getResources().getConfiguration().orientation == 1) {
                 seekBar = (SeekBar) view.findViewById(R.id.sbControl);
-                seekBar.setProgress((int) FontSelection.scaleX);
+                seekBar.setProgress((int) FontSelection.shadowDistance);
             } else {
                 cancelButton = (ImageView) view.findViewById(R.id.btnCancel);
                 verticalSeekBar = (VerticalSeekBar) view.findViewById(R.id.sbControl);
-                verticalSeekBar.setProgress((int) FontSelection.scaleX);
+                verticalSeekBar.setProgress((int) FontSelection.shadowDistance);
             }
-            valueText.setText(String.valueOf((int) FontSelection.scaleX));
+            valueText.setText(String.valueOf((int) FontSelection.shadowDistance));
         } catch (Throwable e) {
             e.printStackTrace();
         }

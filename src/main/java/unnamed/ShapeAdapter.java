@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Priority;
 
 public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -33,7 +36,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public final int viewTypeLoading = 1;
     public final int viewTypeRefresh = 2;
     public FeedbackCallback itemClickListener;
-    public ArrayList<ImageListResponse.ImageItem> items;
+    public ArrayList<ShapeModel.ImageItem> items;
     public PageAppendListener favoriteListener;
     public ApiHelper displayOptions;
     public OnToggleListener loadMoreListener;
@@ -57,7 +60,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.itemClickListener = itemClickListener;
     }
 
-    public ShapeAdapter(Context context, ImageLoader2 imageLoader, RecyclerView recyclerView, ArrayList<ImageListResponse.ImageItem> items, int backgroundColor, Drawable background) {
+    public ShapeAdapter(Context context, ImageLoader2 imageLoader, RecyclerView recyclerView, ArrayList<ShapeModel.ImageItem> items, int backgroundColor, Drawable background) {
         this.context = context;
         this.items = items;
         this.handler = imageLoader;
@@ -141,7 +144,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (holder instanceof ItemViewHolder) {
             try {
                 final ItemViewHolder holder1 = (ItemViewHolder) holder;
-                final ImageListResponse.ImageItem item = items.get(position);
+                final ShapeModel.ImageItem item = items.get(position);
                 holder1.bindItem(item);
                 if (this.selectedPosition == position) {
                     if (item.getIsFree() == 1 || AdsManager.getInstance().isEnabled()) {
@@ -163,13 +166,13 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == viewTypeItem) {
-            View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.ob_cs_hori_shape_item, viewGroup, false);
+            View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_hori_shape_item, viewGroup, false);
             return new ItemViewHolder(v1);
         } else if (viewType == viewTypeLoading) {
-            View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.ob_cs_view_loading_item, viewGroup, false);
+            View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_view_loading_item, viewGroup, false);
             return new LoadingViewHolder(v2);
         } else if (viewType == viewTypeRefresh) {
-            View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.ob_cs_view_refresh_item, viewGroup, false);
+            View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_view_refresh_item, viewGroup, false);
             return new RefreshViewHolder(v2);
         }
         return null;
@@ -238,15 +241,15 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public TextView proTag;
 
         public RelativeLayout mainView;
-        public ImageListResponse.ImageItem item;
+        public ShapeModel.ImageItem item;
         public ProgressBar progressBar;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(ColorPickerIds.imgShape);
-            this.proTag = (TextView) itemView.findViewById(ColorPickerIds.proTag);
-            this.mainView = (RelativeLayout) itemView.findViewById(ColorPickerIds.mainView);
-            this.progressBar = (ProgressBar) itemView.findViewById(ColorPickerIds.progressBar);
+            this.image = (ImageView) itemView.findViewById(R.id.imgShape);
+            this.proTag = (TextView) itemView.findViewById(R.id.proTag);
+            this.mainView = (RelativeLayout) itemView.findViewById(R.id.mainView);
+            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
         }
 
         public ImageView getImage() {
@@ -261,7 +264,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return this.mainView;
         }
 
-        public void bindItem(ImageListResponse.ImageItem item) {
+        public void bindItem(ShapeModel.ImageItem item) {
             this.item = item;
             if (this.item != null && this.item.getCompressedImg() != null && this.item.getCompressedImg().length() > 0) {
                 loadImage(this.item.getOriginalImg());
@@ -280,7 +283,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
                     Log.i(ShapeAdapter.TAG, "loadImage: imageResponse.getPreviewURL() : " + url);
-                    handler.load(this.image, url, new HideProgressListener(this), LoadPriority.HIGH);
+                    handler.load(this.image, url, new HideProgressListener(this), Priority.HIGH);
                 }
             } catch (Throwable th) {
                 progressBar.setVisibility(View.GONE);
@@ -293,7 +296,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            this.loadMoreProgress = (ProgressBar) itemView.findViewById(ColorPickerIds.loadMore);
+            this.loadMoreProgress = (ProgressBar) itemView.findViewById(R.id.loadMore);
             this.loadMoreProgress.setVisibility(View.VISIBLE);
         }
     }
@@ -303,7 +306,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public RefreshViewHolder(View itemView) {
             super(itemView);
-            this.loadMoreButton = (ImageView) itemView.findViewById(ColorPickerIds.btnLoadMore);
+            this.loadMoreButton = (ImageView) itemView.findViewById(R.id.btnLoadMore);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import unnamed.ShapeModel.ImageItem;
+import com.bumptech.glide.Priority;
 
 public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final String TAG = "sD";
@@ -47,7 +51,7 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             GridLayoutManager gridLayoutManager = ((GridLayoutManager) recyclerView.getLayoutManager());
             if (gridLayoutManager != null) {
                 gridLayoutManager.setSpanSizeLookup(new ShapeSpanSizeLookup(this, gridLayoutManager));
-                recyclerView.addOnScrollListener(new ShapeScrollListener(this, gridLayoutManager));
+                recyclerView.addOnScrollListener(new GridScrollListener(this, gridLayoutManager));
             }
         }else {
             Log.i(TAG, "recyclerView getting Null ");
@@ -157,6 +161,7 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ProgressBar progressBar;
         public ImageView thumbView, previewView;
         public TextView proTagView;
+        public final ShapeAdapter2 adapter = ShapeAdapter2.this;
 
         public PreviewHolder(View itemView) {
             super(itemView);
@@ -196,7 +201,7 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 progressBar.setVisibility(View.GONE);
                             }
                         }
-                    }, LoadPriority.HIGH);
+                    }, Priority.HIGH);
                 } catch (Throwable t) {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -260,5 +265,67 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void setViewType(Integer viewType) {
         this.viewType = viewType;
+    }
+
+    // Accessors of the adapter's scroll, click and load listeners.
+    public static PageAppendListener getLoadMoreListener(ShapeAdapter2 adapter) {
+        return adapter.loadMoreListener;
+    }
+
+    public static PageAppendListener getPageAppendListener(ShapeAdapter2 adapter) {
+        return adapter.loadMoreListener;
+    }
+
+    public static OnToggleListener getClickListener(ShapeAdapter2 adapter) {
+        return adapter.clickListener;
+    }
+
+    public static ShapeAdapterCallback getCallback(ShapeAdapter2 adapter) {
+        return adapter.callback;
+    }
+
+    public static ApiHelper getRepository(ShapeAdapter2 adapter) {
+        return adapter.repository;
+    }
+
+    public static ArrayList<ImageItem> getItems(ShapeAdapter2 adapter) {
+        return adapter.items;
+    }
+
+    public static ImageLoader2 getImageLoader(ShapeAdapter2 adapter) {
+        return adapter.imageLoader;
+    }
+
+    public static String getPreviewUrl(ShapeAdapter2 adapter) {
+        return adapter.filePath;
+    }
+
+    public static int getFirstVisibleItem(ShapeAdapter2 adapter) {
+        return adapter.firstVisibleItem;
+    }
+
+    public static int getLastVisibleItem(ShapeAdapter2 adapter) {
+        return adapter.lastVisibleItem;
+    }
+
+    public static int setFirstVisibleItem(ShapeAdapter2 adapter, int firstVisibleItem) {
+        return adapter.setFirstVisibleItem(firstVisibleItem);
+    }
+
+    public static int setLastVisibleItem(ShapeAdapter2 adapter, int lastVisibleItem) {
+        return adapter.setLastVisibleItem(lastVisibleItem);
+    }
+
+    // The next page to ask for, and whether the server has one.
+    public static Integer getCurrentPosition(ShapeAdapter2 adapter) {
+        return adapter.viewType;
+    }
+
+    public static Integer getViewTypeFrom(ShapeAdapter2 adapter) {
+        return adapter.viewType;
+    }
+
+    public static Boolean getIsProFrom(ShapeAdapter2 adapter) {
+        return isPro;
     }
 }

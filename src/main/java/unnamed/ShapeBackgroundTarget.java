@@ -6,8 +6,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ShapeBackgroundTarget extends ImageTarget<Bitmap> {
+public class ShapeBackgroundTarget extends SimpleTarget<Bitmap> {
 
     public final ObCShapeMainActivity activity;
 

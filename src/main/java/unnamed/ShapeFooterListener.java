@@ -4,10 +4,10 @@ import android.util.Log;
 
 public class ShapeFooterListener implements PageAppendListener {
 
-    public final ShapeListFragment owner;
+    public final ShapeListFragment fragment;
 
     public ShapeFooterListener(ShapeListFragment owner) {
-        this.owner = owner;
+        this.fragment = owner;
     }
 
     @Override
@@ -18,6 +18,6 @@ public class ShapeFooterListener implements PageAppendListener {
     @Override
     public void onIndexSelected(int index) {
         Log.i(ShapeListFragment.getLogTag(), "onPageAppendClick : " + index);
-        ShapeListFragment.getRecyclerView(owner).post(new RemoveLoadingTask(this,index));
+        ShapeListFragment.getRecyclerView(fragment).post(new RemoveLoadingTask(this,index));
     }
 }

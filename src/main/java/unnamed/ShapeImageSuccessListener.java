@@ -18,22 +18,22 @@ public class ShapeImageSuccessListener implements Response.Listener<ContentRespo
 
     @Override
     public void onResponse(ContentResponse response) {
-        ShapeListFragment.removeTrailingIndicatorOf(this.fragment);
-        ShapeListFragment.removePageIndicatorsOf(this.fragment);
-        ShapeListFragment.hideStatusViewsOf(this.fragment);
-        if (ActivityUtil.isAlive(ShapeListFragment.getActivity(this.fragment)) && this.fragment.isAdded()) {
-            List<ContentImage> list;
+        ShapeListFragment.callRemoveTrailingIndicator(this.fragment);
+        ShapeListFragment.callRemovePageIndicators(this.fragment);
+        ShapeListFragment.callHideStatusViews(this.fragment);
+        if (ActivityUtils.isActivityAlive(this.fragment.getActivity()) && this.fragment.isAdded()) {
+            List<ShapeModel.ImageItem> list;
             if (response == null || response.getData() == null || response.getData().getResult() == null) {
                 Log.e(ShapeListFragment.getLogTag(), "Response Getting Null. ");
             } else {
                 if (response.getData().getResult() == null || response.getData().getResult().size() <= 0) {
-                    ShapeListFragment.loadPageOf(this.fragment, this.page.intValue(), response.getData().getIsNextPage().booleanValue());
+                    ShapeListFragment.callLoadPage(this.fragment, this.page.intValue(), response.getData().getIsNextPage().booleanValue());
                 } else {
                     if (ShapeListFragment.getAdapter(this.fragment) != null) {
                         ShapeListFragment.getAdapter(this.fragment).disableLoading();
                     }
                     Log.i(ShapeListFragment.getLogTag(), "Stock Image List Size:" + response.getData().getResult().size());
-                    List<ContentImage> arrayList = new ArrayList(response.getData().getResult());
+                    List<ShapeModel.ImageItem> arrayList = new ArrayList(response.getData().getResult());
                     if (this.page.intValue() == 1) {
                         if (arrayList.size() > 0) {
                             Log.i(ShapeListFragment.getLogTag(), "First Page Load : " + arrayList.size());
@@ -46,7 +46,7 @@ public class ShapeImageSuccessListener implements Response.Listener<ContentRespo
                             }
                         } else {
                             Log.i(ShapeListFragment.getLogTag(), "Offline Page Load. ");
-                            ShapeListFragment.loadPageOf(this.fragment, this.page.intValue(), response.getData().getIsNextPage().booleanValue());
+                            ShapeListFragment.callLoadPage(this.fragment, this.page.intValue(), response.getData().getIsNextPage().booleanValue());
                         }
                     } else {
                         if (ShapeListFragment.getItems(this.fragment) != null) {
@@ -65,7 +65,7 @@ public class ShapeImageSuccessListener implements Response.Listener<ContentRespo
                         ShapeListFragment.getAdapter(this.fragment).setHasMore(Boolean.valueOf(true));
                     } else {
                         ShapeListFragment.getAdapter(this.fragment).setHasMore(Boolean.valueOf(false));
-                        ShapeListFragment.loadNextPageOf(this.fragment);
+                        ShapeListFragment.callLoadNextPage(this.fragment);
                         ShapeListFragment.setLoaded(this.fragment, true);
                     }
                 }
@@ -75,13 +75,13 @@ public class ShapeImageSuccessListener implements Response.Listener<ContentRespo
         }
         if (ShapeListFragment.getItems(this.fragment) != null) {
             if (ShapeListFragment.getItems(this.fragment).size() > 0) {
-                ShapeListFragment.showErrorStateOf(this.fragment);
-                ShapeListFragment.showEmptyStateOf(this.fragment);
+                ShapeListFragment.callShowErrorState(this.fragment);
+                ShapeListFragment.callShowEmptyState(this.fragment);
                 return;
             }
             Log.e(ShapeListFragment.getLogTag(), "ob_cs_empty_img list");
             if (ShapeListFragment.getItems(this.fragment).size() == 0) {
-                ShapeListFragment.showEmptyStateOf(this.fragment);
+                ShapeListFragment.callShowEmptyState(this.fragment);
             }
         }
     }

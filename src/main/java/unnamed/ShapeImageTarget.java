@@ -3,8 +3,10 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ShapeImageTarget extends ImageTarget<Drawable> {
+public class ShapeImageTarget extends SimpleTarget<Drawable> {
     /**
      * This variable of type ObCShapeMainActivity is to be used to pass reference of activity to this file.
      */
@@ -25,7 +27,7 @@ public class ShapeImageTarget extends ImageTarget<Drawable> {
      * @param drawable resource to be used.
      */
     @Override
-    public void onResourceReady(Drawable drawable, DrawableTransition<? super Drawable> transition) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
 
     }
 }

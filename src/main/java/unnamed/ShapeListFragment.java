@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,6 +24,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
 
 public class ShapeListFragment extends BaseFragment implements View.OnClickListener, OnToggleListener {
 
@@ -32,7 +35,7 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
     public RelativeLayout errorView;
     public ProgressBar progressBar;
     public ShapeAdapter adapter;
-    public ArrayList<ShapeModel.Item> items;
+    public ArrayList<ShapeModel.ImageItem> items;
     public Callback listener;
     public Activity activity;
     public String cachedJson;
@@ -58,11 +61,11 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ColorPickerIds.emptyView) {
+        if (view.getId() == R.id.emptyView) {
             requestPage(1, false);
         }
 
-        if (view.getId() == ColorPickerIds.errorView) {
+        if (view.getId() == R.id.errorView) {
             requestPage(1, false);
         }
     }
@@ -76,10 +79,10 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.ob_cs_fragment_shape, container, false);
-        recyclerView = view.findViewById(ColorPickerIds.horiShapeListView);
-        errorView = view.findViewById(ColorPickerIds.errorView);
-        emptyView = view.findViewById(ColorPickerIds.emptyView);
+        View view = inflater.inflate(R.layout.ob_cs_fragment_shape, container, false);
+        recyclerView = view.findViewById(R.id.horiShapeListView);
+        errorView = view.findViewById(R.id.errorView);
+        emptyView = view.findViewById(R.id.emptyView);
         items = new ArrayList<>();
         return view;
     }
@@ -112,8 +115,8 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView tagline = (TextView) view.findViewById(ColorPickerIds.labelError);
-        progressBar = (ProgressBar) view.findViewById(ColorPickerIds.errorProgressBar);
+        TextView tagline = (TextView) view.findViewById(R.id.labelError);
+        progressBar = (ProgressBar) view.findViewById(R.id.errorProgressBar);
         tagline.setText(String.format(getString(StringIds2.ob_cs_err_error_list), getString(StringIds2.app_name)));
 
         errorView.setOnClickListener(this);
@@ -134,16 +137,16 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
     }
 
     public final void setupRecyclerView() {
-        if (ActivityUtil.isActivityValid(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             if (recyclerView != null && items != null) {
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(mLayoutManager);
-                adapter = new ShapeAdapter(activity, new ImageLoader(activity), recyclerView, items, ResourceHelper.getColor(activity, android.R.color.transparent), activity.getResources().getDrawable(DrawableResources.ob_cs_bg_set_selected_border));
+                adapter = new ShapeAdapter(activity, new ImageLoader(activity), recyclerView, items, ContextCompat.getColor(activity, android.R.color.transparent), activity.getResources().getDrawable(DrawableResources.ob_cs_bg_set_selected_border));
                 recyclerView.setAdapter(adapter);
                 if (adapter != null) {
-                    adapter.setShapeScrollListener(new ShapeScrollListener(this));
-                    adapter.setShapeFooterListener(new ShapeFooterListener(this));
-                    adapter.setOnToggleListener(this);
+                    adapter.setItemClickListener(new ShapeItemClickListener(this));
+                    adapter.setFavoriteListener(new ShapeFooterListener(this));
+                    adapter.setLoadMoreListener(this);
                 }
             }
         }
@@ -266,7 +269,7 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
     public final void scrollListToStart() {
 
         if (recyclerView != null && adapter != null) {
-            ShapeAdapter.resetState();
+            ShapeAdapter.disableLoading();
             recyclerView.post(new AddFooterRunnable(this));
         }
     }
@@ -334,6 +337,10 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
     }
 
     public static String getFragmentTag() {
+        return TAG;
+    }
+
+    public static String getLogTag() {
         return TAG;
     }
 
@@ -419,22 +426,22 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
             if (AdsManager.getInstance().getContentUrl() != null && !AdsManager.getInstance().getContentUrl().isEmpty()) {
                 apiUrl = AdsManager.getInstance().getContentUrl();
             } else {
-                apiUrl = "https://api.example/api/public/api/getContentByCatalogId";
+                apiUrl = AppConstants.SHAPE_CONTENT_URL;
             }
 
             Map<String, String> headerMap = new HashMap<String, String>();
             headerMap.put("Authorization", "Bearer " + token);
 
             if (adapter != null) {
-                adapter.setLoadMore(false);
+                adapter.setHasMore(false);
             }
 
             Log.i(TAG, "API_TO_CALL: shapeImageRequest :- " + requestJson);
             Log.i(TAG, "API_TO_CALL: URL :- " + apiUrl);
 
             GsonRequest<ContentResponse> shapeImageRequest = new GsonRequest<>(Request.Method.POST, apiUrl, requestJson, ContentResponse.class, headerMap, new ShapeImageSuccessListener(this, integer), new CategoryErrorListener2(this, integer, isGuest));
-            shapeImageRequest.putExtra("api_name", apiUrl);
-            shapeImageRequest.putExtra("request_json", requestJson);
+            shapeImageRequest.addHeader("api_name", apiUrl);
+            shapeImageRequest.addHeader("request_json", requestJson);
 
             shapeImageRequest.setShouldCache(true);
             shapeImageRequest.setRetryPolicy(new DefaultRetryPolicy((int) AppConfig.requestTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -452,7 +459,7 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
             if (AdsManager.getInstance().getGuestLoginUrl() != null && !AdsManager.getInstance().getGuestLoginUrl().isEmpty()) {
                 apiUrl = AdsManager.getInstance().getGuestLoginUrl();
             } else {
-                apiUrl = "https://api.example/api/public/api/doLoginForGuest";
+                apiUrl = AppConstants.API_GUEST_LOGIN;
             }
             String requestJson = "{}";
             Log.i(TAG, "API_TO_CALL: " + apiUrl + "\nRequest:{}");

@@ -20,7 +20,7 @@ public class ShapeListSuccessListener implements Response.Listener<GuestLoginRes
     @Override
     public void onResponse(GuestLoginResponse loginResponse) {
 
-        if (!ActivityUtil.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
 
@@ -34,7 +34,7 @@ public class ShapeListSuccessListener implements Response.Listener<GuestLoginRes
                 // Store the new session token, notify the callback and retry the request.
                 if (AdsManager.getInstance().getCallback() != null ){
                     AdsManager.getInstance().setSessionKey(accessToken);
-                    AdsManager.getInstance().getCallback().onSessionKeyReceived(accessToken);
+                    AdsManager.getInstance().getCallback().saveUserType(accessToken);
 
                     activity.requestShapePage(itemId, isSingleCall);
                 }

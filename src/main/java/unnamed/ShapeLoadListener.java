@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ShapeLoadListener implements ImageRequestListener<Drawable> {
+public class ShapeLoadListener implements RequestListener<Drawable> {
     public final ObCShapeMainActivity activity;
 
     public ShapeLoadListener(ObCShapeMainActivity activity){
@@ -13,13 +17,13 @@ public class ShapeLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i(ObCShapeMainActivity.getTag(), "onLoadFailed: ");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Log.i(ObCShapeMainActivity.getTag(), "onResourceReady: resource 11: "+resource);
         ObCShapeMainActivity.getStickerView(this.activity).addSticker(new BaseSticker(resource), 1);
         return false;

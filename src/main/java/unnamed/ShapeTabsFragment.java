@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,6 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.talrono.obshapecrop.ui.view.ObCShapeMyViewPager;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ShapeTabsFragment extends BaseFragment implements View.OnClickListener {
 
@@ -49,7 +53,7 @@ public class ShapeTabsFragment extends BaseFragment implements View.OnClickListe
     public final void setupTabs() {
         try {
             adapter.addTab(TransColorFragment.newInstance(listener), "Transparent");
-            adapter.addTab(ColorFragment.newInstance(listener), "Color");
+            adapter.addTab(ColorPickerFragment.newInstance(listener), "Color");
             adapter.addTab(GradientPickerFragment.newInstance(listener), "Gradients");
             adapter.addTab(ImageBackFragment.newInstance(listener), "Pattern");
 
@@ -73,9 +77,9 @@ public class ShapeTabsFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ColorPickerIds.btnCancel) {
+        if (v.getId() == R.id.btnCancel) {
             if (listener != null) {
-                listener.onCancel();
+                listener.onDialogDismissed();
             }
             FragmentManager manager = getFragmentManager();
             if (manager != null && manager.getBackStackEntryCount() > 0) {
@@ -97,11 +101,11 @@ public class ShapeTabsFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.ob_cs_sub_fragment_new, container, false);
-        loadingIndicator = view.findViewById(ColorPickerIds.loadingIndicator);
-        viewPager = view.findViewById(ColorPickerIds.viewpager);
-        tabLayout = view.findViewById(ColorPickerIds.tabLayout);
-        cancelButton = view.findViewById(ColorPickerIds.btnCancel);
+        View view = inflater.inflate(R.layout.ob_cs_sub_fragment_new, container, false);
+        loadingIndicator = view.findViewById(R.id.loadingIndicator);
+        viewPager = view.findViewById(R.id.viewpager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        cancelButton = view.findViewById(R.id.btnCancel);
         return view;
     }
 

@@ -30,9 +30,9 @@ public class ShareClickListener implements View.OnClickListener {
       sampleImg = "";
     } 
     if (!sampleImg.isEmpty()) {
-      ActivityUtils.shareImage(this.fragment.parentActivity, ImageSaver.getShareUri(sampleImg), "");
+      ActivityUtils.shareImage(this.fragment.hostActivity, ImageSaver.toFileUri(sampleImg), "");
     } else {
-      MyDesignFragment.showMessageDialog(this.fragment, "Share unavailable!", "Design preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
+      MyDesignFragment.showAlert(this.fragment, "Share unavailable!", "Design preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
     } 
   }
 }

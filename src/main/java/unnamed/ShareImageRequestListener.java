@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import com.ui.activity.ShareImgActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ShareImageRequestListener implements ImageRequestListener<Drawable> {
+public class ShareImageRequestListener implements RequestListener<Drawable> {
     public final ShareImgActivity activity;
 
     public ShareImageRequestListener(ShareImgActivity shareActivity) {
@@ -12,14 +16,14 @@ public class ShareImageRequestListener implements ImageRequestListener<Drawable>
     }
 
     @Override
-    public boolean onLoadFailed(LoadException failRetry, Object obj, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException failRetry, Object obj, Target<Drawable> target, boolean isFirstResource) {
         ShareImgActivity.hideLoadingFor(this.activity);
         ShareImgActivity.setLoadingState(this.activity, true);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ShareImgActivity.hideLoadingFor(this.activity);
         ShareImgActivity.setLoadingState(this.activity, true);
         return false;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ui.activity.ShareImgActivity;
 
-public class ShareImgCallback implements Dialogs.DialogBuilder.RatingListener {
+public class ShareImgCallback implements ConfirmDialog.Builder.RatingListener {
 
     public final ShareImgActivity activity;
 
@@ -11,8 +11,8 @@ public class ShareImgCallback implements Dialogs.DialogBuilder.RatingListener {
     }
 
     @Override
-    public void onShareConfirmed(Dialogs dialog, float rating, boolean dismissRating) {
-        ActivityUtils.openRatingPage(activity, activity.getPackageName());
+    public void onShareConfirmed(ConfirmDialog dialog, float rating, boolean dismissRating) {
+        ActivityUtils.openStorePage(activity, activity.getPackageName());
         SessionManager.getInstance().setRated(true);
         dialog.dismiss();
     }

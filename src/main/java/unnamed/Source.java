@@ -5,10 +5,12 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
+import okio.Buffer;
+import okio.Timeout;
 
 public interface Source extends Closeable {
 
-    long read(ReadBuffer sink, long byteCount) throws EOFException, InterruptedIOException, ProtocolException, StreamResetException;
+    long read(Buffer sink, long byteCount) throws IOException;
 
     Timeout timeout();
 

@@ -4,14 +4,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.ui.activity.SplashActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class SplashImageListener implements ImageRequestListener<Drawable> {
+public class SplashImageListener implements RequestListener<Drawable> {
     public final SplashActivity activity;
 
     public SplashImageListener(SplashActivity activity) { this.activity = activity; }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         if (SplashActivity.getProgressBar(activity) != null) {
             SplashActivity.getProgressBar(activity).setVisibility(View.GONE);
         }
@@ -19,7 +23,7 @@ public class SplashImageListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (SplashActivity.getProgressBar(activity) != null) {
             SplashActivity.getProgressBar(activity).setVisibility(View.GONE);
         }

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 
 import com.bg.covermaker.R;
 import com.ui.activity.SplashActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class SplashImageLoadListener implements wr<Drawable> {
+public class SplashImageLoadListener implements RequestListener<Drawable> {
 
     public final SplashActivity activity;
 
@@ -14,7 +18,7 @@ public class SplashImageLoadListener implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         if (SplashActivity.getImageView(this.activity) != null) {
             SplashActivity.getImageView(this.activity).setImageResource(R.drawable.app_img_loader);
@@ -24,7 +28,7 @@ public class SplashImageLoadListener implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, Jr<Drawable> target, en dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

@@ -13,6 +13,6 @@ public class StartOrResumeListener implements OnStartOrResumeListener {
     @Override
     public void onStartOrResume() {
 
-        Log.e(FreeFontFragment.TAG," PRDownloader onStartOrResume");
+        Log.e(FreeFontFragment.tag," PRDownloader onStartOrResume");
     }
 }

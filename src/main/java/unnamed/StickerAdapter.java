@@ -22,12 +22,12 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Context context;
     public final int viewTypeSticker;
     public final int viewTypeAddNew;
-    public ThumbnailLoader loader;
+    public ImageLoader2 loader;
     public List<File> items = new ArrayList<>();
     public StickerEditCallback listener;
     public AdapterListener addListener;
 
-    public StickerAdapter(Context context, ThumbnailLoader loader, List<File> stickers) {
+    public StickerAdapter(Context context, ImageLoader2 loader, List<File> stickers) {
         viewTypeSticker = 0;
         viewTypeAddNew = 1;
         this.context = context;
@@ -81,7 +81,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (tempURL != null) {
                 loader.load(
-                        StickerViewHolder.getThumb(holderNew), ImageSaver.toFile(tempURL),
+                        StickerViewHolder.getThumb(holderNew), ImageSaver.toFileUri(tempURL),
                         new ThumbnailLoadListener(this, holderNew),
                         false);
             } else {
@@ -91,7 +91,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holderNew.itemView.setOnClickListener(new ItemClickListener3(this, holderNew));
             holderNew.itemView.setOnLongClickListener(new ItemLongClickListener(this, holderNew));
         } else if (holder instanceof AddNewViewHolder) {
-            ((AddNewViewHolder) holder).itemView.setOnClickListener(new AddNewClickListener(this, (AddNewViewHolder) holder));
+            ((AddNewViewHolder) holder).itemView.setOnClickListener(new ItemClickListener11(this, (AddNewViewHolder) holder));
         }
     }
 

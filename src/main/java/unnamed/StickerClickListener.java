@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 import android.view.View;
+import unnamed.ShapeModel.ImageItem;
 
 public class StickerClickListener implements View.OnClickListener {
 
@@ -21,10 +22,10 @@ public class StickerClickListener implements View.OnClickListener {
             if (this.item.getIsFree().intValue() != 1 && !AdsManager.getInstance().isEnabled()) {
                 if (ShapeAdapter2.getRepository(this.fragment) != null) {
                     Log.i(ShapeAdapter2.getTag(), "onClick: goto purchase screen");
-                    ShapeAdapter2.getRepository(this.fragment).openPurchaseScreen();
+                    ShapeAdapter2.getRepository(this.fragment).showSignUpScreen();
                 }
             } else {
-                ShapeAdapter2.getCallback(this.fragment).onImageSelected(this.item.getOriginalImg(), ShapeAdapter2.getItems(this.fragment), this.position);
+                ShapeAdapter2.getCallback(this.fragment).openShapeMain(this.item.getOriginalImg(), ShapeAdapter2.getItems(this.fragment), this.position);
             }
         }
     }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.bg.covermaker.R;
 import com.ui.activity.BaseFragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 public class StickerCropFragment extends BaseFragment3 implements View.OnClickListener, ApiHelper {
     public LinearLayout aspectCropLayout, shapeCropLayout;
@@ -75,7 +76,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
      * Method to initialise default data
      */
     public void setDefaultValue() {
-        stickerPath = FontSelection.selectedStickerPath;
+        stickerPath = FontSelection.stickerImage;
         Log.i("StickerCropFragment", "setDefaultValue: stickerPath " + stickerPath);
     }
 
@@ -124,8 +125,8 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
                String img=data.getStringExtra("CSHAPE_PATH");
                Log.i("StickerCropFragment", "onActivityResult: "+img);
                if(listener!=null){
-                   listener.setText(ImageSaver.resolvePath(img));
-                   FontSelection.selectedStickerPath=ImageSaver.resolvePath(img);
+                   listener.setText(ImageSaver.toFileUri(img));
+                   stickerPath = FontSelection.selectedStickerPath=ImageSaver.toFileUri(img);
                }
             }
 
@@ -148,11 +149,11 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
                 break;
             case R.id.btnLandCancel:
                 try {
-                    jh manager = getFragmentManager();
-                    if (manager != null && manager.b() > 0) {
-                        Log.i("StickerCropFragment", "Remove Fragment : " + manager.e());
+                    FragmentManager manager = getFragmentManager();
+                    if (manager != null && manager.getBackStackEntryCount() > 0) {
+                        Log.i("StickerCropFragment", "Remove Fragment : " + manager.popBackStackImmediate());
                     } else {
-                        Log.i("StickerCropFragment", "Back Stack Entry Count : " + getChildFragmentManager().b());
+                        Log.i("StickerCropFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -166,14 +167,14 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
             case R.id.btnLayShapeCrop:
                 Log.i("StickerCropFragment", "onClick: "+FontSelection.selectedStickerPath);
                 AdsManager manager = AdsManager.getInstance();
-                manager.setImagePath(FontSelection.selectedStickerPath);
-                manager.launchShapeCrop(null, this, 1712);
+                manager.setImagePath(stickerPath);
+                manager.openShapeList(null, this, 1712);
                 break;
             case R.id.btnShapeCrop:
                 Log.i("StickerCropFragment", "onClick: "+FontSelection.selectedStickerPath);
                 AdsManager manager2 = AdsManager.getInstance();
-                manager2.setImagePath(FontSelection.selectedStickerPath);
-                manager2.launchShapeCrop(null, this, 1712);
+                manager2.setImagePath(stickerPath);
+                manager2.openShapeList(null, this, 1712);
                 break;
             default:
                 break;

@@ -5,11 +5,11 @@ import com.ui.view.sticker.StickerView;
 public class StickerDrawTask implements Runnable {
 
     public final StickerView stickerView;
-    public final LayerItem sticker;
+    public final Sticker sticker;
     public final int x;
     public final int y;
 
-    public StickerDrawTask(StickerView stickerView, LayerItem sticker, int x, int y) {
+    public StickerDrawTask(StickerView stickerView, Sticker sticker, int x, int y) {
         this.stickerView = stickerView;
         this.sticker = sticker;
         this.x = x;
@@ -18,6 +18,6 @@ public class StickerDrawTask implements Runnable {
 
     @Override
     public void run() {
-        this.stickerView.drawSticker(this.sticker, this.x, this.y);
+        this.stickerView.addStickerSized100(this.sticker, this.x, this.y);
     }
 }

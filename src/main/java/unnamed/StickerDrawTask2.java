@@ -30,6 +30,6 @@ public class StickerDrawTask2 implements Runnable {
 
     @Override
     public void run() {
-        stickerView.placeSticker(layer, index, x, y, width, height, rotationStep, angle, flag);
+        stickerView.addStickerImmediatelyFresh(layer, index, x, y, width, height, rotationStep, angle, flag);
     }
 }

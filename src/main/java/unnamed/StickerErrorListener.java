@@ -8,7 +8,7 @@ public class StickerErrorListener implements com.android.volley.Response.ErrorLi
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("StickerFragment", "Response:" + error.getMessage());
-        if (ActivityUtils.isNotNullOrEmpty(HintPanel.getErrorContext(fragment)) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(HintPanel.getErrorContext(fragment)) && fragment.isAdded()) {
             HintPanel.hideLoading(fragment);
             if (error instanceof ApiError) {
                 ApiError apiError = (ApiError) error;

@@ -27,7 +27,7 @@ public class StickerEventListener implements StickerView.OnStickerOperationListe
     }
 
     @Override
-    public void onDoubleTapped(Sticker sticker) {
+    public void onStickerDoubleTapped(Sticker sticker) {
         Log.d("NEWEditorFragment", "onDoubleTapped: double tap will be with two click");
         EditorFragment.refreshUi(editor);
     }
@@ -54,24 +54,24 @@ public class StickerEventListener implements StickerView.OnStickerOperationListe
     }
 
     @Override
-    public void onStickerEdited(Sticker sticker) {
+    public void onStickerReplaced(Sticker sticker) {
         EditorFragment.addStickerAt(editor, 5, sticker);
         EditorFragment.refreshUi(editor);
     }
 
     @Override
-    public void onLogoStickerClicked(Sticker sticker) {
+    public void onStickerSelected(Sticker sticker) {
         EditorFragment.setSelectedSticker(editor, sticker);
-        EditorFragment.applyMasterJson(editor, EditorFragment.getMasterJson(editor));
+        EditorFragment.setSelectedType(editor, editor.logoType);
         EditorFragment.setPendingAction(editor, 1);
         EditorFragment.getCopyButton(editor).setEnabled(true);
         EditorFragment.getEraserButton(editor).setEnabled(true);
-        EditorFragment.getStickerHelper(editor).setEnabled(false);
+        EditorFragment.getBtnTextStyle(editor).setEnabled(false);
         Log.i("NEWEditorFragment", "onLogoStickerClicked: " + sticker.isVisible());
         if (sticker.isVisible()) {
             Bundle bundle = new Bundle();
             if (ActivityUtils.isNotNullOrEmpty(EditorFragment.getImagePath(editor))) {
-                bundle.putSerializable("logo_sticker", EditorFragment.getStickerHelper(editor).serializeSticker(sticker, EditorFragment.getImagePath(editor)));
+                bundle.putSerializable("logo_sticker", EditorFragment.getLogoStickerView(editor).buildLogoStickerForEdit(sticker, EditorFragment.getHostActivity(editor)));
             }
             editor.showMenu(6, bundle);
             EditorFragment.refreshUi(editor);

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.ui.view.sticker.StickerView;
 
-public class StickerEventListener2 implements StickerView.StickerListener {
+public class StickerEventListener2 implements StickerView.OnStickerOperationListener {
     public final EditorFragment owner;
 
     public StickerEventListener2(EditorFragment fragment) {
@@ -13,42 +13,42 @@ public class StickerEventListener2 implements StickerView.StickerListener {
     }
 
     @Override
-    public void onImageStickerClicked(Sticker _sticker) {
+    public void onStickerSelected(Sticker _sticker) {
         EditorFragment.setSelectedSticker(owner, _sticker);
-        EditorFragment.setSelectedType(owner, owner.screenDensity);
+        EditorFragment.setSelectedType(owner, owner.imageType);
         EditorFragment.setPendingAction(owner, 0);
-        owner.copyButton.setActive(true);
-        owner.btnTextStyle.setActive(true);
-        owner.btnEraser.setActive(false);
+        owner.copyButton.setActivated(true);
+        owner.btnTextStyle.setActivated(true);
+        owner.btnEraser.setActivated(false);
         owner.showMenu(2, (Bundle) null);
         Log.d("NEWEditorFragment", "onImageStickerClicked");
     }
 
     @Override
-    public void onImageStickerDragFinished(Sticker _sticker) {
+    public void onStickerDragFinished(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerDragFinished");
         EditorFragment.addStickerAt(owner, 3, _sticker);
     }
 
     @Override
-    public void onImageStickerFlipped(Sticker _sticker) {
+    public void onStickerFlipped(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerFlipped");
         EditorFragment.addStickerAt(owner, 3, _sticker);
     }
 
     @Override
-    public void onDoubleTapped(Sticker _sticker) {
+    public void onStickerDoubleTapped(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onDoubleTapped: double tap will be with two click");
     }
 
     @Override
-    public void onImageStickerZoomFinished(Sticker _sticker) {
+    public void onStickerZoomFinished(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerZoomFinished");
         EditorFragment.addStickerAt(owner, 3, _sticker);
     }
 
     @Override
-    public void onImageStickerAdded(Sticker _sticker) {
+    public void onStickerAdded(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerAdded");
         if (EditorFragment.isAddNewEnabled(owner)) {
             EditorFragment.addStickerAt(owner, 0, _sticker);
@@ -58,13 +58,13 @@ public class StickerEventListener2 implements StickerView.StickerListener {
     }
 
     @Override
-    public void onImageStickerReplace(Sticker _sticker) {
+    public void onStickerReplaced(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerReplace");
         EditorFragment.addStickerAt(owner, 1, _sticker);
     }
 
     @Override
-    public void onImageStickerDeleted(Sticker _sticker) {
+    public void onStickerDeleted(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerDeleted");
         EditorFragment.addStickerAt(owner, 2, _sticker);
     }

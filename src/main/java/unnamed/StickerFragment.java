@@ -40,6 +40,9 @@ import com.ui.view.MyViewPager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class StickerFragment extends BaseFragment3 implements View.OnClickListener,
         AdapterListener, RewardedVideoAdListener {
@@ -62,13 +65,74 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
     public StickerEditCallback itemListener;
     public int stickerType = -1;
 
+    // Static accessors used by the listener classes.
+    public static Activity getHostActivity(StickerFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getAppManager(StickerFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static TabPagerAdapter getPagerAdapter(StickerFragment fragment) {
+        return fragment.pagerAdapter;
+    }
+
+    public static AlertDialog getPurchaseDialog(StickerFragment fragment) {
+        return fragment.purchaseDialog;
+    }
+
+    public static ArrayList<CatalogDetail> getCatalogList(StickerFragment fragment) {
+        return fragment.catalogList;
+    }
+
+    public static ArrayList<CatalogDetail> getNewCatalogs(StickerFragment fragment, ArrayList<CatalogDetail> list) {
+        return fragment.addNewCatalogs(list);
+    }
+
+    public static void onNewCatalogsAdded(StickerFragment fragment) {
+        fragment.setupViewPager();
+    }
+
+    public static void refreshCatalogs(StickerFragment fragment) {
+        fragment.ensureViewPagerSetupBis();
+    }
+
+    public static void updateViewState(StickerFragment fragment) {
+        fragment.ensureViewPagerSetupTer();
+    }
+
+    public static void reloadCatalogs(StickerFragment fragment) {
+        fragment.ensureViewPagerSetupBis();
+    }
+
+    public static void hideProgressBar(StickerFragment fragment) {
+        fragment.hideProgressBar();
+    }
+
+    public static void finishLoading(StickerFragment fragment) {
+        fragment.hideProgressBar();
+    }
+
+    public static void loadCatalogList(StickerFragment fragment, boolean flag) {
+        fragment.loadCatalogList(flag);
+    }
+
+    public static void setCatalogState(StickerFragment fragment, Boolean flag) {
+        fragment.loadCatalogList(flag);
+    }
+
+    public static void setErrorCode(StickerFragment fragment, int loginType) {
+        fragment.fetchCatalog(loginType);
+    }
+
 
     @Override
     public void onItemClick(int position, Object item) {
         CatalogDetail detail = (CatalogDetail) item;
         if (detail != null) {
             BaseFragment fragment = new HintPanel();
-            ((HintPanel) fragment).setEditCallback(itemListener);
+            ((HintPanel) fragment).setListener(itemListener);
             Bundle bundle = new Bundle();
             bundle.putInt("catlog_id", detail.getCatalogId());
             bundle.putInt("orientation", orientation);
@@ -80,7 +144,7 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = baseActivity;
+        activity = getActivity();
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
     }
 
@@ -203,7 +267,7 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad3_inside_editor));
         loadInterstitialAd();
-        interstitialAd.setAdListener(new InterstitialEventListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener4(this));
     }
 
     public final void loadRewardedVideoAd() {
@@ -222,7 +286,7 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
             BaseFragment fragment = pagerAdapter.getCurrentFragment();
             if (fragment != null) {
                 if (fragment instanceof HintPanel) {
-                    ((HintPanel) fragment).reloadItems();
+                    ((HintPanel) fragment).onPurchaseUnlocked();
 
                     if (rewardProgressBar != null) {
                         rewardProgressBar.setVisibility(View.GONE);
@@ -293,7 +357,7 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
             BaseFragment fragment = pagerAdapter.getCurrentFragment();
             if (fragment != null) {
                 if (fragment instanceof HintPanel) {
-                    ((HintPanel) fragment).selectFirst();
+                    ((HintPanel) fragment).returnSelectionAndFinish();
                 }
             }
         } else {
@@ -324,7 +388,7 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
             for (int index = 0; index < catalogList.size(); index++) {
 
                 HintPanel hintPanel = new HintPanel();
-                hintPanel.setEditCallback(itemListener);
+                hintPanel.setListener(itemListener);
                 int catalogId = catalogList.get(index).getCatalogId();
                 Boolean isFree = catalogList.get(index).getIsFree() == 1 ? true : false;
                 bundle = new Bundle();
@@ -549,7 +613,7 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
 
     public final void showFragment(BaseFragment fragment) {
         Log.i(TAG, "fragment -> " + fragment.getClass().getName());
-        if (ActivityUtils.isValid(getActivity())) {
+        if (ActivityUtils.isActivityAlive(getActivity())) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             if (fragmentManager != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -587,11 +651,11 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
         }
 
         @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (getCurrentFragment() != object) {
                 currentFragment = (BaseFragment) object;
             }
-            super.destroyItem(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         @Override
@@ -670,9 +734,9 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
                         body,
                         CatalogResponse.class,
                         headers,
-                        new CatalogSuccessListener(this),
-                        new CatalogErrorListener(this, flag));
-        if (ActivityUtils.isValid(activity) && isAdded()) {
+                        new CatalogResponseListener(this),
+                        new BackgroundErrorListener2(this, flag));
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             catalogRequest.addHeader("api_name", API_TO_CALL);
             catalogRequest.addHeader("request_json", body);
             catalogRequest.setShouldCache(true);
@@ -695,9 +759,9 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
 
         catalogRequest = new GsonRequest<>(Request.Method.POST,
                 API_TO_CALL, body, CategoryListResponse2.class, null,
-                new FetchCatalogListener(this, unsusedCount),
+                new GuestLoginListener3(this, unsusedCount),
                 new FetchErrorListener(this));
-        if (ActivityUtils.isValid(activity) && isAdded()) {
+        if (ActivityUtils.isActivityAlive(activity) && isAdded()) {
             catalogRequest.setShouldCache(false);
             catalogRequest.setRetryPolicy(new DefaultRetryPolicy(AppConstants.RETRY_COUNT.intValue(), 1, 1.0f));
             RequestQueueHolder.getInstance(activity.

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageListener implements ImageRequestListener<Drawable> {
+public class StickerImageListener implements RequestListener<Drawable> {
 
     public final EditorFragment fragment;
     public final float posX;
@@ -38,26 +42,26 @@ public class StickerImageListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(final Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(final Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
         try {
 
             final EditorFragment fragment = this.fragment;
             final ImageStickerJson sticker = this.sticker;
 
-            EditorFragment.getStickerView(fragment).removeSticker(sticker.getId());
+            EditorFragment.getImageStickerView(fragment).removeStickerById(sticker.getId());
 
             final DrawableSticker drawableSticker = new DrawableSticker(resource, posX, posY);
             drawableSticker.setImagePath(sticker.getImageStickerImage());
             drawableSticker.setAlpha(sticker.getOpacity());
 
-            EditorFragment.getStickerView(fragment).addSticker(
+            EditorFragment.getImageStickerView(fragment).queueAddSticker(
                     drawableSticker,
                     sticker.getId(),
                     scaleX,

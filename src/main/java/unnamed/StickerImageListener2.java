@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageListener2 implements ImageRequestListener<Drawable> {
+public class StickerImageListener2 implements RequestListener<Drawable> {
     public final EditorFragment editor;
     public final ImageStickerJson sticker;
     public final float x;
@@ -27,19 +31,19 @@ public class StickerImageListener2 implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object o, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.**");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object o, ImageTarget2<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
-            EditorFragment.getStickerView(editor).removeSticker(sticker.getId());
+            EditorFragment.getImageStickerView(editor).removeStickerById(sticker.getId());
             DrawableSticker drawableSticker = new DrawableSticker(resource, x, y);
             drawableSticker.setImage(sticker.getImageStickerImage());
             drawableSticker.setAlpha(sticker.getOpacity());
-            EditorFragment.getStickerView(editor).addSticker(drawableSticker, sticker.getId(), pivotX, pivotY, scaleX, scaleY, EditorFragment.screenDensity, rotation, false);
+            EditorFragment.getImageStickerView(editor).queueAddSticker(drawableSticker, sticker.getId(), pivotX, pivotY, scaleX, scaleY, EditorFragment.screenDensity, rotation, false);
         } catch (Throwable e) {
             e.printStackTrace();
         }

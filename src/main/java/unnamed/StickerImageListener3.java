@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageListener3 implements ImageRequestListener<Drawable> {
+public class StickerImageListener3 implements RequestListener<Drawable> {
     public final float stickerY;
     public final float stickerWidth;
     public final float stickerHeight;
@@ -27,19 +31,19 @@ public class StickerImageListener3 implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(final LoadException e, final Object model, final ImageTarget2<Drawable> target, final boolean isFirstResource) {
+    public boolean onLoadFailed(final GlideException e, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(final Drawable resource, final Object model, final ImageTarget2<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
+    public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
         try {
-            EditorFragment.getImageStickerView(this.editor).removeSticker(this.sticker.getId().intValue());
+            EditorFragment.getImageStickerView(this.editor).removeStickerById(this.sticker.getId().intValue());
             final DrawableSticker drawableSticker = new DrawableSticker(resource, this.stickerX, this.stickerY);
             drawableSticker.setImagePath(this.sticker.getImageStickerImage());
             drawableSticker.setOpacity(this.sticker.getOpacity().intValue());
-            EditorFragment.getImageStickerView(this.editor).addSticker(drawableSticker, this.sticker.getId().intValue(), this.stickerWidth, this.stickerHeight, this.stickerRotation, this.stickerScale, EditorFragment.screenDensity, this.stickerAngle, false);
+            EditorFragment.getImageStickerView(this.editor).queueAddSticker(drawableSticker, this.sticker.getId().intValue(), this.stickerWidth, this.stickerHeight, this.stickerRotation, this.stickerScale, EditorFragment.screenDensity, this.stickerAngle, false);
         } catch (final Throwable t) {
             t.printStackTrace();
         }

@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageListener5 implements ImageRequestListener<Drawable> {
+public class StickerImageListener5 implements RequestListener<Drawable> {
     public final StickerData stickerData;
     public final float maxWidth;
     public final float maxHeight;
@@ -28,13 +32,13 @@ public class StickerImageListener5 implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException glideException, Object obj, ImageTarget2<Drawable> target2, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target2, boolean z) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.**");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable sticker, Object obj, ImageTarget2<Drawable> target234, DataSource redirectToTabEvent, boolean z) {
+    public boolean onResourceReady(Drawable sticker, Object obj, Target<Drawable> target234, DataSource redirectToTabEvent, boolean z) {
         try {
             DrawableSticker drawableSticker = new DrawableSticker(sticker, maxWidth, maxHeight);
             drawableSticker.setStickerImage(stickerData.getStickerImage());
@@ -45,13 +49,13 @@ public class StickerImageListener5 implements ImageRequestListener<Drawable> {
             if (stickerData.getStickerColorChange()) {
                 if (stickerData.getColor() != null) {
                     if (!stickerData.getColor().isEmpty()) {
-                        Log.e("NEWEditorFragment", "UNDO Sticker Color Change 10 : " + ActivityUtils.normalizeColor(stickerData.getColor()));
-                        drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColor(stickerData.getColor())));
+                        Log.e("NEWEditorFragment", "UNDO Sticker Color Change 10 : " + ActivityUtils.prefixHash(stickerData.getColor()));
+                        drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(stickerData.getColor())));
                     }
                 }
             }
 
-            EditorFragment.getStickerView(stickerManager).addSticker(drawableSticker, stickerData.getId(), posX, posY, scaleX, scaleY, EditorFragment.screenDensity, rotation, false);
+            EditorFragment.getLogoStickerView(stickerManager).queueAddSticker(drawableSticker, stickerData.getId(), posX, posY, scaleX, scaleY, EditorFragment.screenDensity, rotation, false);
         } catch (Throwable th) {
             th.printStackTrace();
             return false;

@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageListener6 implements ImageRequestListener<Drawable> {
+public class StickerImageListener6 implements RequestListener<Drawable> {
     public final EditorFragment editor;
     public final float stickerWidth;
     public final float stickerHeight;
@@ -28,13 +32,13 @@ public class StickerImageListener6 implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException ignored, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException ignored, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                    DataSource dataSource, boolean isFirstResource) {
         try {
 
@@ -45,10 +49,10 @@ public class StickerImageListener6 implements ImageRequestListener<Drawable> {
             drawableSticker.setVisible(sticker.getStickerVisible());
 
             if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
-                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 11 : " + ActivityUtils.normalizeColor(sticker.getColor()));
-                drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColor(sticker.getColor())));
+                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 11 : " + ActivityUtils.prefixHash(sticker.getColor()));
+                drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
             }
-            EditorFragment.getLayerManager(editor).addStickerLayer(drawableSticker,
+            EditorFragment.getLayerManager(editor).queueAddSticker(drawableSticker,
                     sticker.getId(), marginLeft, marginTop, marginRight, marginBottom,
                     EditorFragment.screenDensity, scale, false);
         } catch (Throwable ignore) {

@@ -3,7 +3,12 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-public class StickerImageLoadListener implements wr<Drawable> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class StickerImageLoadListener implements RequestListener<Drawable> {
 
     public final EditorFragment editorFragment;
     public final ImageStickerJson sticker;
@@ -28,19 +33,19 @@ public class StickerImageLoadListener implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, Jr<Drawable> target, en dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
-            EditorFragment.getStickerContainer(editorFragment).removeSticker(sticker.getId());
+            EditorFragment.getStickerContainer(editorFragment).removeStickerById(sticker.getId());
             DrawableSticker imgSticker = new DrawableSticker(drawable, stickerWidth, stickerHeight);
             imgSticker.setImagePath(sticker.getImageStickerImage());
             imgSticker.setOpacity(sticker.getOpacity());
-            EditorFragment.getStickerContainer(editorFragment).addSticker(imgSticker, sticker.getId(), centerX, centerY, paddingX, paddingY, EditorFragment.screenDensity, scaleValue, false);
+            EditorFragment.getStickerContainer(editorFragment).queueAddSticker(imgSticker, sticker.getId(), centerX, centerY, paddingX, paddingY, EditorFragment.screenDensity, scaleValue, false);
 
         } catch (Throwable ttt) {
             ttt.printStackTrace();

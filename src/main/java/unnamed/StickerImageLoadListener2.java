@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageLoadListener2 implements ImageRequestListener<Drawable> {
+public class StickerImageLoadListener2 implements RequestListener<Drawable> {
   public final EditorFragment fragment;
   public final float xRatio;
   public final StickerData sticker;
@@ -18,13 +22,13 @@ public class StickerImageLoadListener2 implements ImageRequestListener<Drawable>
   }
 
   @Override
-  public boolean onLoadFailed(LoadException exception, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
     Log.i("NEWEditorFragment", "Logo LoadFailed.");
     return false;
   }
 
   @Override
-  public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
     try {
       if (sticker.getXPos() != null && sticker.getYPos() != null && sticker.getWidth() != null && sticker.getHeight() != null && sticker.getAngle() != null) {
 
@@ -36,11 +40,11 @@ public class StickerImageLoadListener2 implements ImageRequestListener<Drawable>
 
         if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
 
-          Log.e("NEWEditorFragment", "REDO Sticker Color Change 1 :" + AppUtils.toColorString(sticker.getColor()));
-          drawableSticker.setStickerColor(Color.parseColor(AppUtils.toColorString(sticker.getColor())));
+          Log.e("NEWEditorFragment", "REDO Sticker Color Change 1 :" + ActivityUtils.prefixHash(sticker.getColor()));
+          drawableSticker.setStickerColor(Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
         }
 
-        EditorFragment.getStickerView(fragment).addStickerAtPosition(drawableSticker, sticker.getId(), sticker.getXPos(), sticker.getYPos(), xRatio, yRatio, EditorFragment.screenDensity, sticker.getAngle(), false);
+        EditorFragment.getLogoStickerView(fragment).queueAddSticker(drawableSticker, sticker.getId(), sticker.getXPos(), sticker.getYPos(), xRatio, yRatio, EditorFragment.screenDensity, sticker.getAngle(), false);
       } else {
         DrawableSticker drawableSticker = new DrawableSticker(resource);
         drawableSticker.setStickerImage(sticker.getStickerImage());
@@ -49,10 +53,10 @@ public class StickerImageLoadListener2 implements ImageRequestListener<Drawable>
         drawableSticker.setStickerVisible(sticker.getStickerVisible());
         if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
 
-          Log.e("NEWEditorFragment", "REDO Sticker Color Change 1 :" + AppUtils.toColorString(sticker.getColor()));
-          drawableSticker.setStickerColor(Color.parseColor(AppUtils.toColorString(sticker.getColor())));
+          Log.e("NEWEditorFragment", "REDO Sticker Color Change 1 :" + ActivityUtils.prefixHash(sticker.getColor()));
+          drawableSticker.setStickerColor(Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
         }
-        EditorFragment.getStickerView(fragment).addSticker(drawableSticker, sticker.getId());
+        EditorFragment.getLogoStickerView(fragment).addSticker(drawableSticker, sticker.getId());
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageLoadListener3 implements ImageRequestListener<Drawable> {
+public class StickerImageLoadListener3 implements RequestListener<Drawable> {
 	public final StickerData sticker;
 	public final float xPos;
 	public final float yPos;
@@ -18,13 +22,13 @@ public class StickerImageLoadListener3 implements ImageRequestListener<Drawable>
 	}
 
 	@Override
-	public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+	public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 		Log.i("NEWEditorFragment", "Logo LoadFailed.");
 		return false;
 	}
 
 	@Override
-	public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+	public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 		try {
 			if (sticker.getXPos() != null && sticker.getYPos() != null && sticker.getWidth() != null && sticker.getHeight() != null && sticker.getAngle() != null) {
 				DrawableSticker drawableSticker = new DrawableSticker(resource, sticker.getWidth(), sticker.getHeight());
@@ -33,10 +37,10 @@ public class StickerImageLoadListener3 implements ImageRequestListener<Drawable>
 				drawableSticker.setStickerColorChange(sticker.getStickerColorChange());
 				drawableSticker.setStickerVisible(sticker.getStickerVisible());
 				if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
-					Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.normalizeColor(sticker.getColor()));
-					drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColor(sticker.getColor())));
+					Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.prefixHash(sticker.getColor()));
+					drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
 				}
-				EditorFragment.getStickerView(callback).addStickerAt(drawableSticker, sticker.getId(), sticker.getXPos(), sticker.getYPos(), xPos, yPos, EditorFragment.screenDensity, sticker.getAngle(), false);
+				EditorFragment.getLogoStickerView(callback).queueAddSticker(drawableSticker, sticker.getId(), sticker.getXPos(), sticker.getYPos(), xPos, yPos, EditorFragment.screenDensity, sticker.getAngle(), false);
 			} else {
 				DrawableSticker drawableSticker = new DrawableSticker(resource);
 				drawableSticker.setStickerImage(sticker.getStickerImage());
@@ -44,10 +48,10 @@ public class StickerImageLoadListener3 implements ImageRequestListener<Drawable>
 				drawableSticker.setStickerColorChange(sticker.getStickerColorChange());
 				drawableSticker.setStickerVisible(sticker.getStickerVisible());
 				if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
-					Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.normalizeColor(sticker.getColor()));
-					drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColor(sticker.getColor())));
+					Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.prefixHash(sticker.getColor()));
+					drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
 				}
-				EditorFragment.getStickerView(callback).addStickerWithId(drawableSticker, sticker.getId());
+				EditorFragment.getLogoStickerView(callback).addSticker(drawableSticker, sticker.getId());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

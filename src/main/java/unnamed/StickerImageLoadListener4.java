@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageLoadListener4 implements ImageRequestListener<Drawable> {
+public class StickerImageLoadListener4 implements RequestListener<Drawable> {
   public final EditorFragment editorFragment;
   
   public final String imagePath;
@@ -22,20 +26,20 @@ public class StickerImageLoadListener4 implements ImageRequestListener<Drawable>
   }
   
   @Override
-  public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     Log.i("NEWEditorFragment", "Logo LoadFailed.");
     return false;
   }
   
   @Override
-  public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
     try {
       DrawableSticker drawableSticker = new DrawableSticker(resource);
-      this.editorFragment.stickerIndex = this.editorFragment.stickerIndex + 1;
+      this.editorFragment.stickerCount = this.editorFragment.stickerCount + 1;
       drawableSticker.setImagePath(this.imagePath);
       drawableSticker.setOpacity(100);
       drawableSticker.setMirrored(this.isMirrored);
-      this.stickerView.addSticker(drawableSticker, this.editorFragment.stickerIndex);
+      this.stickerView.addSticker(drawableSticker, this.editorFragment.stickerCount);
       EditorFragment.discardCropImage(this.editorFragment, this.imagePath);
     } catch (Exception e) {
       e.printStackTrace();

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageLoadListener5 implements ImageRequestListener<Drawable> {
+public class StickerImageLoadListener5 implements RequestListener<Drawable> {
     public final EditorFragment editor;
     public final ImageStickerJson sticker;
     public final float width;
@@ -29,7 +33,7 @@ public class StickerImageLoadListener5 implements ImageRequestListener<Drawable>
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.***");
         return false;
     }
@@ -37,16 +41,16 @@ public class StickerImageLoadListener5 implements ImageRequestListener<Drawable>
     @Override
     public boolean onResourceReady(Drawable resource,
                                    Object model,
-                                   ImageTarget2<Drawable> target,
+                                   Target<Drawable> target,
                                    DataSource dataSource,
                                    boolean isFirstResource) {
         try {
-            EditorFragment.getStickerHelper(this.editor).removeImageSticker(this.sticker.getId().intValue());
+            EditorFragment.getImageStickerView(this.editor).removeStickerById(this.sticker.getId().intValue());
 
             DrawableSticker ds = new DrawableSticker(resource, this.width, this.height);
             ds.setUrl(this.sticker.getImageStickerImage());
             ds.setOpacity(this.sticker.getOpacity().intValue());
-            EditorFragment.getStickerHelper(this.editor).placeImageSticker(ds,
+            EditorFragment.getImageStickerView(this.editor).queueAddSticker(ds,
                     this.sticker.getId().intValue(),
                     this.posX,
                     this.posY,

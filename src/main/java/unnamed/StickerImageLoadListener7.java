@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageLoadListener7  implements ImageRequestListener<Drawable> {
+public class StickerImageLoadListener7  implements RequestListener<Drawable> {
 
     public final EditorFragment owner;
     public final float stickerWidth;
@@ -36,18 +40,18 @@ public class StickerImageLoadListener7  implements ImageRequestListener<Drawable
     }
 
     @Override
-    public boolean onLoadFailed(final LoadException loadException, final Object o, final ImageTarget2<Drawable> multiTarget, final boolean b) {
+    public boolean onLoadFailed(final GlideException loadException, final Object o, final Target<Drawable> multiTarget, final boolean b) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(final Drawable drawable, final Object o, final ImageTarget2<Drawable> multiTarget, final DataSource dataSource, final boolean b) {
+    public boolean onResourceReady(final Drawable drawable, final Object o, final Target<Drawable> multiTarget, final DataSource dataSource, final boolean b) {
         try {
             final DrawableSticker drawableSticker = new DrawableSticker(drawable, this.stickerWidth, this.stickerHeight);
             drawableSticker.setImagePath(this.sticker.getImageStickerImage());
             drawableSticker.setOpacity(this.sticker.getOpacity());
-            EditorFragment.getStickerView(owner).addSticker(drawableSticker, this.sticker.getId(), this.left, top, this.rotation, this.scale, EditorFragment.screenDensity, this.ratio, false);
+            EditorFragment.getImageStickerView(owner).queueAddSticker(drawableSticker, this.sticker.getId(), this.left, top, this.rotation, this.scale, EditorFragment.screenDensity, this.ratio, false);
 
         } catch (Throwable e) {
             e.printStackTrace();

@@ -8,8 +8,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageLoadListener8 implements ImageRequestListener<Drawable> {
+public class StickerImageLoadListener8 implements RequestListener<Drawable> {
     public final float scaleX;
     public final float scaleY;
     public final float rotation;
@@ -33,21 +37,21 @@ public class StickerImageLoadListener8 implements ImageRequestListener<Drawable>
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.**");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             // The old sticker with this id is removed first, and the new one is then added under
             // the same id with the saved transform and the shared screenDensity.
-            EditorFragment.getStickerController(this.editor).removeSticker(this.sticker.getId());
+            EditorFragment.getStickerController(this.editor).removeStickerById(this.sticker.getId());
             DrawableSticker s = new DrawableSticker(resource, startX, startY);
             s.setImagePath(this.sticker.getImageStickerImage());
             s.setOpacity(this.sticker.getOpacity().intValue());
-            EditorFragment.getStickerController(this.editor).addSticker(s, this.sticker.getId(), this.scaleX, this.scaleY, this.rotation, this.skew, EditorFragment.screenDensity, this.pivotRatio, false);
+            EditorFragment.getStickerController(this.editor).queueAddSticker(s, this.sticker.getId(), this.scaleX, this.scaleY, this.rotation, this.skew, EditorFragment.screenDensity, this.pivotRatio, false);
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -1,10 +1,16 @@
 package unnamed;
 
+import com.ui.view.sticker.StickerView;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerImageRequestListener implements ImageRequestListener<Drawable> {
+public class StickerImageRequestListener implements RequestListener<Drawable> {
 
     public final EditorFragment fragment;
     public final StickerData stickerData;
@@ -29,15 +35,15 @@ public class StickerImageRequestListener implements ImageRequestListener<Drawabl
     }
 
     @Override
-    public boolean onLoadFailed(LoadException loadException, Object obj, ImageTarget2<Drawable> target, boolean z) {
+    public boolean onLoadFailed(GlideException loadException, Object obj, Target<Drawable> target, boolean z) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.**");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, ImageTarget2<Drawable> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
         try {
-            StickerView stickerView = EditorFragment.getStickerView(fragment);
+            StickerView stickerView = EditorFragment.getLogoStickerView(fragment);
             stickerView.removeStickerById(stickerData.getId());
             DrawableSticker drawableSticker = new DrawableSticker(drawable,posX,posY);
             drawableSticker.setUrl(stickerData.getStickerImage());
@@ -45,10 +51,10 @@ public class StickerImageRequestListener implements ImageRequestListener<Drawabl
             drawableSticker.setStickerColorChange(stickerData.getStickerColorChange().booleanValue());
             drawableSticker.setVisible(stickerData.getStickerVisible().booleanValue());
             if (stickerData.getStickerColorChange() && stickerData.getColor() != null && !stickerData.getColor().isEmpty()) {
-                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 6 : " +AppUtils.normalizeColor(stickerData.getColor()));
-                drawableSticker.setColor(Color.parseColor(AppUtils.normalizeColor(stickerData.getColor())));
+                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 6 : " +ActivityUtils.prefixHash(stickerData.getColor()));
+                drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(stickerData.getColor())));
             }
-            EditorFragment.getStickerView(fragment).addSticker(drawableSticker, stickerData.getId().intValue(), minX,minY,maxX,maxY, EditorFragment.screenDensity, angle, false);
+            EditorFragment.getLogoStickerView(fragment).queueAddSticker(drawableSticker, stickerData.getId().intValue(), minX,minY,maxX,maxY, EditorFragment.screenDensity, angle, false);
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -45,7 +45,7 @@ public class StickerListErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
 
-        if (ActivityUtils.isActivityValid(SampleImageListFragment.activityOf(this.fragment)) && this.fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(SampleImageListFragment.activityOf(this.fragment)) && this.fragment.isAdded()) {
             if (volleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) volleyError;
                 Log.e(SampleImageListFragment.TAG, "Status Code: " + apiError.getCode());
@@ -67,13 +67,13 @@ public class StickerListErrorListener implements Response.ErrorListener {
 
                 if (i) {
                     Log.e(SampleImageListFragment.TAG, "getAllSample Response:" + apiError.getMessage());
-                    SampleImageListFragment.setImageListJsonOf(this.fragment,volleyError.getMessage());
+                    SampleImageListFragment.showSnackBarOf(this.fragment,volleyError.getMessage());
                     SampleImageListFragment.handleLoadStateOf(this.fragment, this.categoryId, true);
                 }
             } else {
                 String string = ErrorFormatter.getErrorMessage(volleyError, SampleImageListFragment.activityOf(this.fragment));
                 Log.e(SampleImageListFragment.TAG, "getAllSample Response:" + string);
-                SampleImageListFragment.setImageListJsonOf(this.fragment,this.fragment.getString(R.string.err_no_internet_templates));
+                SampleImageListFragment.showSnackBarOf(this.fragment,this.fragment.getString(R.string.err_no_internet_templates));
                 SampleImageListFragment.handleLoadStateOf(this.fragment, this.categoryId, true);
             }
         }

@@ -31,7 +31,7 @@ public class StickerListResponseListener implements Response.Listener<CategoryLi
         int size = (categoryListResponse.getResponse() != null && categoryListResponse.getResponse().getImageList() != null) ? categoryListResponse.getResponse().getImageList().size() : 0;
         Log.i("StickerFragment", " bgImageByCat Response : " + size);
         PurchaseFragment.hideProgress(this.fragment);
-        if (ActivityUtils.isActivityValid(PurchaseFragment.activityOf(this.fragment)) == true && this.fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(PurchaseFragment.activityOf(this.fragment)) == true && this.fragment.isAdded()) {
             if (categoryListResponse.getResponse() != null && categoryListResponse.getResponse().getImageList() != null && categoryListResponse.getResponse().getImageList().size() > 0) {
                 Log.i("StickerFragment", "Data found");
                 if (PurchaseFragment.addItems(this.fragment, categoryListResponse.getResponse().getImageList()) > 0) {

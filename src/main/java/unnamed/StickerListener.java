@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.ui.view.sticker.StickerView;
 
-public class StickerListener implements StickerView.OnStickerEventListener {
+public class StickerListener implements StickerView.OnStickerOperationListener {
 
     public final EditorFragment fragment;
 
@@ -14,17 +14,17 @@ public class StickerListener implements StickerView.OnStickerEventListener {
     }
 
     @Override
-    public void onStickerClicked(Sticker iconSticker) {
+    public void onStickerSelected(Sticker iconSticker) {
         EditorFragment.setCurrentSticker(fragment, iconSticker);
         EditorFragment.setActiveView(fragment, EditorFragment.getActiveView(fragment));
         Log.d("NEWEditorFragment", "onTextStickerClicked");
         Log.i("NEWEditorFragment", "Sticker ID : " + iconSticker.getId());
 
-        EditorFragment.getTextOptionsLayout(fragment).setActive(true);
-        EditorFragment.getTextToolsLayout(fragment).setActive(true);
-        EditorFragment.getStickerToolsLayout(fragment).setActive(false);
+        EditorFragment.getTextOptionsLayout(fragment).setActivated(true);
+        EditorFragment.getTextToolsLayout(fragment).setActivated(true);
+        EditorFragment.getStickerToolsLayout(fragment).setActivated(false);
 
-        TextStickerJson txtStickerObj = ((TextStickerDrawable) iconSticker).getTextStickerJson();
+        TextStickerJson txtStickerObj = ((TextStickerDrawable) iconSticker).toStickerDataWithId();
         Bundle extras = new Bundle();
         extras.putSerializable("text_sticker", txtStickerObj);
 
@@ -49,7 +49,7 @@ public class StickerListener implements StickerView.OnStickerEventListener {
     public void onStickerDoubleTapped(Sticker iconSticker) {
         Log.d("NEWEditorFragment", "onDoubleTapped: double tap will be with two click");
         if (iconSticker instanceof TextStickerDrawable) {
-            EditorFragment.showTextDialog(fragment, iconSticker.getText(), true);
+            EditorFragment.showTextDialog(fragment, iconSticker.getTypeName(), true);
         }
     }
 

@@ -14,16 +14,16 @@ public class StickerListenerAdapter implements PageAppendListener {
     }
 
     @Override
-    public void onPageAppendClick(int newPageIndex) {
+    public void onIndexSelected(int newPageIndex) {
         Log.i(ObCShapeListActivity.getTag(), "onPageAppendClick : " + newPageIndex);
 
         if (ObCShapeListActivity.getShapeListView(activity) != null) {
-            ObCShapeListActivity.getShapeListView(activity).post(new PageAppendRunnable(this, newPageIndex));
+            ObCShapeListActivity.getShapeListView(activity).post(new DeleteLastItemTask(this, newPageIndex));
         }
     }
 
     @Override
-    public void onLoadingVisibilityChanged(boolean visible) {
+    public void onToggled(boolean visible) {
         if (visible) {
             if (ObCShapeListActivity.getBtnBottomTop(activity).getVisibility() != View.VISIBLE) {
                 ObCShapeListActivity.getBtnBottomTop(activity).setVisibility(View.VISIBLE);

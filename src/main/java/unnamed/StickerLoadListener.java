@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.ui.obgallarylib.activity.PhotoPickerActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerLoadListener implements ImageRequestListener<Drawable> {
+public class StickerLoadListener implements RequestListener<Drawable> {
 
     public final PhotoPickerActivity activity;
     public final float sourceWidth;
@@ -28,17 +32,17 @@ public class StickerLoadListener implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object o, ImageTarget2<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
         Log.i("PhotoPickerActivity", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable _resource, Object o, ImageTarget2<Drawable> target, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable _resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
         try {
 
             DrawableSticker sticker = new DrawableSticker(_resource, sourceWidth, sourceHeight);
-            PhotoPickerActivity.getStickerContainer(activity).addSticker(sticker, 0, posX, posY, finalMatrixValues1, finalMatrixValues2, activity.screenDensity, finalMatrixValues3, false);
+            PhotoPickerActivity.getStickerContainer(activity).queueAddStickerFresh(sticker, 0, posX, posY, finalMatrixValues1, finalMatrixValues2, activity.screenDensity, finalMatrixValues3, false);
 
         } catch (Throwable thr) {
             thr.printStackTrace();

@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerLoadListener2 implements ImageRequestListener<Drawable> {
+public class StickerLoadListener2 implements RequestListener<Drawable> {
     public final EditorFragment editorFragment;
     public final StickerData stickerData;
     public final float scaleX;
@@ -18,13 +22,13 @@ public class StickerLoadListener2 implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException loadException, Object obj, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException loadException, Object obj, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Logo LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object obj, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             if (!(this.stickerData.getXPos() == null || this.stickerData.getYPos() == null || this.stickerData.getWidth() == null || this.stickerData.getHeight() == null || this.stickerData.getAngle() == null)) {
                 DrawableSticker drawableSticker = new DrawableSticker(resource, this.stickerData.getWidth().floatValue(), this.stickerData.getHeight().floatValue());
@@ -33,10 +37,10 @@ public class StickerLoadListener2 implements ImageRequestListener<Drawable> {
                 drawableSticker.setColorChange(this.stickerData.getStickerColorChange().booleanValue());
                 drawableSticker.setVisible(this.stickerData.getStickerVisible().booleanValue());
                 if (this.stickerData.getStickerColorChange() && this.stickerData.getColor() != null && !this.stickerData.getColor().isEmpty()) {
-                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.normalizeColor(this.stickerData.getColor()));
-                    drawableSticker.setColor(Color.parseColor(ActivityUtils.normalizeColor(this.stickerData.getColor())));
+                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.prefixHash(this.stickerData.getColor()));
+                    drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(this.stickerData.getColor())));
                 }
-                EditorFragment.getStickerManager(this.editorFragment).addStickerAtPosition(drawableSticker, this.stickerData.getId().intValue(), this.stickerData.getXPos().floatValue(), this.stickerData.getYPos().floatValue(), this.scaleX, this.scaleY, EditorFragment.screenDensity, this.stickerData.getAngle().doubleValue(), false);
+                EditorFragment.getStickerManager(this.editorFragment).queueAddSticker(drawableSticker, this.stickerData.getId().intValue(), this.stickerData.getXPos().floatValue(), this.stickerData.getYPos().floatValue(), this.scaleX, this.scaleY, EditorFragment.screenDensity, this.stickerData.getAngle().doubleValue(), false);
             } else {
                 DrawableSticker drawableSticker2 = new DrawableSticker(resource);
                 drawableSticker2.setStickerImage(this.stickerData.getStickerImage());
@@ -44,8 +48,8 @@ public class StickerLoadListener2 implements ImageRequestListener<Drawable> {
                 drawableSticker2.setColorChange(this.stickerData.getStickerColorChange().booleanValue());
                 drawableSticker2.setVisible(this.stickerData.getStickerVisible().booleanValue());
                 if (this.stickerData.getStickerColorChange() && this.stickerData.getColor() != null && !this.stickerData.getColor().isEmpty()) {
-                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.normalizeColor(this.stickerData.getColor()));
-                    drawableSticker2.setColor(Color.parseColor(ActivityUtils.normalizeColor(this.stickerData.getColor())));
+                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.prefixHash(this.stickerData.getColor()));
+                    drawableSticker2.setColor(Color.parseColor(ActivityUtils.prefixHash(this.stickerData.getColor())));
                 }
                 EditorFragment.getStickerManager(this.editorFragment).addSticker(drawableSticker2, this.stickerData.getId().intValue());
             }

@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerLoadListener3 implements ImageRequestListener<Drawable> {
+public class StickerLoadListener3 implements RequestListener<Drawable> {
     public final EditorFragment fragment;
     public final StickerData stickerData;
     public final float left;
@@ -30,18 +34,18 @@ public class StickerLoadListener3 implements ImageRequestListener<Drawable> {
 
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
         try {
 
-            EditorFragment.getStickerView(fragment).removeSticker(stickerData.getId().intValue());
+            EditorFragment.getLogoStickerView(fragment).removeStickerById(stickerData.getId().intValue());
 
             DrawableSticker drawableSticker = new DrawableSticker(resource, left, top);
             drawableSticker.setStickerImage(stickerData.getStickerImage());
@@ -50,10 +54,10 @@ public class StickerLoadListener3 implements ImageRequestListener<Drawable> {
             drawableSticker.setStickerVisible(stickerData.getStickerVisible().booleanValue());
             if (stickerData.getStickerColorChange() && stickerData.getColor() != null && !stickerData.getColor().isEmpty()) {
 
-                Log.e("NEWEditorFragment", "REDO Sticker Color Change 5 :" + ActivityUtils.formatColor(stickerData.getColor()));
-                drawableSticker.setColor(Color.parseColor(ActivityUtils.formatColor(stickerData.getColor())));
+                Log.e("NEWEditorFragment", "REDO Sticker Color Change 5 :" + ActivityUtils.prefixHash(stickerData.getColor()));
+                drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(stickerData.getColor())));
             }
-            EditorFragment.getStickerView(fragment).addSticker(drawableSticker, stickerData.getId().intValue(), width, height, scaleX, scaleY, EditorFragment.stickerScale, screenScale, false);
+            EditorFragment.getLogoStickerView(fragment).queueAddSticker(drawableSticker, stickerData.getId().intValue(), width, height, scaleX, scaleY, EditorFragment.screenDensity, screenScale, false);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class StickerLoadListener4 implements wr<Drawable> {
+public class StickerLoadListener4 implements RequestListener<Drawable> {
 
     public final float posX;
     public final float posY;
@@ -29,16 +33,16 @@ public class StickerLoadListener4 implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.***");
         return false;
     }
 
     @Override
-    public boolean a(Drawable  resource, Object model, Jr<Drawable> target, en dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable  resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
 
-            EditorFragment.getSelectedIndex(editor).removeStickerById(stickerData.getId());
+            EditorFragment.getLogoStickerView(editor).removeStickerById(stickerData.getId());
             DrawableSticker drawableSticker = new DrawableSticker(resource, posX, posY);
             drawableSticker.setStickerImage(stickerData.getStickerImage());
             drawableSticker.setOpacity(stickerData.getOpacity());
@@ -49,11 +53,11 @@ public class StickerLoadListener4 implements wr<Drawable> {
             drawableSticker.setVisible(stickerData.getStickerVisible());
             if (stickerData.getStickerColorChange() && stickerData.getColor() != null && !stickerData.getColor().isEmpty()) {
 
-                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 3 : " + ActivityUtils.toColorHex(stickerData.getColor()));
-                drawableSticker.setColor(Color.parseColor(ActivityUtils.toColorHex(stickerData.getColor())));
+                Log.e("NEWEditorFragment", "UNDO Sticker Color Change 3 : " + ActivityUtils.prefixHash(stickerData.getColor()));
+                drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(stickerData.getColor())));
             }
 
-            EditorFragment.getSelectedIndex(editor).addSticker(drawableSticker, stickerData.getId(), widthPx, heightPx, offsetX, offsetY, EditorFragment.screenDensity, scale, false);
+            EditorFragment.getLogoStickerView(editor).queueAddSticker(drawableSticker, stickerData.getId(), widthPx, heightPx, offsetX, offsetY, EditorFragment.screenDensity, scale, false);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import java.util.ArrayList;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerLoadListener5 implements ImageRequestListener<Drawable> {
+public class StickerLoadListener5 implements RequestListener<Drawable> {
     
     public final EditorFragment editor;
     public final float positionX, positionY, width, height, rotation, scale;
@@ -27,12 +31,12 @@ public class StickerLoadListener5 implements ImageRequestListener<Drawable> {
     }
     
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) { 
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) { 
         return false; 
     }
     
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             DrawableSticker drawableSticker = new DrawableSticker(resource, positionX, positionY);
             editor.stickerCount += 1;
@@ -44,22 +48,22 @@ public class StickerLoadListener5 implements ImageRequestListener<Drawable> {
             drawableSticker.setVisible(sticker.getStickerVisible().booleanValue());
             if (sticker.getColor() != null && !sticker.getColor().isEmpty()) {
                 Log.e("NEWEditorFragment", "Sticker Color 3 : " + sticker.getColor());
-                drawableSticker.setColor(android.graphics.Color.parseColor(ActivityUtils.normalizeColor(sticker.getColor())));
+                drawableSticker.setColor(android.graphics.Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
             }
             if (SessionManager.getInstance().getMode() == 1) {
                 if (EditorFragment.hasCustomValues(editor, sticker.getValues())) {
-                    EditorFragment.getStickerHelper(editor).placeStickerWithValues(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
+                    EditorFragment.getLogoStickerView(editor).queueAddStickerFresh(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
                 } else {
-                    EditorFragment.getStickerHelper(editor).placeSticker(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
+                    EditorFragment.getLogoStickerView(editor).queueAddSticker(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
                 }
             } else if (EditorFragment.hasCustomValues(editor, sticker.getValues())) {
                 if (sticker.getReEdited()) {
-                    EditorFragment.getStickerHelper(editor).placeSticker(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
+                    EditorFragment.getLogoStickerView(editor).queueAddSticker(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
                 } else {
-                    EditorFragment.getStickerHelper(editor).placeStickerWithValues(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
+                    EditorFragment.getLogoStickerView(editor).queueAddStickerFresh(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
                 }
             } else {
-                EditorFragment.getStickerHelper(editor).placeSticker(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
+                EditorFragment.getLogoStickerView(editor).queueAddSticker(drawableSticker, editor.stickerCount, width, height, rotation, scale, EditorFragment.screenDensity, angle, false);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class StickerLoadListener6 implements wr<Drawable> {
+public class StickerLoadListener6 implements RequestListener<Drawable> {
     public final EditorFragment editor;
     public final float posX;
     public final float posY;
@@ -17,13 +21,13 @@ public class StickerLoadListener6 implements wr<Drawable> {
     }
 
     @Override
-    public boolean a(ko e, Object model, Jr<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean b) {
         Log.i("NEWEditorFragment", "Logo LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, Jr<Drawable> target, en dataSource, boolean b) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean b) {
         try {
             if (sticker.getXPos() != null && sticker.getYPos() != null && sticker.getHeight() != null
                     && sticker.getWidth() != null
@@ -31,13 +35,14 @@ public class StickerLoadListener6 implements wr<Drawable> {
                 DrawableSticker templateSticker = new DrawableSticker(resource, sticker.getWidth(), sticker.getHeight());
                 templateSticker.setImageStickerImage(sticker.getImageStickerImage());
                 templateSticker.setOpacity(sticker.getOpacity());
-                EditorFragment.getStickerView(editor).addSticker(templateSticker, sticker.getId(),
+                EditorFragment.getImageStickerView(editor).queueAddSticker(templateSticker, sticker.getId(),
                         sticker.getXPos(), sticker.getYPos(), posX, posY, EditorFragment.screenDensity, sticker.getAngle(), false);
             } else {
                 DrawableSticker templateSticker = new DrawableSticker(resource);
                 templateSticker.setImageStickerImage(sticker.getImageStickerImage());
                 templateSticker.setOpacity(sticker.getOpacity());
-                EditorFragment.getStickerView(editor).replaceSticker(templateSticker, sticker.getId());
+                EditorFragment.getImageStickerView(editor).setCurrentSticker(sticker.getId());
+                EditorFragment.getImageStickerView(editor).replaceCurrentSticker(templateSticker);
             }
         } catch (Exception e) {
             e.printStackTrace();

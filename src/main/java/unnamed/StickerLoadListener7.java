@@ -3,8 +3,12 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerLoadListener7 implements ImageRequestListener<Drawable> {
+public class StickerLoadListener7 implements RequestListener<Drawable> {
     public final float xOffset;
     public final float yOffset;
     public final StickerData sticker;
@@ -19,39 +23,39 @@ public class StickerLoadListener7 implements ImageRequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Logo LoadFailed.");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             if (sticker.getXPos() != null && sticker.getYPos() != null && sticker.getWidth() != null && sticker.getHeight() != null && sticker.getAngle() != null) {
 
-                BZSticker stickerDrawable = new BZSticker(resource, sticker.getWidth(), sticker.getHeight());
+                DrawableSticker stickerDrawable = new DrawableSticker(resource, sticker.getWidth(), sticker.getHeight());
                 stickerDrawable.setStickerImage(sticker.getStickerImage());
                 stickerDrawable.setOpacity(sticker.getOpacity());
                 stickerDrawable.setColorChange(sticker.getStickerColorChange());
                 stickerDrawable.setVisible(sticker.getStickerVisible());
                 if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
-                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + AppUtils.formatColor(sticker.getColor()));
-                    stickerDrawable.setColor(Color.parseColor(AppUtils.formatColor(sticker.getColor())));
+                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.prefixHash(sticker.getColor()));
+                    stickerDrawable.setColor(Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
                 }
 
-                EditorFragment.getStickerView(owner).addStickerAt(stickerDrawable, sticker.getId(), sticker.getXPos(), sticker.getYPos(), xOffset, yOffset, EditorFragment.screenDensity, sticker.getAngle(), false);
+                EditorFragment.getLogoStickerView(owner).queueAddSticker(stickerDrawable, sticker.getId(), sticker.getXPos(), sticker.getYPos(), xOffset, yOffset, EditorFragment.screenDensity, sticker.getAngle(), false);
 
             } else {
-                BZSticker stickerDrawable = new BZSticker(resource);
+                DrawableSticker stickerDrawable = new DrawableSticker(resource);
                 stickerDrawable.setStickerImage(sticker.getStickerImage());
                 stickerDrawable.setOpacity(sticker.getOpacity());
                 stickerDrawable.setColorChange(sticker.getStickerColorChange());
                 stickerDrawable.setVisible(sticker.getStickerVisible());
                 if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
-                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + AppUtils.formatColor(sticker.getColor()));
-                    stickerDrawable.setColor(Color.parseColor(AppUtils.formatColor(sticker.getColor())));
+                    Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.prefixHash(sticker.getColor()));
+                    stickerDrawable.setColor(Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
                 }
-                EditorFragment.getStickerView(owner).addSticker(stickerDrawable, sticker.getId());
+                EditorFragment.getLogoStickerView(owner).addSticker(stickerDrawable, sticker.getId());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,8 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.ui.view.sticker.StickerView;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class StickerLogoLoadListener implements ImageRequestListener<Drawable> {
+public class StickerLogoLoadListener implements RequestListener<Drawable> {
 	public final String logoUrl;
 	public final boolean colorChange;
 	public final EditorFragment callback;
@@ -21,13 +25,13 @@ public class StickerLogoLoadListener implements ImageRequestListener<Drawable> {
 	}
 
 	@Override
-	public boolean onLoadFailed(LoadException e, Object model, ImageTarget2<Drawable> target, boolean isFirstResource) {
+	public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 		Log.i("NEWEditorFragment", "Logo LoadFailed.");
 		return false;
 	}
 
 	@Override
-	public boolean onResourceReady(Drawable resource, Object model, ImageTarget2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+	public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 		try {
 			layer.withDrawable(resource, layer.getWidth(), layer.getHeight());
 			layer.setUrl(logoUrl);
@@ -35,7 +39,7 @@ public class StickerLogoLoadListener implements ImageRequestListener<Drawable> {
 			layer.setStickerColorChange(colorChange);
 			layer.setColor(-9714276);
 
-			stickerView.addSticker(layer);
+			stickerView.replaceCurrentSticker(layer);
 			EditorFragment.discardCropImage(callback, logoUrl);
 		} catch (Throwable e) {
 			e.printStackTrace();

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.bg.covermaker.R;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
 
 public class StickerOptionsFragment extends BaseFragment3 implements View.OnClickListener, View.OnTouchListener {
     public ImageView cancelButton;
@@ -121,11 +122,11 @@ public class StickerOptionsFragment extends BaseFragment3 implements View.OnClic
                     this.listener.setAlpha(2);
                 }
                 try {
-                    jh fragmentManager = this.getFragmentManager();
-                    if ((fragmentManager == null || fragmentManager.b() <= 0)) {
-                        Log.i("BackgroundOptFragment", "Back Stack Entry Count : " + getChildFragmentManager().b());
+                    FragmentManager fragmentManager = this.getFragmentManager();
+                    if ((fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0)) {
+                        Log.i("BackgroundOptFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                     } else {
-                        Log.i("BackgroundOptFragment", "Remove Fragment : " + fragmentManager.e());
+                        Log.i("BackgroundOptFragment", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();

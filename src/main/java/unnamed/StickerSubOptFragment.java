@@ -187,7 +187,7 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
 
             case R.id.btnControlArrow:
                 ArrowFragment arrowFragment = new ArrowFragment();
-                arrowFragment.setListener(callback);
+                arrowFragment.setCallback(callback);
                 showSubFragment(arrowFragment);
                 break;
 
@@ -335,7 +335,7 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
 
     public void setColorChangeEnabled(boolean enabled) {
         if (colorChangeEnabled != enabled) {
-            if (ActivityUtils.isValid(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 activity.runOnUiThread(new EditorRefreshRunnable(this));
             }
             colorChangeEnabled = enabled;
@@ -343,7 +343,7 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
 
 
         if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-            if (ActivityUtils.isValid(getActivity())) {
+            if (ActivityUtils.isActivityAlive(getActivity())) {
 
                 if (editButton != null && colorButton != null) {
                     if (enabled) {
@@ -356,7 +356,7 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
                 }
             }
 
-            if (ActivityUtils.isValid(getActivity())) {
+            if (ActivityUtils.isActivityAlive(getActivity())) {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 StickerOptionsFragment stickerOptionsFragment = (StickerOptionsFragment) fragmentManager.findFragmentByTag(StickerOptionsFragment.class.getName());
                 if (stickerOptionsFragment != null) {
@@ -378,7 +378,7 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
 
     public final void showSubFragment(Fragment fragment) {
         Log.i("StickerSubOptFragmentNew", "fragment -> " + fragment.getClass().getName());
-        if (ActivityUtils.isValid(getActivity())) {
+        if (ActivityUtils.isActivityAlive(getActivity())) {
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.addToBackStack(fragment.getClass().getName());
             transaction.replace(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
@@ -405,7 +405,7 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
             FontSelection.stickerImage = sticker != null && sticker.getStickerImage() != null && !sticker.getStickerImage().isEmpty() ? sticker.getStickerImage() : "";
 
             setColorChangeEnabled(sticker.getStickerColorChange());
-            if (ActivityUtils.isValid(getActivity())) {
+            if (ActivityUtils.isActivityAlive(getActivity())) {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 Fragment baseFragment = null;
                 if (pagerAdapter != null) {
@@ -413,13 +413,13 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
                 }
                 RotationFragment rotationFragment = (RotationFragment) fragmentManager.findFragmentByTag(RotationFragment.class.getName());
                 if (rotationFragment != null) {
-                    rotationFragment.syncProgress();
+                    rotationFragment.applyRotationProgress();
                 } else {
                     Log.e("StickerSubOptFragmentNew", "rotationFragment is null");
                 }
                 if (pagerAdapter != null) {
                     if (baseFragment != null && baseFragment instanceof RotationFragment) {
-                        ((RotationFragment) baseFragment).syncProgress();
+                        ((RotationFragment) baseFragment).applyRotationProgress();
 
                     }
                 } else {

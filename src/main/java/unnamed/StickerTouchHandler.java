@@ -8,15 +8,15 @@ public class StickerTouchHandler implements StickerTouchListener2 {
 
     @Override
     public void onTouchMove(StickerView view, MotionEvent motionEvent) {
-        view.transformCurrentSticker(motionEvent);
+        view.rotateCurrentByTouch(motionEvent);
     }
 
     @Override
     public void onTouchUp(StickerView view, MotionEvent motionEvent) {
         if (view.getOnStickerOperationListener() != null) {
-            view.getOnStickerOperationListener().onStickerTransformed(view.getCurrentSticker());
+            view.getOnStickerOperationListener().onStickerZoomFinished(view.getCurrentSticker());
         }
-        view.finishTransform();
+        view.clearSnapFlag();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class StickerTouchHandler2 implements StickerTouchListener2 {
     @Override
     public void onTouchMove(StickerView v, MotionEvent event) {
         if (v.getOnStickerOperationListener() != null)
-            v.getOnStickerOperationListener().onStickerEdit(v.getCurrentSticker());
+            v.getOnStickerOperationListener().onStickerZoomFinished(v.getCurrentSticker());
     }
 
     @Override

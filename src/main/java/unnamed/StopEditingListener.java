@@ -13,7 +13,7 @@ public class StopEditingListener implements DialogCallback {
 
     @Override
     public void onDialogButtonClick(DialogInterface dialogInterface, int id, Object item) {
-        if (id == DialogInterface.BUTTON_POSITIVE && ActivityUtils.isActivityUsable(EraserFragment.getActivity3(host)) && host.isAdded()) {
+        if (id == DialogInterface.BUTTON_POSITIVE && ActivityUtils.isActivityAlive(EraserFragment.getActivity3(host)) && host.isAdded()) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("img_path", "");

@@ -6,6 +6,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public class StreamEncoder implements Encoder<InputStream> {
     private static final String TAG = "StreamEncoder";
@@ -16,7 +19,7 @@ public class StreamEncoder implements Encoder<InputStream> {
     }
 
     @Override
-    public boolean encode(InputStream data, File file, EncodeOptions options) {
+    public boolean encode(InputStream data, File file, Options options) {
         byte[] buffer = arrayPool.get(65536, byte[].class);
         boolean success = false;
         FileOutputStream outputStream = null;

@@ -7,15 +7,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-public class StreamGifDecoder implements ResourceDecoder<InputStream, FrameDrawable> {
+public class StreamGifDecoder implements ResourceDecoder<InputStream, GifDrawable> {
 
     public final List<ImageHeaderParser> parsers;
-    public final ResourceDecoder<ByteBuffer, FrameDrawable> bitmapDecoder;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> bitmapDecoder;
     public final ArrayPool arrayPool;
 
 
-    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, FrameDrawable> bitmapDecoder, ArrayPool arrayPool) {
+    public StreamGifDecoder(List<ImageHeaderParser> parsers, ResourceDecoder<ByteBuffer, GifDrawable> bitmapDecoder, ArrayPool arrayPool) {
         this.parsers = parsers;
         this.bitmapDecoder = bitmapDecoder;
         this.arrayPool = arrayPool;
@@ -23,7 +31,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, FrameDrawa
     }
 
     @Override
-    public boolean canDecode(InputStream source, Options options)
+    public boolean handles(InputStream source, Options options)
             throws IOException {
         return !options.get(GifOptions.DISABLE_ANIMATION)
                 .booleanValue() && ImageHeaderParserUtils.getType(this.parsers, source,
@@ -31,7 +39,7 @@ public class StreamGifDecoder implements ResourceDecoder<InputStream, FrameDrawa
     }
 
     @Override
-    public Resource<FrameDrawable> decode(InputStream source, int width, int height,
+    public Resource<GifDrawable> decode(InputStream source, int width, int height,
                                                    Options options)
             throws IOException {
         byte[] data = readStream(source);

@@ -4,16 +4,20 @@
  */
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.cache.CacheStrategy;
+
 public interface StreamHandler {
-    CancellableTask newCall(ProtocolSettings protocolSettings);
+    CancellableTask newCall(Response protocolSettings);
 
-    void register(StreamListener listener);
+    void register(CacheStrategy listener);
 
-    void replace(ProtocolSettings original, ProtocolSettings updated);
+    void replace(Response original, Response updated);
 
-    ProtocolSettings find(HttpRequestHeaders headers);
+    Response find(Request headers);
 
-    void remove(HttpRequestHeaders headers);
+    void remove(Request headers);
 
     void clear();
 }

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.InputStream;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Loads images for Strings by attempting to parse the String as a URI and then forwarding on to
@@ -65,8 +68,8 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     public static class StringStreamFactory implements LoaderFactory<String, InputStream> {
 
         @Override
-        public ModelLoader<String, InputStream> build(Registry registry) {
-            return new StringUriLoader<>(registry.getModelLoader(Uri.class, InputStream.class));
+        public ModelLoader<String, InputStream> build(MultiModelLoaderFactory registry) {
+            return new StringUriLoader<>(registry.build(Uri.class, InputStream.class));
         }
 
     }
@@ -79,9 +82,9 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
             implements LoaderFactory<String, ParcelFileDescriptor> {
 
         @Override
-        public ModelLoader<String, ParcelFileDescriptor> build(Registry registry) {
+        public ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory registry) {
             return new StringUriLoader<>(
-                    registry.getModelLoader(Uri.class, ParcelFileDescriptor.class));
+                    registry.build(Uri.class, ParcelFileDescriptor.class));
         }
 
     }
@@ -94,9 +97,9 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
             implements LoaderFactory<String, AssetFileDescriptor> {
 
         @Override
-        public ModelLoader<String, AssetFileDescriptor> build(Registry registry) {
+        public ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory registry) {
             return new StringUriLoader<>(
-                    registry.getModelLoader(Uri.class, AssetFileDescriptor.class));
+                    registry.build(Uri.class, AssetFileDescriptor.class));
         }
     }
 }

@@ -4,9 +4,12 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
 import java.util.List;
 
-public class SubscriptionQueryListener implements SkuDetailsCallback {
+public class SubscriptionQueryListener implements SkuDetailsResponseListener {
     public final PremiumFragment fragment;
 
     public SubscriptionQueryListener(PremiumFragment h) {
@@ -14,8 +17,8 @@ public class SubscriptionQueryListener implements SkuDetailsCallback {
     }
 
     @Override
-    public void onSkuDetailsResponse(int responseCode, List<PriceInfo> skuDetailsList) {
-        Log.i(PremiumFragment.TAG, "Fetched onSkuDetail with responseCode" + responseCode + "\tskuDetailsList; " + skuDetailsList);
+    public void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList) {
+        Log.i(PremiumFragment.logTag, "Fetched onSkuDetail with responseCode" + responseCode + "\tskuDetailsList; " + skuDetailsList);
         String sku;
         String price;
         String currency;
@@ -24,7 +27,7 @@ public class SubscriptionQueryListener implements SkuDetailsCallback {
         float pricePerMonth;
 
         try {
-            if (!ActivityUtils.isActivityUsable(fragment.baseActivity) || !fragment.isAdded()) {
+            if (!ActivityUtils.isActivityAlive(fragment.baseActivity) || !fragment.isAdded()) {
                 return;
             }
 
@@ -33,34 +36,34 @@ public class SubscriptionQueryListener implements SkuDetailsCallback {
                     if (fragment.gson == null) {
                         fragment.gson = new Gson();
                     }
-                    for (PriceInfo priceInfo : skuDetailsList) {
-                        Log.e(PremiumFragment.TAG, "skuDetails : " + priceInfo);
+                    for (SkuDetails priceInfo : skuDetailsList) {
+                        Log.e(PremiumFragment.logTag, "skuDetails : " + priceInfo);
                         if (priceInfo != null) {
-                            sku = priceInfo.getProductId();
+                            sku = priceInfo.getSku();
                             price = priceInfo.getPrice();
-                            currency = priceInfo.getCurrencyCode();
+                            currency = priceInfo.getPriceCurrencyCode();
 
                             amountMicros = priceInfo.getPriceAmountMicros();
                             if (fragment.getSkuForPeriod(1).equals(sku)) {
                                 pricePerMonth = amountMicros / 1000000L;
-                                Log.e(PremiumFragment.TAG, "MONTHLY Currant Price : " + price);
-                                Log.e(PremiumFragment.TAG, "MONTHLY Currant price_amount_micros : " + amountMicros);
-                                Log.e(PremiumFragment.TAG, "MONTHLY Currant price_per_month : " + pricePerMonth);
-                                Log.e(PremiumFragment.TAG, "MONTHLY Currant Currency : " + currency);
+                                Log.e(PremiumFragment.logTag, "MONTHLY Currant Price : " + price);
+                                Log.e(PremiumFragment.logTag, "MONTHLY Currant price_amount_micros : " + amountMicros);
+                                Log.e(PremiumFragment.logTag, "MONTHLY Currant price_per_month : " + pricePerMonth);
+                                Log.e(PremiumFragment.logTag, "MONTHLY Currant Currency : " + currency);
                                 SessionManager.getInstance().setMonthlyInfo(fragment.gson.toJson(priceInfo));
                             } else if (fragment.getSkuForPeriod(2).equals(sku)) {
                                 pricePerMonth = amountMicros / 1000000L / 6L;
-                                Log.e(PremiumFragment.TAG, "SIX_MONTHLY Currant Price : " + price);
-                                Log.e(PremiumFragment.TAG, "SIX_MONTHLY Currant price_amount_micros : " + amountMicros);
-                                Log.e(PremiumFragment.TAG, "SIX_MONTHLY Currant price_per_month : " + pricePerMonth);
-                                Log.e(PremiumFragment.TAG, "SIX_MONTHLY Currant Currency : " + currency);
+                                Log.e(PremiumFragment.logTag, "SIX_MONTHLY Currant Price : " + price);
+                                Log.e(PremiumFragment.logTag, "SIX_MONTHLY Currant price_amount_micros : " + amountMicros);
+                                Log.e(PremiumFragment.logTag, "SIX_MONTHLY Currant price_per_month : " + pricePerMonth);
+                                Log.e(PremiumFragment.logTag, "SIX_MONTHLY Currant Currency : " + currency);
                                 SessionManager.getInstance().setSixMonthlyInfo(fragment.gson.toJson(priceInfo));
                             } else if (fragment.getSkuForPeriod(3).equals(sku)) {
                                 pricePerMonth = amountMicros / 1000000L / 12L;
-                                Log.e(PremiumFragment.TAG, "TWELVE_MONTHLY Currant Price : " + price);
-                                Log.e(PremiumFragment.TAG, "TWELVE_MONTHLY Currant price_amount_micros : " + amountMicros);
-                                Log.e(PremiumFragment.TAG, "TWELVE_MONTHLY Currant price_per_month : " + pricePerMonth);
-                                Log.e(PremiumFragment.TAG, "TWELVE_MONTHLY Currant Currency : " + currency);
+                                Log.e(PremiumFragment.logTag, "TWELVE_MONTHLY Currant Price : " + price);
+                                Log.e(PremiumFragment.logTag, "TWELVE_MONTHLY Currant price_amount_micros : " + amountMicros);
+                                Log.e(PremiumFragment.logTag, "TWELVE_MONTHLY Currant price_per_month : " + pricePerMonth);
+                                Log.e(PremiumFragment.logTag, "TWELVE_MONTHLY Currant Currency : " + currency);
                                 SessionManager.getInstance().setTwelveMonthlyInfo(fragment.gson.toJson(priceInfo));
                             }
                         }
@@ -68,7 +71,7 @@ public class SubscriptionQueryListener implements SkuDetailsCallback {
 
                     fragment.updatePrices();
                 } else {
-                    Log.e(PremiumFragment.TAG, "skuDetailsList is null");
+                    Log.e(PremiumFragment.logTag, "skuDetailsList is null");
                 }
             } else {
                 fragment.showSnackbar(fragment.mBillingManager.getErrorMessage(responseCode));

@@ -18,7 +18,7 @@ public class SyncErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
 
         Context context = SyncOwner.getSyncContext(owner);
-        if (ActivityUtils.isContextValid(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
 
             if (error instanceof ApiError) {
                 ApiError apiError = (ApiError) error;

@@ -18,7 +18,7 @@ public class SyncErrorListener3 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Log.e("Sync", "doGuestLoginRequest Response:" + error.getMessage());
         Context context = SyncOwner.getContext(sync);
-        if (ActivityUtils.isActivityValid(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
             ErrorFormatter.getErrorMessage(error, context);
         }
     }

@@ -16,7 +16,7 @@ public class SyncErrorListener4 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Context context = SyncOwner.getContext(owner);
-        if (!ActivityUtils.isActivityValid(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
         if (error instanceof ApiError) {

@@ -6,8 +6,12 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
-public class SyncImageLoadListener implements wr<Bitmap> {
+public class SyncImageLoadListener implements RequestListener<Bitmap> {
    public final SyncOwner owner;
 
    public SyncImageLoadListener(SyncOwner owner_) {
@@ -15,16 +19,16 @@ public class SyncImageLoadListener implements wr<Bitmap> {
    }
 
    @Override
-   public boolean a(ko e, Object model,
-                    Jr<Bitmap> target, boolean isFirstResource) {
+   public boolean onLoadFailed(GlideException e, Object model,
+                    Target<Bitmap> target, boolean isFirstResource) {
       Log.i("Sync", "LoadFailed");
       // Both callbacks return false after logging and leave the model and target untouched.
       return false;
    }
 
    @Override
-   public boolean a(Bitmap resource, Object model, Jr<Bitmap> target,
-                    en dataSource, boolean isFirstResource) {
+   public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                    DataSource dataSource, boolean isFirstResource) {
       Log.i("Sync", "ResourceReady");
       return false;
    }

@@ -21,7 +21,7 @@ public class SyncResponseListener implements Response.Listener<SyncDataResponse>
                     Log.i("Sync", "Delete Json Id List :" + response.getData().getJsonIdList().size());
                     for (Integer jsonId : response.getData().getJsonIdList()) {
                         if (SyncOwner.getDatabaseUtils(fragment) != null && SyncOwner.getSampleDao(fragment) != null) {
-                            if (SyncOwner.getDatabaseUtils(fragment).isRecordExist(BusinessCardContentProvider.CONTENT_URI, null, "json_id", Long.valueOf(jsonId.intValue()))) {
+                            if (SyncOwner.getDatabaseUtils(fragment).rowExists(BusinessCardContentProvider.CONTENT_URI, null, "json_id", Long.valueOf(jsonId.intValue()))) {
                                 Log.e("Sync", jsonId + "Exist !!");
                                 SyncOwner.getSampleDao(fragment).deleteByJsonId(jsonId);
                             } else {

@@ -2,5 +2,5 @@ package unnamed;
 
 import com.ui.template.ExpandableRecyclerView;
 
-public final class TemplateExpandableSection extends ExpandableRecyclerView.Section {
+public final class TemplateExpandableSection extends ExpandableRecyclerView.SavedState {
 }

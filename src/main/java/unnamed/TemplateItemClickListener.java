@@ -5,10 +5,10 @@ import android.view.View;
 
 public class TemplateItemClickListener implements View.OnClickListener {
     public final ShapeAdapter owner;
-    public final ShapeResponse.ImageItem item;
+    public final ShapeModel.ImageItem item;
     public final ShapeAdapter.ItemViewHolder holder;
 
-    public TemplateItemClickListener(ShapeAdapter shapeAdapter, ShapeResponse.ImageItem imageItem, ShapeAdapter.ItemViewHolder itemViewHolder) {
+    public TemplateItemClickListener(ShapeAdapter shapeAdapter, ShapeModel.ImageItem imageItem, ShapeAdapter.ItemViewHolder itemViewHolder) {
         this.owner = shapeAdapter;
         this.item = imageItem;
         this.holder = itemViewHolder;
@@ -16,22 +16,22 @@ public class TemplateItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int newPos = owner.getRecyclerView().getChildLayoutPosition(view);
-        ShapeAdapter.ItemViewHolder itemViewHolder = (ShapeAdapter.ItemViewHolder) this.owner.getRecyclerView().findViewHolderForAdapterPosition(owner.getSelectedPosition());
+        int newPos = ShapeAdapter.getRecyclerView(owner).getChildLayoutPosition(view);
+        ShapeAdapter.ItemViewHolder itemViewHolder = (ShapeAdapter.ItemViewHolder) ShapeAdapter.getRecyclerView(this.owner).findViewHolderForAdapterPosition(ShapeAdapter.getSelectedPosition(owner));
         if (itemViewHolder != null) {
             if (itemViewHolder != null) {
-                itemViewHolder.getMainView().setBackgroundColor(owner.getBackgroundColor());
+                itemViewHolder.getMainView().setBackgroundColor(ShapeAdapter.getBackgroundColor(owner));
             }
         }
-        if (owner.getItemClickListener() != null) {
+        if (ShapeAdapter.getItemClickListener(owner) != null) {
             if (this.item.getIsFree().intValue() == 1 || AdsManager.getInstance().isEnabled()) {
-                owner.getItemClickListener().onItemClick(item.getOriginalImg());
-                owner.setSelectedPosition(newPos);
-                holder.getMainView().setBackground(owner.getBackground());
+                ShapeAdapter.getItemClickListener(owner).onFeedbackSubmitted(item.getOriginalImg());
+                ShapeAdapter.setSelectedPosition(owner, newPos);
+                holder.getMainView().setBackground(ShapeAdapter.getBackground(owner));
                 PrefsManager.getInstance().setSelected(newPos);
-            } else if (owner.getDisplayOptions() != null) {
+            } else if (ShapeAdapter.getDisplayOptions(owner) != null) {
                 Log.i(ShapeAdapter.getTag(), "onClick: goto purchase screen");
-                owner.getDisplayOptions().openPurchaseScreen();
+                ShapeAdapter.getDisplayOptions(owner).showSignUpScreen();
             }
         }
     }

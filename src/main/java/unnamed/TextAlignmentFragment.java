@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bg.covermaker.R;
+import androidx.fragment.app.FragmentManager;
 
 public class TextAlignmentFragment extends BaseFragment3 implements View.OnClickListener {
     public boolean underlineEnabled = false;
@@ -70,7 +71,7 @@ public class TextAlignmentFragment extends BaseFragment3 implements View.OnClick
     }
 
     public void resetUnderline() {
-        underlineEnabled = FontSelection.isUnderline;
+        underlineEnabled = FontSelection.underline;
     }
 
     public void setAlignmentListener(StickerEditCallback listener) {
@@ -80,7 +81,7 @@ public class TextAlignmentFragment extends BaseFragment3 implements View.OnClick
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        hostActivity = baseActivity;
+        hostActivity = activity;
     }
 
     @Override
@@ -88,11 +89,11 @@ public class TextAlignmentFragment extends BaseFragment3 implements View.OnClick
         switch (v.getId()) {
             case R.id.btnCancel: {
                 try {
-                    FragmentStackManager fragmentManager = getFragmentManager();
-                    if ((fragmentManager != null) && fragmentManager.getBackStackCount() > 0) {
-                        Log.i("AlignmentFragment", "Remove Fragment : " + fragmentManager.popBackStackNow());
+                    FragmentManager fragmentManager = getFragmentManager();
+                    if ((fragmentManager != null) && fragmentManager.getBackStackEntryCount() > 0) {
+                        Log.i("AlignmentFragment", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                     } else {
-                        Log.i("AlignmentFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackCount());
+                        Log.i("AlignmentFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -137,7 +138,7 @@ public class TextAlignmentFragment extends BaseFragment3 implements View.OnClick
 
             case R.id.btnUnderline: {
                 if (alignmentListener != null) {
-                    alignmentListener.setVisible(!FontSelection.isUnderline);
+                    alignmentListener.setVisible(!FontSelection.underline);
                 }
                 break;
             }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.covermaker.R;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 
 public class TextColorFragment extends BaseFragment3 implements View.OnClickListener {
 
@@ -43,17 +45,17 @@ public class TextColorFragment extends BaseFragment3 implements View.OnClickList
 
     public final void setupRecycler() {
         adapter = new ColorPickerAdapter(activity3, new IndexChangeListener(this),
-                ColorUtils.resolveColor(activity3, android.R.color.transparent),
-                ColorUtils.resolveColor(activity3, R.color.color_dark));
+                ContextCompat.getColor(activity3, android.R.color.transparent),
+                ContextCompat.getColor(activity3, R.color.color_dark));
         adapter.selectColor(FontSelection.lastPosition);
         adapter.selectColor(FontSelection.lastPosition);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity3);
         if (activity3.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             Log.e("TextColorFragment", "ORIENTATION_PORTRAIT");
-            layoutManager.k(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         } else {
             Log.e("TextColorFragment", "ORIENTATION_LANDSCAPE");
-            layoutManager.k(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
         }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -95,7 +97,7 @@ public class TextColorFragment extends BaseFragment3 implements View.OnClickList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity3 = baseActivity;
+        this.activity3 = activity;
     }
 
     @Override
@@ -109,11 +111,11 @@ public class TextColorFragment extends BaseFragment3 implements View.OnClickList
             }
         } else {
             try {
-                jh fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.b() > 0) {
-                    Log.i("TextColorFragment", "Remove Fragment : " + fragmentManager.e());
+                FragmentManager fragmentManager = getFragmentManager();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    Log.i("TextColorFragment", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                 } else {
-                    Log.i("TextColorFragment", "Back Stack Entry Count : " + getChildFragmentManager().b());
+                    Log.i("TextColorFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                 }
             } catch (Throwable ex) {
                 ex.printStackTrace();

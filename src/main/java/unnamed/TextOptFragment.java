@@ -21,6 +21,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.ui.view.MyViewPager;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class TextOptFragment extends BaseFragment2 implements View.OnClickListener {
 
@@ -59,7 +62,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = baseActivity;
+        this.activity = getActivity();
         pagerAdapter = new TextOptPagerAdapter(getChildFragmentManager());
     }
 
@@ -123,36 +126,36 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         }
     }
 
-    public class TextOptPagerAdapter extends xh {
+    public class TextOptPagerAdapter extends FragmentStatePagerAdapter {
         public final ArrayList<BaseFragment> fragments = new ArrayList<>();
         public final ArrayList<String> titles = new ArrayList<>();
         public BaseFragment primaryFragment;
 
-        public TextOptPagerAdapter(jh fm) {
+        public TextOptPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public BaseFragment c(int position) {
+        public BaseFragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (getCurrentFragment() != object) {
                 primaryFragment = (BaseFragment) object;
             }
-            super.b(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         public void addFragment(BaseFragment fragment, String title) {
@@ -165,7 +168,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         }
 
         @Override
-        public Parcelable c() {
+        public Parcelable saveState() {
             return null;
         }
     }
@@ -180,15 +183,15 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
             FontSelection.letterSpacing = (float) (textSticker != null && textSticker.getLatter_spacing() != null ? textSticker.getLatter_spacing() : 0);
             FontSelection.lineSpacing = (float) (textSticker != null && textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0);
             FontSelection.angle = (float) (textSticker != null && textSticker.getAngle() != null ? textSticker.getAngle() : 360);
-            FontSelection.zoom = 15;
+            FontSelection.angleStep = 15;
             FontSelection.underline = (textSticker != null && textSticker.getUnderline() != null ? textSticker.getUnderline() : false);
             FontSelection.textStyle = textSticker != null && textSticker.getTextStyle() != null ? textSticker.getTextStyle().intValue() : 0;
 
-            pagerAdapter.addFragment(TextEditFragment.newInstance(callback), "Edit");
+            pagerAdapter.addFragment(ArrowFragment.newInstance(callback), "Edit");
             pagerAdapter.addFragment(RotationFragment.newInstance(callback), "Rotation");
             pagerAdapter.addFragment(ZoomFragment.newInstance(callback), "Size");
             pagerAdapter.addFragment(TextColorFragment.newInstance(callback), "Color");
-            pagerAdapter.addFragment(TextFontFragment.newInstance(callback), "Font");
+            pagerAdapter.addFragment(FontFragment.newInstance(callback), "Font");
             pagerAdapter.addFragment(ShadowFragment.newInstance(callback), "Shadow");
             pagerAdapter.addFragment(TextAlignmentFragment.newInstance(callback), "Style");
             pagerAdapter.addFragment(OpacityFragment.newInstance(callback), "Opacity");
@@ -211,14 +214,14 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
                 break;
 
             case R.id.btnControlArrow:
-                TextEditFragment textEditFragment = new TextEditFragment();
+                ArrowFragment textEditFragment = new ArrowFragment();
                 textEditFragment.setCallback(callback);
                 replaceFragment(textEditFragment);
                 break;
 
             case R.id.btnControlRotation:
                 RotationFragment rotationFragment = new RotationFragment();
-                rotationFragment.setCallback(callback);
+                rotationFragment.setListener(callback);
                 Bundle rotationBundle = new Bundle();
                 rotationBundle.putFloat("rotation", (textSticker != null && textSticker.getAngle() != null ? textSticker.getAngle().floatValue() : 360.0F));
                 rotationFragment.setArguments(rotationBundle);
@@ -227,7 +230,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
             case R.id.btnControlZoom:
                 ZoomFragment zoomFragment = new ZoomFragment();
-                zoomFragment.setCallback(callback);
+                zoomFragment.setListener(callback);
                 Bundle zoomBundle = new Bundle();
                 zoomBundle.putFloat("zoom", 15);
                 zoomFragment.setArguments(zoomBundle);
@@ -236,14 +239,14 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
             case R.id.btnLandColor:
                 TextColorFragment textColorFragment = new TextColorFragment();
-                textColorFragment.setCallback(callback);
+                textColorFragment.setListener(callback);
                 textColorFragment.setArguments(null);
                 replaceFragment(textColorFragment);
                 break;
 
             case R.id.btnLandFont:
-                TextFontFragment fontFrament = new TextFontFragment();
-                fontFrament.setCallback(callback);
+                FontFragment fontFrament = new FontFragment();
+                fontFrament.setFontSelectionListener(callback);
                 Bundle fontBundle = new Bundle();
                 font = textSticker != null && textSticker.getFontName() != null ? textSticker.getFontName() : "";
 
@@ -254,7 +257,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
             case R.id.btnLandShadow:
                 ShadowFragment shadowFragment = new ShadowFragment();
-                shadowFragment.setCallback(callback);
+                shadowFragment.setListener(callback);
                 Bundle shadowBundle = new Bundle();
                 shadowBundle.putFloat("shadow", (float) (textSticker != null && textSticker.getShadowDistance() != null ? textSticker.getShadowDistance() : 0));
                 shadowFragment.setArguments(shadowBundle);
@@ -263,7 +266,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
             case R.id.btnLandAlignment:
                 TextAlignmentFragment alignmentFragment = new TextAlignmentFragment();
-                alignmentFragment.setCallback(callback);
+                alignmentFragment.setAlignmentListener(callback);
                 Bundle alignmentBundle = new Bundle();
                 alignmentBundle.putBoolean("underline", (textSticker != null && textSticker.getUnderline() != null ? textSticker.getUnderline() : false));
                 alignmentFragment.setArguments(alignmentBundle);
@@ -272,7 +275,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
             case R.id.btnLandOpacity:
                 OpacityFragment opacityFragment = new OpacityFragment();
-                opacityFragment.setCallback(callback);
+                opacityFragment.setListener(callback);
                 Bundle opacityBundle = new Bundle();
                 opacityBundle.putInt("opacity", (textSticker != null && textSticker.getOpacity() != null ? textSticker.getOpacity().intValue() : 100));
                 opacityFragment.setArguments(opacityBundle);
@@ -281,7 +284,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
             case R.id.btnLandLatterSpacing:
                 LetterSpacingFragment latterSpacingFragment = new LetterSpacingFragment();
-                latterSpacingFragment.setCallback(callback);
+                latterSpacingFragment.setListener(callback);
                 Bundle latterSpacingBundle = new Bundle();
                 latterSpacingBundle.putFloat("latter_spacing", (float) (textSticker != null && textSticker.getLatter_spacing() != null ? textSticker.getLatter_spacing() : 0));
                 latterSpacingFragment.setArguments(latterSpacingBundle);
@@ -290,7 +293,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
             case R.id.btnLandLineSpacing:
                 LineSpacingFragment lineSpacingFragment = new LineSpacingFragment();
-                lineSpacingFragment.setCallback(callback);
+                lineSpacingFragment.setListener(callback);
                 Bundle lineSpacingBundle = new Bundle();
                 lineSpacingBundle.putFloat("line_spacing", (float) (textSticker != null && textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0));
                 lineSpacingFragment.setArguments(lineSpacingBundle);
@@ -298,15 +301,15 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
                 break;
 
             case R.id.btnCancel:
-                TextFontFragment.selectedFont = "";
+                FontFragment.currentFontPath = "";
                 if (callback != null) callback.setAlpha(3);
                 try {
-                    jh manager = getFragmentManager();
-                    if (manager == null || manager.b() <= 0) {
-                        Log.i(TAG, "Back Stack Entry Count : " + getChildFragmentManager().b());
+                    FragmentManager manager = getFragmentManager();
+                    if (manager == null || manager.getBackStackEntryCount() <= 0) {
+                        Log.i(TAG, "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                         break;
                     } else {
-                        Log.i(TAG, "Remove Fragment : " + manager.e());
+                        Log.i(TAG, "Remove Fragment : " + manager.popBackStackImmediate());
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -317,11 +320,11 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
     public final void replaceFragment(BaseFragment baseFragment) {
         Log.i(TAG, "fragment -> " + baseFragment.getClass().getName());
-        if (AppUtils.isActivityValid(getActivity())) {
-            yh transaction = getActivity().getSupportFragmentManager().a();
-            transaction.a(baseFragment.getClass().getName());
-            transaction.b(R.id.layoutTextFragment, baseFragment, baseFragment.getClass().getName());
-            transaction.b();
+        if (ActivityUtils.isActivityAlive(getActivity())) {
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.addToBackStack(baseFragment.getClass().getName());
+            transaction.replace(R.id.layoutTextFragment, baseFragment, baseFragment.getClass().getName());
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -436,11 +439,11 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
             FontSelection.letterSpacing = (float) (textSticker != null && textSticker.getLatter_spacing() != null ? textSticker.getLatter_spacing() : 0);
             FontSelection.lineSpacing = (float) (textSticker != null && textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0);
             FontSelection.angle = (float) (textSticker != null && textSticker.getAngle() != null ? textSticker.getAngle() : 360);
-            FontSelection.zoom = 15;
+            FontSelection.angleStep = 15;
             FontSelection.underline = (textSticker != null && textSticker.getUnderline() != null ? textSticker.getUnderline() : false);
             FontSelection.textStyle = textSticker != null && textSticker.getTextStyle() != null ? textSticker.getTextStyle().intValue() : 0;
 
-            if (AppUtils.isActivityValid(getActivity())) {
+            if (ActivityUtils.isActivityAlive(getActivity())) {
                 alignmentFragment(getActivity().getSupportFragmentManager(), pagerAdapter == null ? null : pagerAdapter.getCurrentFragment());
                 rotationFragment(getActivity().getSupportFragmentManager(), pagerAdapter == null ? null : pagerAdapter.getCurrentFragment());
                 zoomFragment(getActivity().getSupportFragmentManager(), pagerAdapter == null ? null : pagerAdapter.getCurrentFragment());
@@ -457,10 +460,10 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
     }
 
-    private void rotationFragment(jh fragmentManager, BaseFragment baseFragment) {
-        RotationFragment selectColorFragment = (RotationFragment) fragmentManager.a(RotationFragment.class.getName());
+    private void rotationFragment(FragmentManager fragmentManager, BaseFragment baseFragment) {
+        RotationFragment selectColorFragment = (RotationFragment) fragmentManager.findFragmentByTag(RotationFragment.class.getName());
         if (selectColorFragment != null) {
-            selectColorFragment.setDefaultValue();
+            selectColorFragment.applyRotationProgress();
         } else {
             Log.e(TAG, "rotationFragment is null");
         }
@@ -468,17 +471,17 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         if (pagerAdapter != null) {
             if (baseFragment != null && baseFragment instanceof RotationFragment) {
                 RotationFragment backgroundListFragment = (RotationFragment) baseFragment;
-                backgroundListFragment.setDefaultValue();
+                backgroundListFragment.applyRotationProgress();
             }
         } else {
             Log.e(TAG, "rotationFragment is NULL");
         }
     }
 
-    private void alignmentFragment(jh fragmentManager, BaseFragment baseFragment) {
-        TextAlignmentFragment selectColorFragment = (TextAlignmentFragment) fragmentManager.a(TextAlignmentFragment.class.getName());
+    private void alignmentFragment(FragmentManager fragmentManager, BaseFragment baseFragment) {
+        TextAlignmentFragment selectColorFragment = (TextAlignmentFragment) fragmentManager.findFragmentByTag(TextAlignmentFragment.class.getName());
         if (selectColorFragment != null) {
-            selectColorFragment.setDefaultValue();
+            selectColorFragment.resetUnderline();
         } else {
             Log.e(TAG, "rotationFragment is null");
         }
@@ -486,17 +489,17 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         if (pagerAdapter != null) {
             if (baseFragment != null && baseFragment instanceof TextAlignmentFragment) {
                 TextAlignmentFragment backgroundListFragment = (TextAlignmentFragment) baseFragment;
-                backgroundListFragment.setDefaultValue();
+                backgroundListFragment.resetUnderline();
             }
         } else {
             Log.e(TAG, "AlignmentFragment is NULL");
         }
     }
 
-    private void zoomFragment(jh fragmentManager, BaseFragment baseFragment) {
-        ZoomFragment selectColorFragment = (ZoomFragment) fragmentManager.a(ZoomFragment.class.getName());
+    private void zoomFragment(FragmentManager fragmentManager, BaseFragment baseFragment) {
+        ZoomFragment selectColorFragment = (ZoomFragment) fragmentManager.findFragmentByTag(ZoomFragment.class.getName());
         if (selectColorFragment != null) {
-            selectColorFragment.setDefaultValue();
+            selectColorFragment.syncProgress();
         } else {
             Log.e(TAG, "zoomFragment is null");
         }
@@ -504,17 +507,17 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         if (pagerAdapter != null) {
             if (baseFragment != null && baseFragment instanceof ZoomFragment) {
                 ZoomFragment backgroundListFragment = (ZoomFragment) baseFragment;
-                backgroundListFragment.setDefaultValue();
+                backgroundListFragment.syncProgress();
             }
         } else {
             Log.e(TAG, "zoomFragment is NULL");
         }
     }
 
-    private void shadowFragment(jh fragmentManager, BaseFragment baseFragment) {
-        ShadowFragment selectColorFragment = (ShadowFragment) fragmentManager.a(ShadowFragment.class.getName());
+    private void shadowFragment(FragmentManager fragmentManager, BaseFragment baseFragment) {
+        ShadowFragment selectColorFragment = (ShadowFragment) fragmentManager.findFragmentByTag(ShadowFragment.class.getName());
         if (selectColorFragment != null) {
-            selectColorFragment.setDefaultValue();
+            selectColorFragment.updateProgress();
         } else {
             Log.e(TAG, "ShadowFragment is null");
         }
@@ -522,15 +525,15 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         if (pagerAdapter != null) {
             if (baseFragment != null && baseFragment instanceof ShadowFragment) {
                 ShadowFragment backgroundListFragment = (ShadowFragment) baseFragment;
-                backgroundListFragment.setDefaultValue();
+                backgroundListFragment.updateProgress();
             }
         } else {
             Log.e(TAG, "ShadowFragment is NULL");
         }
     }
 
-    private void fontFragment(jh fragmentManager, BaseFragment baseFragment) {
-        FontListFragment selectColorFragment = (FontListFragment) fragmentManager.a(FontListFragment.class.getName());
+    private void fontFragment(FragmentManager fragmentManager, BaseFragment baseFragment) {
+        FontListFragment selectColorFragment = (FontListFragment) fragmentManager.findFragmentByTag(FontListFragment.class.getName());
         if (selectColorFragment != null) {
             selectColorFragment.setDefaultValue();
         } else {
@@ -546,7 +549,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
             Log.e(TAG, "FontFragment is NULL");
         }
 
-        TextFontFragment selectFontFragment = (TextFontFragment) fragmentManager.a(TextFontFragment.class.getName());
+        FontFragment selectFontFragment = (FontFragment) fragmentManager.findFragmentByTag(FontFragment.class.getName());
         if (selectFontFragment != null) {
             selectFontFragment.setDefaultValue();
         } else {
@@ -554,8 +557,8 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         }
 
         if (pagerAdapter != null) {
-            if (baseFragment != null && baseFragment instanceof TextFontFragment) {
-                TextFontFragment backgroundListFragment = (TextFontFragment) baseFragment;
+            if (baseFragment != null && baseFragment instanceof FontFragment) {
+                FontFragment backgroundListFragment = (FontFragment) baseFragment;
                 backgroundListFragment.setDefaultValue();
             }
         } else {
@@ -563,10 +566,10 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         }
     }
 
-    private void textColorFragment(jh fragmentManager, BaseFragment baseFragment) {
-        TextColorFragment selectColorFragment = (TextColorFragment) fragmentManager.a(TextColorFragment.class.getName());
+    private void textColorFragment(FragmentManager fragmentManager, BaseFragment baseFragment) {
+        TextColorFragment selectColorFragment = (TextColorFragment) fragmentManager.findFragmentByTag(TextColorFragment.class.getName());
         if (selectColorFragment != null) {
-            selectColorFragment.setDefaultValue();
+            selectColorFragment.refreshColors();
         } else {
             Log.e(TAG, "textColorFragment is null");
         }
@@ -574,17 +577,17 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         if (pagerAdapter != null) {
             if (baseFragment != null && baseFragment instanceof TextColorFragment) {
                 TextColorFragment backgroundListFragment = (TextColorFragment) baseFragment;
-                backgroundListFragment.setDefaultValue();
+                backgroundListFragment.refreshColors();
             }
         } else {
             Log.e(TAG, "TextColorFragment is NULL");
         }
     }
 
-    private void opacityFragment(jh fragmentManager, BaseFragment baseFragment) {
-        OpacityFragment selectColorFragment = (OpacityFragment) fragmentManager.a(OpacityFragment.class.getName());
+    private void opacityFragment(FragmentManager fragmentManager, BaseFragment baseFragment) {
+        OpacityFragment selectColorFragment = (OpacityFragment) fragmentManager.findFragmentByTag(OpacityFragment.class.getName());
         if (selectColorFragment != null) {
-            selectColorFragment.setDefaultValue();
+            selectColorFragment.updateValue();
         } else {
             Log.e(TAG, "OpacityFragment is null");
         }
@@ -592,17 +595,17 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         if (pagerAdapter != null) {
             if (baseFragment != null && baseFragment instanceof OpacityFragment) {
                 OpacityFragment backgroundListFragment = (OpacityFragment) baseFragment;
-                backgroundListFragment.setDefaultValue();
+                backgroundListFragment.updateValue();
             }
         } else {
             Log.e(TAG, "TextColorFragment is NULL");
         }
     }
 
-    private void latterSpacingFragment(jh fragmentManager, BaseFragment baseFragment) {
-        LetterSpacingFragment selectColorFragment = (LetterSpacingFragment) fragmentManager.a(LetterSpacingFragment.class.getName());
+    private void latterSpacingFragment(FragmentManager fragmentManager, BaseFragment baseFragment) {
+        LetterSpacingFragment selectColorFragment = (LetterSpacingFragment) fragmentManager.findFragmentByTag(LetterSpacingFragment.class.getName());
         if (selectColorFragment != null) {
-            selectColorFragment.setDefaultValue();
+            selectColorFragment.syncProgress();
         } else {
             Log.e(TAG, "LetterSpacingFragment is null");
         }
@@ -610,15 +613,15 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         if (pagerAdapter != null) {
             if (baseFragment != null && baseFragment instanceof LetterSpacingFragment) {
                 LetterSpacingFragment backgroundListFragment = (LetterSpacingFragment) baseFragment;
-                backgroundListFragment.setDefaultValue();
+                backgroundListFragment.syncProgress();
             }
         } else {
             Log.e(TAG, "TextColorFragment is NULL");
         }
     }
 
-    private void lineSpacingFragment(jh fragmentManager, BaseFragment baseFragment) {
-        LineSpacingFragment selectColorFragment = (LineSpacingFragment) fragmentManager.a(LineSpacingFragment.class.getName());
+    private void lineSpacingFragment(FragmentManager fragmentManager, BaseFragment baseFragment) {
+        LineSpacingFragment selectColorFragment = (LineSpacingFragment) fragmentManager.findFragmentByTag(LineSpacingFragment.class.getName());
         if (selectColorFragment != null) {
             selectColorFragment.setDefaultValue();
         } else {

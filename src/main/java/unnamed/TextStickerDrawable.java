@@ -14,6 +14,7 @@ import android.text.TextPaint;
 import android.util.Log;
 
 import com.bg.covermaker.R;
+import androidx.core.content.ContextCompat;
 
 @SuppressWarnings("ALL")
 public class TextStickerDrawable extends Sticker {
@@ -52,7 +53,7 @@ public class TextStickerDrawable extends Sticker {
         this.context = context;
         this.drawable = drawable;
         if (drawable == null) {
-            this.drawable = He.c(context, R.drawable.sticker_transparent_background);
+            this.drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
         }
 
         textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
@@ -128,7 +129,7 @@ public class TextStickerDrawable extends Sticker {
         int op = (int) getOpacity2();
         stickerData.setOpacity(op);
 
-        double angle = getRotation2();
+        double angle = getRotation();
         stickerData.setAngle(Double.isNaN(angle) ? 0 : angle);
         stickerData.setShadowColor(String.format("#%06X", (0xFFFFFF & this.getShadowColor())));
         double shadowRadius = getShadowRadius();
@@ -380,7 +381,7 @@ public class TextStickerDrawable extends Sticker {
 
                 if (layout != null) {
                     float maxWidth = maxLineWidth(layout);
-                    size = (int) maxWidth;
+                    size = (int) Math.ceil(maxWidth);
                     Log.i("TextSticker", "staticLayout WW ->" + layout.getWidth() + "*" + layout.getHeight() + "\n maxWidth: " + maxWidth);
                     return size;
                 } else {

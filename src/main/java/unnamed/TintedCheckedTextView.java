@@ -6,6 +6,7 @@ import android.view.ActionMode;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.CheckedTextView;
+import androidx.core.content.ContextCompat;
 
 public class TintedCheckedTextView extends CheckedTextView {
     public static final int[] CHECK_MARK_ATTRS = {16843016};
@@ -35,7 +36,7 @@ public class TintedCheckedTextView extends CheckedTextView {
 
     @Override
     public void setCheckMarkDrawable(int resId) {
-        setCheckMarkDrawable(ResourceHelper.getDrawable(getContext(), resId));
+        setCheckMarkDrawable(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @Override

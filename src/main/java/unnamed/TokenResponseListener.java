@@ -17,14 +17,14 @@ public class TokenResponseListener implements Response.Listener<GuestLoginRespon
      */
     @Override
     public void onResponse(GuestLoginResponse response) {
-        if (ActivityUtil.isValid(ImageBackFragment.getHostActivity(fragment)) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(ImageBackFragment.getHostActivity(fragment)) && fragment.isAdded()) {
             String token = response.getResponse().getSessionToken();
 
             Log.i(ImageBackFragment.getLogTag(), "doGuestLoginRequest Response Token : " + token);
 
             if (token != null && token.length() > 0) {
                 if (ImageBackFragment.getHelper(fragment) != null) {
-                    ImageBackFragment.getHelper(fragment).saveSessionToken(token);
+                    ImageBackFragment.getHelper(fragment).saveUserType(token);
                 }
                 AdsManager.getSession().saveToken(token);
                 fragment.fetchImages();

@@ -17,11 +17,11 @@ public class TooltipRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (ActivityUtils.isActivityValid(TextOptFragment.getHostActivity(this.owner))) {
+        if (ActivityUtils.isActivityAlive(TextOptFragment.getHostActivity(this.owner))) {
             TooltipPopup.Builder builder = new TooltipPopup.Builder(this.anchorView, R.style.Tooltip);
             builder.setCancelable(true);
             builder.setOnClickListener(tooltip -> {
-                AppDataManager.getInstance().openFontTutorial(TextOptFragment.getHostActivity(this.owner));
+                AppDataManager.getInstance().openFontFragment(TextOptFragment.getHostActivity(this.owner));
                 SessionManager.getInstance().setFontTutorialViewed(true);
             });
             builder.setDismissOnClick(true);

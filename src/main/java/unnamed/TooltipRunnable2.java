@@ -23,11 +23,11 @@ public class TooltipRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        if (ActivityUtils.isActivityAlive(FontFragment.getActivity(this.host))) {
-            TooltipPopup.TooltipBuilder builder = new TooltipPopup.TooltipBuilder(this.anchor, R.style.Tooltip);
+        if (ActivityUtils.isActivityAlive(FontFragment.getHostActivity(this.host))) {
+            TooltipPopup.Builder builder = new TooltipPopup.Builder(this.anchor, R.style.Tooltip);
             builder.setCancelable(true);
             builder.setOnClickListener(tooltip -> {
-                AppDataManager.getInstance().openFontFragment(FontFragment.getActivity(this.host));
+                AppDataManager.getInstance().openFontFragment(FontFragment.getHostActivity(this.host));
                 SessionManager.getInstance().setFontTooltipShown(true);
             });
             builder.setDismissOnClick(true);
@@ -36,7 +36,7 @@ public class TooltipRunnable2 implements Runnable {
             builder.setGravity(this.gravity);
             builder.setPadding(20);
             builder.setTextSize(16.0f);
-            builder.setOnDismissListener(new DismissListener(this));
+            builder.setOnDismissListener(new DismissCallback(this));
             builder.setText("Tap here to view video of\n\"How to use fonts?\"");
             builder.show();
         }

@@ -4,16 +4,16 @@ import android.util.Log;
 
 public class TooltipShowRunnable implements Runnable {
 
-    public final ScrollOwner tooltip;
+    public final TooltipPopup tooltip;
 
-    public TooltipShowRunnable(ScrollOwner scrollOwner) {
+    public TooltipShowRunnable(TooltipPopup scrollOwner) {
         this.tooltip = scrollOwner;
     }
 
     @Override
     public void run() {
-        if (ScrollOwner.getAnchorView(this.tooltip).isShown()) {
-            ScrollOwner.getPopupWindow(this.tooltip).showAsDropDown(ScrollOwner.getAnchorView(this.tooltip));
+        if (TooltipPopup.getAnchorView(this.tooltip).isShown()) {
+            TooltipPopup.getPopupWindow(this.tooltip).showAsDropDown(TooltipPopup.getAnchorView(this.tooltip));
             return;
         }
         Log.e("Tooltip", "Tooltip cannot be shown, root view is invalid or has been closed");

@@ -16,7 +16,7 @@ public class TouchActionListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            ItemAdapter.getMoveListener(this.owner).onItemTouched(this.item);
+            ItemAdapter.getMoveListener(this.owner).onStartDrag(this.item);
         }
         return false;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,16 +12,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 public class TransColorFragment extends BaseFragment implements View.OnClickListener {
 
     public static final String TAG = "YD";
-    public GradientSelectionListener listener;
+    public Callback listener;
     public Activity activity;
     public CardView colorCard;
     public ImageView sampleImage;
 
-    public static TransColorFragment newInstance(GradientSelectionListener listener) {
+    public static TransColorFragment newInstance(Callback listener) {
         TransColorFragment f = new TransColorFragment();
         f.setListener(listener);
         return f;
@@ -46,15 +49,15 @@ public class TransColorFragment extends BaseFragment implements View.OnClickList
         if (PrefsManager.getInstance().getTrans() == 1 && PrefsManager.getInstance().getPosition() == 0) {
             Log.i(TAG, "onViewCreated: if");
 
-            colorCard.setCardBackgroundColor(ColorUtils.getColor(activity, ColorIds.colorAccent) );
+            colorCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent) );
         } else {
             Log.i(TAG, "onViewCreated: else");
 
-            colorCard.setCardBackgroundColor(ColorUtils.getColor(activity, android.R.color.transparent) );
+            colorCard.setCardBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent) );
         }
     }
 
-    public void setListener(GradientSelectionListener listener) {
+    public void setListener(Callback listener) {
         this.listener = listener;
     }
 
@@ -69,11 +72,11 @@ public class TransColorFragment extends BaseFragment implements View.OnClickList
 
 
         int id = view.getId();
-        if (id == ColorPickerIds.sample1) {
+        if (id == R.id.sample1) {
             if (listener != null) {
-                listener.onTransparentSelected();
+                listener.onTransparentBackgroundSelected();
                 PrefsManager.getInstance().setPosition(0);
-                colorCard.setCardBackgroundColor(ColorUtils.getColor(activity, ColorIds.colorAccent) );
+                colorCard.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent) );
 
             }
 
@@ -90,10 +93,10 @@ public class TransColorFragment extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(LayoutIds.ob_cs_fragment_trans_color, container, false);
+        View view = inflater.inflate(R.layout.ob_cs_fragment_trans_color, container, false);
 
-        colorCard = (CardView) view.findViewById(ColorPickerIds.layColor);
-        sampleImage = view.findViewById(ColorPickerIds.sample1);
+        colorCard = (CardView) view.findViewById(R.id.layColor);
+        sampleImage = view.findViewById(R.id.sample1);
         return view;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bg.covermaker.R;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -10,7 +12,7 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class TutorialVideoFragment extends FontBaseFragment {
+public class TutorialVideoFragment extends BaseProgressFragment {
     public String TAG = "TutorialVideoFragment";
     public WebView webView;
     public RelativeLayout errorView;
@@ -43,11 +45,11 @@ public class TutorialVideoFragment extends FontBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view=inflater.inflate(AdLayoutIds.ob_font_tutorial_video_fragment, container, false);
+        View view=inflater.inflate(R.layout.ob_font_tutorial_video_fragment, container, false);
         webView = (WebView) view.findViewById(AdViewIds.webview);
         errorView =  view.findViewById(AdViewIds.errorView);
         TextView tvErrorLabel = view.findViewById(AdViewIds.labelError);
-        tvErrorLabel.setText(getString(AdStringIds.ob_font_err_process_webView));
+        tvErrorLabel.setText(getString(R.string.ob_font_err_process_webView));
         return view;
     }
 
@@ -60,7 +62,7 @@ public class TutorialVideoFragment extends FontBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setToolbarTitle(AdStringIds.ob_font_tutorial_video);
+        setToolbarTitle(R.string.ob_font_tutorial_video);
         webView.onResume();
     }
 
@@ -70,7 +72,7 @@ public class TutorialVideoFragment extends FontBaseFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         showProgressBarWithoutHide();
-        errorView.setOnClickListener(new ErrorViewClickListener(this));
+        errorView.setOnClickListener(new ErrorRetryListener2(this));
 
         try {
             webView.setWebViewClient(new WebViewClient() {

@@ -95,7 +95,7 @@ public class TutorialVideoFragment2 extends BaseFragment2 {
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         showProgressBarWithoutHide();
-        errorView.setOnClickListener(new ErrorRetryClickListener(this));
+        errorView.setOnClickListener(new PrivacyPolicyClickListener(this));
 
         try {
             webView.setWebViewClient(new WebViewClient() {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
+public class UndoActionCallable implements TaskCallback.Task<Boolean> {
     public final int actionType;
     public final EditorFragment presenter;
     public final Sticker stickerData;
@@ -20,14 +20,14 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
         EditorFragment.invokeRelease(presenter);
         try {
             if (!(EditorFragment.getCardData(presenter) == null
-                    || !ActivityUtils.isActivityValid(EditorFragment.getBaseActivity(presenter)))) {
+                    || !ActivityUtils.isActivityAlive(EditorFragment.getBaseActivity(presenter)))) {
                 EditorFragment.getRedoStack(presenter).clear();
                 Card card = EditorFragment.updateEditorState(presenter, EditorFragment.getCardData(presenter));
                 if (card != null) {
                     switch (this.actionType) {
                         case 0:
                             if (card.getImageStickerJson() != null) {
-                                ImageStickerJson imageStickerJson = EditorFragment.getStickerHelper(presenter).createImageSticker(this.stickerData, EditorFragment.getBaseActivity(presenter));
+                                ImageStickerJson imageStickerJson = EditorFragment.getImageStickerView(presenter).buildStickerDataWithValues(this.stickerData, EditorFragment.getBaseActivity(presenter));
                                 imageStickerJson.setStatus(Integer.valueOf(1));
                                 Log.e("NEWEditorFragment", "ACTION_ADDED_NEW_STICKER : " + imageStickerJson);
                                 card.setChangedImageStickerJson(imageStickerJson);
@@ -44,7 +44,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                                     if (imageSticker == null || imageSticker.getId() == null) {
                                         Log.e("NEWEditorFragment", "ImageSticker not found");
                                     } else if (imageSticker.getId().intValue() == this.stickerData.getId()) {
-                                        imageSticker = EditorFragment.getStickerHelper(presenter).cloneImageSticker(this.stickerData);
+                                        imageSticker = EditorFragment.getImageStickerView(presenter).buildStickerDataNoActivity(this.stickerData);
                                         imageSticker.setStatus(Integer.valueOf(2));
                                         Log.e("NEWEditorFragment", "ACTION_STICKER_REPLACE : " + imageSticker);
                                         card.setChangedImageStickerJson(imageSticker);
@@ -66,7 +66,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                                     if (imageSticker == null || imageSticker.getId() == null) {
                                         Log.e("NEWEditorFragment", "ImageSticker not found");
                                     } else if (imageSticker.getId().intValue() == this.stickerData.getId()) {
-                                        imageSticker = EditorFragment.getStickerHelper(presenter).createImageSticker(this.stickerData, EditorFragment.getBaseActivity(presenter));
+                                        imageSticker = EditorFragment.getImageStickerView(presenter).buildStickerDataWithValues(this.stickerData, EditorFragment.getBaseActivity(presenter));
                                         imageSticker.setStatus(Integer.valueOf(3));
                                         Log.e("NEWEditorFragment", "ACTION_STICKER_DELETE : " + imageSticker);
                                         card.setChangedImageStickerJson(imageSticker);
@@ -89,7 +89,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                                     if (imageSticker == null || imageSticker.getId() == null) {
                                         Log.e("NEWEditorFragment", "ImageSticker not found");
                                     } else if (imageSticker.getId().intValue() == this.stickerData.getId()) {
-                                        imageSticker = EditorFragment.getStickerHelper(presenter).cloneImageSticker(this.stickerData);
+                                        imageSticker = EditorFragment.getImageStickerView(presenter).buildStickerDataNoActivity(this.stickerData);
                                         imageSticker.setStatus(Integer.valueOf(2));
                                         Log.e("NEWEditorFragment", "ACTION_STICKER_MOVE : " + imageSticker);
                                         card.setChangedImageStickerJson(imageSticker);
@@ -107,7 +107,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                             break;
                         case 4:
                             if (card.getStickerJson() != null) {
-                                StickerData stickerData = EditorFragment.getLogoHelper(presenter).createLogoSticker(this.stickerData, EditorFragment.getBaseActivity(presenter));
+                                StickerData stickerData = EditorFragment.getLogoHelper(presenter).buildLogoStickerForEdit(this.stickerData, EditorFragment.getBaseActivity(presenter));
                                 stickerData.setStatus(Integer.valueOf(1));
                                 Log.e("NEWEditorFragment", "ACTION_ADDED_NEW_LOGO : " + stickerData);
                                 card.setChangedStickerJson(stickerData);
@@ -125,7 +125,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                                     if (logoSticker == null || logoSticker.getId() == null) {
                                         Log.e("NEWEditorFragment", "LogoSticker not found");
                                     } else if (logoSticker.getId().intValue() == this.stickerData.getId()) {
-                                        logoSticker = EditorFragment.getLogoHelper(presenter).cloneLogoSticker(this.stickerData);
+                                        logoSticker = EditorFragment.getLogoHelper(presenter).buildLogoStickerForMove(this.stickerData);
                                         logoSticker.setStatus(Integer.valueOf(2));
                                         Log.e("NEWEditorFragment", "ACTION_LOGO_REPLACE : " + logoSticker);
                                         card.setChangedStickerJson(logoSticker);
@@ -148,7 +148,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                                     if (logoSticker == null || logoSticker.getId() == null) {
                                         Log.e("NEWEditorFragment", "LogoSticker not found");
                                     } else if (logoSticker.getId().intValue() == this.stickerData.getId()) {
-                                        logoSticker = EditorFragment.getLogoHelper(presenter).createLogoSticker(this.stickerData, EditorFragment.getBaseActivity(presenter));
+                                        logoSticker = EditorFragment.getLogoHelper(presenter).buildLogoStickerForEdit(this.stickerData, EditorFragment.getBaseActivity(presenter));
                                         logoSticker.setStatus(Integer.valueOf(3));
                                         Log.e("NEWEditorFragment", "ACTION_LOGO_DELETE : " + logoSticker);
                                         card.setChangedStickerJson(logoSticker);
@@ -172,7 +172,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                                     if (logoSticker == null || logoSticker.getId() == null) {
                                         Log.e("NEWEditorFragment", "ImageSticker not found");
                                     } else if (logoSticker.getId().intValue() == this.stickerData.getId()) {
-                                        logoSticker = EditorFragment.getLogoHelper(presenter).cloneLogoSticker(this.stickerData);
+                                        logoSticker = EditorFragment.getLogoHelper(presenter).buildLogoStickerForMove(this.stickerData);
                                         logoSticker.setStatus(Integer.valueOf(2));
                                         Log.e("NEWEditorFragment", "ACTION_LOGO_MOVE : " + logoSticker);
                                         card.setChangedStickerJson(logoSticker);
@@ -191,7 +191,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                             break;
                         case 8:
                             if (card.getTextJson() != null) {
-                                TextStickerJson textStickerJson = ((TextStickerDrawable) this.stickerData).toTextStickerJson();
+                                TextStickerJson textStickerJson = ((TextStickerDrawable) this.stickerData).toStickerDataWithId();
                                 textStickerJson.setStatus(Integer.valueOf(1));
                                 Log.e("NEWEditorFragment", "ACTION_ADDED_NEW_TEXT_STICKER : " + textStickerJson);
                                 card.setChangedTextJson(textStickerJson);
@@ -209,7 +209,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                                     if (textSticker == null || textSticker.getId() == null) {
                                         Log.e("NEWEditorFragment", "TextSticker not found");
                                     } else if (textSticker.getId().intValue() == ((TextStickerDrawable) this.stickerData).getId()) {
-                                        textSticker = ((TextStickerDrawable) this.stickerData).toTextStickerJson();
+                                        textSticker = ((TextStickerDrawable) this.stickerData).toStickerDataWithId();
                                         textSticker.setStatus(Integer.valueOf(2));
                                         Log.e("NEWEditorFragment", "ACTION_TEXT_STICKER_REPLACE : " + textSticker);
                                         card.setChangedTextJson(textSticker);
@@ -232,7 +232,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                                     if (textSticker == null || textSticker.getId() == null) {
                                         Log.e("NEWEditorFragment", "TextSticker not found");
                                     } else if (textSticker.getId().intValue() == ((TextStickerDrawable) this.stickerData).getId()) {
-                                        textSticker = ((TextStickerDrawable) this.stickerData).toTextStickerJson();
+                                        textSticker = ((TextStickerDrawable) this.stickerData).toStickerDataWithId();
                                         textSticker.setStatus(Integer.valueOf(3));
                                         Log.e("NEWEditorFragment", "ACTION_TEXT_STICKER_DELETE : " + textSticker);
                                         card.setChangedTextJson(textSticker);
@@ -256,7 +256,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                                     if (textSticker == null || textSticker.getId() == null) {
                                         Log.e("NEWEditorFragment", "TextSticker not found");
                                     } else if (textSticker.getId().intValue() == ((TextStickerDrawable) this.stickerData).getId()) {
-                                        textSticker = ((TextStickerDrawable) this.stickerData).toTextStickerJson();
+                                        textSticker = ((TextStickerDrawable) this.stickerData).toStickerDataWithId();
                                         textSticker.setStatus(Integer.valueOf(2));
                                         Log.e("NEWEditorFragment", "ACTION_TEXT_STICKER_MOVE : " + textSticker);
                                         card.setChangedTextJson(textSticker);
@@ -316,7 +316,7 @@ public class UndoActionCallable implements TaskExecutor.Task<Boolean> {
                     EditorFragment.getUndoStack(presenter).add(card);
                     Log.e("NEWEditorFragment", "UNDO ARRAY SIZE : " + EditorFragment.getUndoStack(presenter).size());
                     try {
-                        if (ActivityUtils.isActivityValid(EditorFragment.getBaseActivity(presenter))
+                        if (ActivityUtils.isActivityAlive(EditorFragment.getBaseActivity(presenter))
                                 && presenter.isAdded()) {
                             EditorFragment.getBaseActivity(presenter).runOnUiThread(new UndoRedoStateUpdater(this));
                         }

@@ -4,8 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
-public class UriBitmapTransformation implements Transformation<FrameDrawable> {
+public class UriBitmapTransformation implements Transformation<GifDrawable> {
 
     public final Transformation<Bitmap> transformation;
 
@@ -14,10 +21,10 @@ public class UriBitmapTransformation implements Transformation<FrameDrawable> {
     }
 
     @Override
-    public Resource<FrameDrawable> transform(Context context, Resource<FrameDrawable> resource, int i, int i1) {
-        FrameDrawable gifDrawable = resource.get();
-        BitmapPool2 bitmapPool = AdRequest2.getInstance(context).getBitmapPool();
-        Bitmap firstFrameBitmap = gifDrawable.getBitmap();
+    public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int i, int i1) {
+        GifDrawable gifDrawable = resource.get();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        Bitmap firstFrameBitmap = gifDrawable.getFirstFrame();
         BitmapResource bitmapResource = new BitmapResource(
                 firstFrameBitmap, bitmapPool);
         Resource<Bitmap> newAuthererResource = transformation.transform(
@@ -26,7 +33,7 @@ public class UriBitmapTransformation implements Transformation<FrameDrawable> {
             bitmapResource.recycle();
         }
         Bitmap newAuthererBitmap = newAuthererResource.get();
-        gifDrawable.setFrame(transformation, newAuthererBitmap);
+        gifDrawable.setFrameTransformation(transformation, newAuthererBitmap);
         return resource;
     }
 

@@ -14,7 +14,7 @@ public class UrlDownloadConnection implements DownloadConnection {
     public URLConnection connection;
 
     @Override
-    public void connect(DownloadRequest request) throws IOException {
+    public void connect(DownloadTask request) throws IOException {
         URL url = new URL(request.getUrl());
         connection = url.openConnection();
         connection.setReadTimeout(request.getReadTimeout());
@@ -71,7 +71,7 @@ public class UrlDownloadConnection implements DownloadConnection {
         return 0;
     }
 
-    public final void addRequestHeaders(DownloadRequest request) {
+    public final void addRequestHeaders(DownloadTask request) {
         HashMap<String, List<String>> map = request.getHeaders();
         if (map != null) {
             for (Map.Entry<String, List<String>> entry : map.entrySet()) {

@@ -17,7 +17,7 @@ public class UserGuideOneFragment extends BaseFragment3 {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity5 = baseActivity;
+        this.activity5 = activity;
 
     }
 

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ui.user_guide.UserGuideActivity;
 
-public class UserGuidePageListener implements PagerCompat.OnPageChangeListener {
+public class UserGuidePageListener implements ViewPager.OnPageChangeListener {
 
     public final UserGuideActivity activity;
 

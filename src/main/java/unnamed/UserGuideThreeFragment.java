@@ -5,7 +5,7 @@ public class UserGuideThreeFragment extends BaseFragment3 {
     @Override
     public void onAttach(android.content.Context context) {
         super.onAttach(context);
-        activity = baseActivity;
+        activity = super.activity;
     }
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) { super.onCreate(savedInstanceState); }

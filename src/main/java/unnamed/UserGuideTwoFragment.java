@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 
 import com.bg.covermaker.R;
 
-public class UserGuideTwoFragment extends BaseFragment2 {
+public class UserGuideTwoFragment extends BaseFragment3 {
 
     public Activity activity;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = baseActivity;
+        this.activity = super.activity;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class ViewShowListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        FontDownloadFragment.getErrorProgress(this.owner).setVisibility(View.VISIBLE);
-        FontDownloadFragment.triggerLoad(this.owner);
+        FontDownloadFragment.accessErrorProgress(this.owner).setVisibility(View.VISIBLE);
+        FontDownloadFragment.accessLoadFontFamilies(this.owner);
     }
 }

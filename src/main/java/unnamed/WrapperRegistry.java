@@ -5,25 +5,27 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.util.Preconditions;
 
 public class WrapperRegistry {
-    public static final Wrapper.Factory<?> defaultFactory = new DefaultFactory();
-    public final Map<Class<?>, Wrapper.Factory<?>> factories = new HashMap<>();
+    public static final DataRewinder.Factory<?> defaultFactory = new DefaultFactory();
+    public final Map<Class<?>, DataRewinder.Factory<?>> factories = new HashMap<>();
 
-    public synchronized void register(@NonNull final Wrapper.Factory<?> factory) {
+    public synchronized void register(@NonNull final DataRewinder.Factory<?> factory) {
         this.factories.put(factory.getDataClass(), factory);
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> Wrapper<T> build(@NonNull final T value) {
-        Checks.checkNotNull(value);
+    public synchronized <T> DataRewinder<T> build(@NonNull final T value) {
+        Preconditions.checkNotNull(value);
         final Class<?> type = value.getClass();
-        Wrapper.Factory<?> factory = this.factories.get(type);
+        DataRewinder.Factory<?> factory = this.factories.get(type);
         if (factory == null) {
             // fall back to the first factory registered for a supertype
-            final Iterator<Wrapper.Factory<?>> iterator = this.factories.values().iterator();
+            final Iterator<DataRewinder.Factory<?>> iterator = this.factories.values().iterator();
             while (iterator.hasNext()) {
-                final Wrapper.Factory<?> candidate = iterator.next();
+                final DataRewinder.Factory<?> candidate = iterator.next();
                 if (candidate.getDataClass().isAssignableFrom(type)) {
                     factory = candidate;
                     break;
@@ -33,10 +35,10 @@ public class WrapperRegistry {
         if (factory == null) {
             factory = WrapperRegistry.defaultFactory;
         }
-        return ((Wrapper.Factory<T>) factory).build(value);
+        return ((DataRewinder.Factory<T>) factory).build(value);
     }
 
-    static final class ValueWrapper implements Wrapper<Object>
+    static final class ValueWrapper implements DataRewinder<Object>
     {
         public final Object value;
 
@@ -45,7 +47,7 @@ public class WrapperRegistry {
         }
 
         @Override
-        public Object get() {
+        public Object rewindAndGet() {
             return this.value;
         }
 

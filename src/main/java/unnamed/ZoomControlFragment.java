@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 
 import com.bg.covermaker.R;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
+import androidx.fragment.app.FragmentManager;
 
 public class ZoomControlFragment extends BaseFragment3 implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
 
@@ -216,11 +217,11 @@ public class ZoomControlFragment extends BaseFragment3 implements SeekBar.OnSeek
     public void onClick(View view) {
         if (view.getId() == R.id.btnCancel) {
             try {
-                FragmentStackManager fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.getBackStackCount() > 0) {
-                    Log.i("ZoomFragment", "Remove Fragment : " + fragmentManager.popBackStackNow());
+                FragmentManager fragmentManager = getFragmentManager();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    Log.i("ZoomFragment", "Remove Fragment : " + fragmentManager.popBackStackImmediate());
                 } else {
-                    Log.i("ZoomFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackCount());
+                    Log.i("ZoomFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                 }
 
             } catch (Throwable e) {

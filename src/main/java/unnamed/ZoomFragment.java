@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 
 import com.bg.covermaker.R;
 import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
+import androidx.fragment.app.FragmentManager;
 
 public class ZoomFragment extends BaseFragment3
         implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
@@ -139,14 +140,14 @@ public class ZoomFragment extends BaseFragment3
             try {
                 // Only the cancel button, which exists only outside portrait, is handled, and this
                 // path only logs.
-                jh fm = getFragmentManager();
+                FragmentManager fm = getFragmentManager();
                 // A null manager, or a b() result of zero or less, logs the child manager's b()
                 // and stops; otherwise e() is logged.
-                if (fm == null || fm.b() <= 0) {
-                    android.util.Log.i("ZoomFragment", "Back Stack Entry Count : " + getChildFragmentManager().b());
+                if (fm == null || fm.getBackStackEntryCount() <= 0) {
+                    android.util.Log.i("ZoomFragment", "Back Stack Entry Count : " + getChildFragmentManager().getBackStackEntryCount());
                     return;
                 }
-                android.util.Log.i("ZoomFragment", "Remove Fragment : " + fm.e());
+                android.util.Log.i("ZoomFragment", "Remove Fragment : " + fm.popBackStackImmediate());
             } catch (Throwable e) {
                 e.printStackTrace();
             }

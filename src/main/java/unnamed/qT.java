@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.internal.http2.ErrorCode;
 
 public final class qT extends IOException {
-    public final SS errorCode;
+    public final ErrorCode errorCode;
 
-    public qT(SS errorCode) {
+    public qT(ErrorCode errorCode) {
         super("stream was reset: " + errorCode);
         this.errorCode = errorCode;
     }

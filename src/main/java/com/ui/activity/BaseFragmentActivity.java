@@ -24,13 +24,13 @@ import com.bg.covermaker.R;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import unnamed.AdvertiseManager;
+import unnamed.AdsManager2;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.PremiumFragment;
-import unnamed.SerializableFragment;
+import unnamed.BaseFragment2;
 import unnamed.SessionManager;
 import unnamed.SplashFragment;
 
@@ -126,7 +126,7 @@ public class BaseFragmentActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.btnMoreApp){
-            AdvertiseManager.getInstance().openAdsActivity(this);
+            AdsManager2.getInstance().openAdsActivity(this);
         }
 
     }
@@ -167,7 +167,7 @@ public class BaseFragmentActivity extends BaseActivity implements View.OnClickLi
 
         // getSerializableExtra returns null when the extra is absent, which leads to the else
         // branch; an extra of another type makes the cast throw ClassCastException.
-        BaseFragment fragment = (SerializableFragment) getIntent().getSerializableExtra("EXTRA_FRAGMENT_SIGNUP");
+        BaseFragment fragment = (BaseFragment2) getIntent().getSerializableExtra("EXTRA_FRAGMENT_SIGNUP");
 
         if (fragment != null) {
             fragment.setArguments(getIntent().getBundleExtra("bundle"));

@@ -39,7 +39,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.util.ArrayList;
 
 import unnamed.AdvertiseHandler;
-import unnamed.AdvertiseManager;
+import unnamed.AdsManager2;
 import unnamed.AdvertiseTimerTask;
 import unnamed.AppConstants;
 import unnamed.BaseActivity;
@@ -49,9 +49,9 @@ import unnamed.Catalog;
 import unnamed.CardListAdapter;
 import unnamed.CatalogRepository;
 import unnamed.CatalogTabSelectedListener;
-import unnamed.ColorUtils;
-import unnamed.FragmentManager;
-import unnamed.FragmentStatePagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import unnamed.ImageLoader;
 import unnamed.InterstitialAdListener;
 import unnamed.MyCollectionClickListener;
@@ -112,6 +112,27 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
      * tick from firing after the activity is gone, and the banner is destroyed before its
      * reference is dropped.
      */
+    // Accessors used by the activity's listener classes: the ad slider's pager and page, the toolbar content.
+    public static MyViewPager getCardPagerOf(BusinessCardMainActivity activity) {
+        return activity.advertisePager;
+    }
+
+    public static int getCurrentPageOf(BusinessCardMainActivity activity) {
+        return activity.currentPage;
+    }
+
+    public static void setCurrentPageOf(BusinessCardMainActivity activity, int page) {
+        activity.currentPage = page;
+    }
+
+    public static void showToolbarOf(BusinessCardMainActivity activity) {
+        activity.showToolbarContent();
+    }
+
+    public static void hideToolbarOf(BusinessCardMainActivity activity) {
+        activity.hideToolbarContent();
+    }
+
     public final void releaseResources() {
         gson = null;
         catalogRepository = null;
@@ -143,7 +164,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
         // Copies the manager's list so the adapter works on its own snapshot. The timer and
         // indicator are set up only when at least one advertisement exists; otherwise the whole
         // pager layout is hidden.
-        ArrayList advertises = new ArrayList<>(AdvertiseManager.getInstance().getAdvertises());
+        ArrayList advertises = new ArrayList<>(AdsManager2.getInstance().getAdvertises());
 
         if (advertises.size() > 0) {
             CardListAdapter adapter = new CardListAdapter(this,advertises, new ImageLoader(this));
@@ -156,8 +177,8 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             // colour and the current one filled with the accent colour.
             if (advertiseIndicator != null) {
                 advertiseIndicator.setViewPager(advertisePager);
-                advertiseIndicator.setStrokeColor(ColorUtils.getColor(this,R.color.color_app_divider));
-                advertiseIndicator.setFillColor(ColorUtils.getColor(this,R.color.colorAccent));
+                advertiseIndicator.setStrokeColor(ContextCompat.getColor(this,R.color.color_app_divider));
+                advertiseIndicator.setFillColor(ContextCompat.getColor(this,R.color.colorAccent));
             }
         } else {
             hideAdvertiseLayout();
@@ -214,7 +235,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
                 break;
 
             case R.id.btnMoreApp:
-                AdvertiseManager.getInstance().openAdsActivity(this);
+                AdsManager2.getInstance().openAdsActivity(this);
                 break;
         }
     }
@@ -544,7 +565,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             buttonsLayout.setVisibility(View.VISIBLE);
 
             if (SessionManager.getInstance().isPremium()) {
-                toolbar.setBackground(ColorUtils.getDrawable(this, R.drawable.app_gradient_square));
+                toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.app_gradient_square));
             } else {
                 if (toolbarTransition != null) {
                     toolbarTransition.startTransition(500);

@@ -23,8 +23,8 @@ import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.ui.BusinessCardApplication;
 import com.ui.view.MyCardView;
-import com.ui.view.fab.FloatingActionButton;
-import com.ui.view.fab.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import unnamed.Card;
 import unnamed.EditorImageTarget;
 import unnamed.AnalyticsManager;
 import unnamed.DownloadCompleteListener;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.AppConstants;
 import unnamed.CategorySyncRequest;
 import unnamed.EditProgressListener;
@@ -55,7 +55,6 @@ import unnamed.EditImageLoadListener;
 import unnamed.PermissionErrorListener;
 import unnamed.ResultCallback;
 import unnamed.EditPermissionListener;
-import unnamed.LoadPriority;
 import unnamed.GsonRequest;
 import unnamed.EditDialogCancelListener;
 import unnamed.DesignRepository;
@@ -79,6 +78,7 @@ import unnamed.GalleryConfig;
 import unnamed.CategoryListResponse2;
 import unnamed.GalleryLauncher;
 import unnamed.ImageSaver;
+import com.bumptech.glide.Priority;
 
 public class EditActivity extends BaseActivity implements
         View.OnClickListener, ResultCallback {
@@ -124,7 +124,7 @@ public class EditActivity extends BaseActivity implements
     public boolean isFreshCard = false;
     public AdvertiseHandler uiHelper;
 
-    public static boolean checkActivityValid(EditActivity activity) {
+    public static boolean isActivityValidFor(EditActivity activity) {
         return activity.isActivityValid();
     }
 
@@ -132,11 +132,11 @@ public class EditActivity extends BaseActivity implements
         return activity.editButton;
     }
 
-    public static void launchAppSettings(EditActivity activity) {
+    public static void openAppSettingsFor(EditActivity activity) {
         activity.openAppSettings();
     }
 
-    public static void startFontDownload(EditActivity activity) {
+    public static void downloadFontFamilyFor(EditActivity activity) {
         activity.downloadFontFamily();
     }
 
@@ -164,7 +164,7 @@ public class EditActivity extends BaseActivity implements
         return activity.previewFailedText;
     }
 
-    public static void showSettingsDialog(EditActivity activity) {
+    public static void showPermissionDialogFor(EditActivity activity) {
         activity.showPermissionDialog();
     }
 
@@ -176,16 +176,16 @@ public class EditActivity extends BaseActivity implements
         activity.updateDownloadCounter(downloaded);
     }
 
-    public static void onImageCached(EditActivity activity, boolean downloaded) {
+    public static void forwardUpdateCacheCounter(EditActivity activity, boolean downloaded) {
         activity.updateCacheCounter(downloaded);
     }
 
-    public static Card setCardJson(EditActivity activity, Card card) {
+    public static Card setDesignJson(EditActivity activity, Card card) {
         activity.cardJson = card;
         return card;
     }
 
-    public static void launchGallery(EditActivity activity, int type, Card card) {
+    public static void forwardOpenGallery(EditActivity activity, int type, Card card) {
         activity.openObGallery(type, card);
     }
 
@@ -201,7 +201,7 @@ public class EditActivity extends BaseActivity implements
         analyticsTracker = new AnalyticsManager(this);
         gson = new Gson();
 
-        cacheFolderPath = fileManager.getRootPath() +
+        cacheFolderPath = fileManager.filesPath() +
                 "/" + BusinessCardApplication.IMAGE_CACHE_FOLDER;
 
         setContentView(R.layout.activity_aspect_edit_card);
@@ -263,7 +263,7 @@ public class EditActivity extends BaseActivity implements
             if (hasReEditId()) {
                 shareMenu.setVisibility(View.VISIBLE);
                 textShareButton.setVisibility(View.VISIBLE);
-                shareMenu.g();
+                shareMenu.removeAllMenuButtons();
             } else {
                 shareMenu.setVisibility(View.GONE);
                 textShareButton.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class EditActivity extends BaseActivity implements
 
                 if (!previewImageUrl.isEmpty()) {
                     ActivityUtils.shareImage(this,
-                            ImageSaver.getFileUri(previewImageUrl),
+                            ImageSaver.toFileUri(previewImageUrl),
                             "com.facebook.katana");
                 } else {
                     showAlertDialog("Share unavailable!",
@@ -420,7 +420,7 @@ public class EditActivity extends BaseActivity implements
 
                 if (!previewImageUrl.isEmpty()) {
                     ActivityUtils.shareImage(this,
-                            ImageSaver.getFileUri(previewImageUrl),
+                            ImageSaver.toFileUri(previewImageUrl),
                             "com.whatsapp");
                 } else {
                     showAlertDialog("Share unavailable!",
@@ -437,7 +437,7 @@ public class EditActivity extends BaseActivity implements
 
                 if (!previewImageUrl.isEmpty()) {
                     ActivityUtils.shareImage(this,
-                            ImageSaver.getFileUri(previewImageUrl),
+                            ImageSaver.toFileUri(previewImageUrl),
                             "com.instagram.android");
                 } else {
                     showAlertDialog("Share unavailable!",
@@ -454,7 +454,7 @@ public class EditActivity extends BaseActivity implements
 
                 if (!previewImageUrl.isEmpty()) {
                     ActivityUtils.shareImage(this,
-                            ImageSaver.getFileUri(previewImageUrl),
+                            ImageSaver.toFileUri(previewImageUrl),
                             "");
                 } else {
                     showAlertDialog("Share unavailable!",
@@ -470,11 +470,11 @@ public class EditActivity extends BaseActivity implements
                         analyticsTracker.logEvent("btnTextShare", params);
                     }
 
-                    shareMenu.c(!shareMenu.f());
-                    if (!shareMenu.f()) {
+                    shareMenu.close(!shareMenu.isOpened());
+                    if (!shareMenu.isOpened()) {
                         if (!previewImageUrl.isEmpty()) {
                             ActivityUtils.shareImage(this,
-                                    ImageSaver.getFileUri(previewImageUrl),
+                                    ImageSaver.toFileUri(previewImageUrl),
                                     "");
                         } else {
                             showAlertDialog("Share unavailable!",
@@ -580,7 +580,7 @@ public class EditActivity extends BaseActivity implements
 
 
                 desJson.getBackgroundJson().setBackgroundImage(
-                        ImageSaver.getFileUri(cacheFolderPath + "/" + fileName));
+                        ImageSaver.toFileUri(cacheFolderPath + "/" + fileName));
             }
 
             if (desJson.getImageStickerJson() != null) {
@@ -593,7 +593,7 @@ public class EditActivity extends BaseActivity implements
                                 .getImageStickerImage();
 
                         imStickJson.setImageStickerImage(
-                                ImageSaver.getFileUri(cacheFolderPath + "/" + fileName));
+                                ImageSaver.toFileUri(cacheFolderPath + "/" + fileName));
                     }
                 }
             }
@@ -605,7 +605,7 @@ public class EditActivity extends BaseActivity implements
                         String fileName = stJson.getStickerImage();
 
                         stJson.setStickerImage(
-                                ImageSaver.getFileUri(cacheFolderPath + "/" + fileName));
+                                ImageSaver.toFileUri(cacheFolderPath + "/" + fileName));
                     }
                 }
             }
@@ -619,7 +619,7 @@ public class EditActivity extends BaseActivity implements
                 String fileName = desJson
                         .getFrameJson().getFrameImage();
                 desJson.getFrameJson()
-                        .setFrameImage(ImageSaver.getFileUri(cacheFolderPath + "/" + fileName));
+                        .setFrameImage(ImageSaver.toFileUri(cacheFolderPath + "/" + fileName));
             }
 
             if (desJson.getSampleImg() != null
@@ -628,7 +628,7 @@ public class EditActivity extends BaseActivity implements
                         "updateMainJson: Sample Image 1 : "
                                 + desJson.getSampleImg());
                 String fileName = desJson.getSampleImg();
-                desJson.setSampleImg(ImageSaver.getFileUri(cacheFolderPath + "/" + fileName));
+                desJson.setSampleImg(ImageSaver.toFileUri(cacheFolderPath + "/" + fileName));
                 Log.i("EditActivity",
                         "updateMainJson: Sample Image 2 : "
                                 + desJson.getSampleImg());
@@ -902,10 +902,10 @@ public class EditActivity extends BaseActivity implements
 
             url = url.replace(" ", "%20");
             boolean isCacheFolderCreated =
-                    fileManager.createDirectory(cacheFolderPath);
+                    fileManager.makeDirectory(cacheFolderPath);
 
             boolean isExist =
-                    fileManager.isFileExists(
+                    fileManager.fileExists(
                             cacheFolderPath + "/" + name);
 
             Log.e("EditActivity",
@@ -928,7 +928,7 @@ public class EditActivity extends BaseActivity implements
             } else {
                 Log.e("EditActivity",
                         " Image Already Exist "
-                                + ImageSaver.getFileUri(cacheFolderPath + "/" + name));
+                                + ImageSaver.toFileUri(cacheFolderPath + "/" + name));
                 updateDownloadCounter(true);
             }
         }
@@ -945,7 +945,7 @@ public class EditActivity extends BaseActivity implements
                 new ImageCacheSuccessListener(this),
                 new EditorImageTarget(this),
                 false,
-                LoadPriority.IMMEDIATE);
+                Priority.IMMEDIATE);
     }
 
     public final void releaseResources() {
@@ -1045,7 +1045,7 @@ public class EditActivity extends BaseActivity implements
             config.setImageLoader(new ImageLoader(this));
             config.setBackIcon(R.drawable.ic_editor_back_white);
             config.setTintColor(
-                    ColorUtils.getColor(this, R.color.white));
+                    ContextCompat.getColor(this, R.color.white));
 
 
             GalleryLauncher.init(config.build());
@@ -1287,7 +1287,7 @@ public class EditActivity extends BaseActivity implements
             }
 
             if (downloadList != null && downloadList.size() > 0) {
-                AppDataManager.getInstance().downloadFonts(removeDuplicateFonts(downloadList), this);
+                AppDataManager.getInstance().downloadFontList(removeDuplicateFonts(downloadList), this);
             } else {
                 onAssetsReady();
             }
@@ -1362,7 +1362,7 @@ public class EditActivity extends BaseActivity implements
             }
 
             if (downloadList != null && downloadList.size() > 0) {
-                AppDataManager.getInstance().downloadFonts(removeDuplicateFonts(downloadList), this);
+                AppDataManager.getInstance().downloadFontList(removeDuplicateFonts(downloadList), this);
             } else {
                 onAssetsReady();
             }
@@ -1417,7 +1417,7 @@ public class EditActivity extends BaseActivity implements
     public final void saveToMyDesign() {
         if (databaseHelper != null) {
             if (reEditId != -1) {
-                boolean isExistInDB = databaseHelper.isRecordExists(BusinessCardContentProvider.MY_DESIGN_URI,
+                boolean isExistInDB = databaseHelper.rowExists(BusinessCardContentProvider.MY_DESIGN_URI,
                         null,
                         "id",
                         Long.valueOf(reEditId));

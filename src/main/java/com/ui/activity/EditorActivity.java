@@ -14,7 +14,7 @@ import com.bg.covermaker.R;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.EditorFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 public class EditorActivity extends BaseActivity {
 

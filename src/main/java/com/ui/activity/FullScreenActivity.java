@@ -19,10 +19,10 @@ import unnamed.AdvertiseHandler;
 import unnamed.BaseActivity;
 import unnamed.FinishClickListener;
 import unnamed.FullScreenImageTarget;
-import unnamed.GlideApp;
-import unnamed.GlideRequest;
 import unnamed.ImageSaver;
 import unnamed.SessionManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class FullScreenActivity extends BaseActivity {
 	public static String TAG = FullScreenActivity.class.getSimpleName();
@@ -128,10 +128,10 @@ public class FullScreenActivity extends BaseActivity {
 		if (imagePath != null && !imagePath.isEmpty()) {
 			if (!imagePath.startsWith("http")
 					&& !imagePath.startsWith("https")) {
-				imagePath = ImageSaver.toFileUrl(imagePath);
+				imagePath = ImageSaver.toFileUri(imagePath);
 			}
 
-			GlideRequest<Bitmap> glideRequest = GlideApp.with(getApplicationContext()).asBitmap()
+			RequestBuilder<Bitmap> glideRequest = Glide.with(getApplicationContext()).asBitmap()
 					.load(imagePath);
 			glideRequest.placeholder(R.drawable.app_img_loader);
 			glideRequest.into(new FullScreenImageTarget(this));

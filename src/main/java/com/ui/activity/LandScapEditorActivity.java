@@ -9,7 +9,7 @@ import com.bg.covermaker.R;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.EditorFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 public class LandScapEditorActivity extends BaseActivity {
 	private static final String TAG = "LandScapEditorActivity";

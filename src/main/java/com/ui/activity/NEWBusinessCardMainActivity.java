@@ -32,7 +32,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.util.ArrayList;
 
 import unnamed.AdFreeClickListener;
-import unnamed.AdUtils;
+import unnamed.ActivityUtils;
 import unnamed.AdsManager;
 import unnamed.AdsManager2;
 import unnamed.AdvertiseHandler;
@@ -41,30 +41,29 @@ import unnamed.AppDataManager;
 import unnamed.AutoSlideRunnable;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.BillingInitListener;
+import unnamed.BillingListener;
 import unnamed.BillingManager;
 import unnamed.BusinessCardDelayRunnable;
 import unnamed.BusinessCardPageListener;
 import unnamed.CardListAdapter;
 import unnamed.CategoryListFragment;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ConfirmDialog;
-import unnamed.FragmentManager;
-import unnamed.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import unnamed.ImageLoader;
-import unnamed.InterstitialAdListener;
+import unnamed.InterstitialAdListener6;
 import unnamed.MyDesignFragment;
-import unnamed.Purchase;
+import com.android.billingclient.api.Purchase;
 import unnamed.PurchaseSkuListener;
-import unnamed.RatingCancelListener;
-import unnamed.RatingChangeListener;
+import unnamed.RatingChangeListener2;
 import unnamed.RatingDismissListener;
+import unnamed.RatingFeedbackCallback;
 import unnamed.RatingSubmitListener;
 import unnamed.SessionManager;
 import unnamed.SampleImageListFragment2;
 import unnamed.SettingFragment;
 import unnamed.SubsSkuListener;
-import unnamed.TabSelectedListener;
 
 public class NEWBusinessCardMainActivity extends BaseActivity implements View.OnClickListener {
 	public static String TAG = NEWBusinessCardMainActivity.class.getName();
@@ -227,7 +226,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 			}
 
 			setupPagerAdapter(viewPager);
-			tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+			tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
 			advertisePager.setClipChildren(false);
 
@@ -259,7 +258,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 
 	public final void initBillingManager() {
 		String PaymentKey = this.getString(R.string.PaymentKey);
-		billingManager = new BillingManager(this, PaymentKey, new BillingInitListener(this));
+		billingManager = new BillingManager(this, PaymentKey, new BillingListener(this));
 	}
 
 	public final void showToolbarContent() {
@@ -268,7 +267,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 			buttonsLayout.setVisibility(View.VISIBLE);
 
 			if (SessionManager.getInstance().isPurchased()) {
-				toolbar.setBackground(ColorUtils.getDrawable(this, R.drawable.app_gradient_square));
+				toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.app_gradient_square));
 			} else {
 				if (toolbarTransition != null) {
 					toolbarTransition.startTransition(500);
@@ -293,7 +292,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 		interstitialAd = new InterstitialAd(getApplicationContext());
 		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad1_card_click));
 		loadInterstitialAd();
-		interstitialAd.setAdListener(new InterstitialAdListener(this));
+		interstitialAd.setAdListener(new InterstitialAdListener6(this));
 	}
 
 	public final void applyPurchaseStatus() {
@@ -433,7 +432,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 		Log.i(TAG, "onDestroy()");
 
 		if (billingManager != null) {
-			billingManager.destroy();
+			billingManager.dispose();
 		}
 
 		releaseViews();
@@ -497,7 +496,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 	}
 
 	public final void setupAdvertiseAdapter() {
-		ArrayList list = new ArrayList<>(AdsManager2.getInstance().getAdvertiseList());
+		ArrayList list = new ArrayList<>(AdsManager2.getInstance().getAdvertises());
 		if (list.size() > 0) {
 			CardListAdapter adapter = new CardListAdapter(this, list, new ImageLoader(this));
 			advertisePager.setAdapter(adapter);
@@ -507,8 +506,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 
 			if (advertiseIndicator != null) {
 				advertiseIndicator.setViewPager(advertisePager);
-				advertiseIndicator.setStrokeColor(ColorUtils.getColor(this, R.color.color_app_divider));
-				advertiseIndicator.setFillColor(ColorUtils.getColor(this, R.color.colorAccent));
+				advertiseIndicator.setStrokeColor(ContextCompat.getColor(this, R.color.color_app_divider));
+				advertiseIndicator.setFillColor(ContextCompat.getColor(this, R.color.colorAccent));
 			}
 		} else {
 			hideAdvertisePager();
@@ -555,7 +554,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 
 	public final void showSnackbar(String msg) {
 		try {
-			if (settingButton != null && AdUtils.isValidContext(this)) {
+			if (settingButton != null && ActivityUtils.isActivityAlive(this)) {
 				Snackbar.make(settingButton, msg, Snackbar.LENGTH_LONG).show();
 			}
 		} catch (Throwable th) {
@@ -564,7 +563,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 	}
 
 	public final void queryInAppPurchases(ArrayList<String> list) {
-		billingManager.querySkuDetailsAsync("inapp", list, new PurchaseSkuListener(this));
+		billingManager.queryInventoryAsync("inapp", list, new PurchaseSkuListener(this));
 	}
 
 	public final void queryInventory() {
@@ -581,7 +580,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 			}
 
 			if (billingManager != null
-					&& billingManager.getBillingClientResponseCode() == 0) {
+					&& billingManager.getConnectionState() == 0) {
 				if (isInAppPurchase()) {
 					queryInAppPurchases(skuList);
 				} else {
@@ -604,7 +603,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 	}
 
 	public final void querySubscriptions(ArrayList<String> list) {
-		billingManager.querySkuDetailsAsync("subs", list, new SubsSkuListener(this));
+		billingManager.queryInventoryAsync("subs", list, new SubsSkuListener(this));
 	}
 
 	public final String getProductId(int index) {
@@ -794,7 +793,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 			final float[] userRating = {0};
 
 			ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
-			builder.setIcon(ColorUtils.getDrawable(this, R.drawable.app_logo_with_shadow));
+			builder.setIcon(ContextCompat.getDrawable(this, R.drawable.app_logo_with_shadow));
 			builder.setThreshold(4.0F);
 
 			builder.setTitle("How was your experience with us?");
@@ -811,10 +810,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 			builder.setRatingBarColor(R.color.colorPrimary);
 			builder.setPlayStoreUrl("http://play.google.com/store/apps/details?id=" + this.getPackageName());
 
-			builder.setRatingSubmitListener(new RatingSubmitListener(this));
-			builder.setRatingCancelListener(new RatingCancelListener(this));
-			builder.setRatingChangeListener(new RatingChangeListener(this, userRating));
-			builder.setRatingDismissListener(new RatingDismissListener(this, userRating));
+			builder.setRatingListener(new RatingSubmitListener(this));
+			builder.setRatingCancelListener(new RatingFeedbackCallback(this, userRating));
+			builder.setRatingChangeListener(new RatingChangeListener2(this, userRating));
+			builder.setDismissListener(new RatingDismissListener(this, userRating));
 
 			ratingDialog = builder.build();
 			ratingDialog.show();

@@ -22,10 +22,10 @@ import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.EraserFragment;
 import unnamed.EraserRunnable;
-import unnamed.He;
 import unnamed.PanelCallback;
 import unnamed.SessionManager;
-import unnamed.yh;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
 public class EraserActivity extends BaseActivity implements ActivityCallback, View.OnClickListener {
 
@@ -145,14 +145,14 @@ public class EraserActivity extends BaseActivity implements ActivityCallback, Vi
             toolbar.setTitle("");
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().e(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
         return toolbar;
     }
 
     public final void setCrossNavigationIcon() {
-        Drawable navigationIcon = He.c(this, R.drawable.ucrop_ic_cross).mutate();
+        Drawable navigationIcon = ContextCompat.getDrawable(this, R.drawable.ucrop_ic_cross).mutate();
         navigationIcon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
         toolbar.setNavigationIcon(navigationIcon);
     }
@@ -164,11 +164,11 @@ public class EraserActivity extends BaseActivity implements ActivityCallback, Vi
         if (id == R.id.img_undo) {
             Log.i("EraserActivity", "Click Undo");
             if (editor != null)
-                editor.onOpen();
+                editor.onUndoClick();
         } else if (id == R.id.img_redo) {
             Log.i("EraserActivity", "Click Redo");
             if (editor != null)
-                editor.onClose();
+                editor.onRedoClick();
         } else if (id == R.id.btnSave) {
             Log.i("EraserActivity", "Click Save");
 
@@ -177,19 +177,19 @@ public class EraserActivity extends BaseActivity implements ActivityCallback, Vi
     }
 
     public final void showFragment(BaseFragment fragment) {
-        yh transaction =
-                getSupportFragmentManager().a();
-        transaction.a(R.anim.fade_in, R.anim.fade_out);
-        transaction.b(R.id.content_main, fragment, fragment.getClass().getName());
-        transaction.b();
+        FragmentTransaction transaction =
+                getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        transaction.replace(R.id.content_main, fragment, fragment.getClass().getName());
+        transaction.commitAllowingStateLoss();
     }
 
     public final void startEraserFragment() {
         EraserFragment eraserFragment =
                 (EraserFragment) getSupportFragmentManager().
-                        a(EraserFragment.class.getName());
+                        findFragmentByTag(EraserFragment.class.getName());
         if (eraserFragment != null) {
-            eraserFragment.startPrepareEditTask();
+            eraserFragment.startSave();
         } else {
             Log.e("EraserActivity", "eraserFragment is null");
         }
@@ -198,7 +198,7 @@ public class EraserActivity extends BaseActivity implements ActivityCallback, Vi
     public final void stopEraserFragment() {
         EraserFragment eraserFragment =
                 (EraserFragment) getSupportFragmentManager().
-                        a(EraserFragment.class.getName());
+                        findFragmentByTag(EraserFragment.class.getName());
         if (eraserFragment != null) {
             eraserFragment.showStopEditingDialog();
         } else {

@@ -20,16 +20,16 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bg.covermaker.R;
 
-import unnamed.ChildItemClickListener;
 import unnamed.ExpandIconAnimatorListener;
 import unnamed.ExpandIconUpdateListener;
-import unnamed.ExpandItemAnimator;
 import unnamed.ExpandableClickListener;
 import unnamed.ExpandableSavedStateCreator;
+import unnamed.ItemClickListener12;
 import unnamed.TemplateExpandableSection;
 
 public class ExpandableRecyclerView extends RecyclerView
@@ -56,7 +56,7 @@ public class ExpandableRecyclerView extends RecyclerView
   {
     // Turning clipping off lets rows draw inside the list's padding while scrolling.
     setClipToPadding(false);
-    setItemAnimator(new ExpandItemAnimator());
+    setItemAnimator(new DefaultItemAnimator());
   }
 
   @Override
@@ -123,6 +123,18 @@ public class ExpandableRecyclerView extends RecyclerView
     public SparseBooleanArray expandedGroups = new SparseBooleanArray();
 
     public OnGroupRangeChangeListener expandListener;
+
+    public OnChildClickListener onChildClickListener;
+
+    public void setOnChildClickListener(OnChildClickListener onChildClickListener)
+    {
+      this.onChildClickListener = onChildClickListener;
+    }
+
+    public static OnChildClickListener getCallback(ExpandableAdapter<?, ?, ?, ?> adapter)
+    {
+      return adapter.onChildClickListener;
+    }
 
     public void collapseGroup(int groupPosition)
     {
@@ -256,7 +268,7 @@ public class ExpandableRecyclerView extends RecyclerView
     {
       // The listener is given this adapter and the group and child indices as they stand at bind
       // time.
-      holder.itemView.setOnClickListener(new ChildItemClickListener(this, groupPosition, childPosition));
+      holder.itemView.setOnClickListener(new ItemClickListener12(this, groupPosition, childPosition));
     }
 
     public void bindGroupViewHolder(final GVH holder, final int groupPosition)
@@ -303,6 +315,11 @@ public class ExpandableRecyclerView extends RecyclerView
     {
       return adapter.expandListener;
     }
+  }
+
+  public interface OnChildClickListener
+  {
+    void onChildClick(int groupPosition, int childPosition);
   }
 
   public interface OnGroupRangeChangeListener

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
 import com.bg.covermaker.R;
 import com.ui.view.MyViewPager;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -21,9 +23,8 @@ import java.util.ArrayList;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.ColorResolver;
-import unnamed.FragmentManager;
-import unnamed.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import unnamed.UserGuideOneFragment;
 import unnamed.UserGuidePageListener;
 import unnamed.UserGuideThreeFragment;
@@ -149,8 +150,8 @@ public class UserGuideActivity extends BaseActivity implements View.OnClickListe
         // that onCreate passes in.
         if (null != pageIndicator) {
             pageIndicator.setViewPager(viewPager);
-            pageIndicator.setStrokeColor(ColorResolver.getColor(this, R.color.color_app_divider));
-            pageIndicator.setFillColor(ColorResolver.getColor(this, R.color.colorAccent));
+            pageIndicator.setStrokeColor(ContextCompat.getColor(this, R.color.color_app_divider));
+            pageIndicator.setFillColor(ContextCompat.getColor(this, R.color.colorAccent));
         }
         mViewPager.addOnPageChangeListener(new UserGuidePageListener(this));
     }

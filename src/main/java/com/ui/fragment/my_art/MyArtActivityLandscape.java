@@ -9,8 +9,8 @@ import com.ui.activity.LandScapEditorActivity;
 
 import unnamed.BaseActivity;
 import unnamed.MyArtFragment;
-import unnamed.ch;
-import unnamed.yh;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MyArtActivityLandscape extends BaseActivity
 {
@@ -22,12 +22,12 @@ public class MyArtActivityLandscape extends BaseActivity
         Bundle bundle = getIntent().getBundleExtra("bundle");
         
         setContentView(R.layout.activity_temp);
-        ch fragment = new MyArtFragment();
+        Fragment fragment = new MyArtFragment();
 
         fragment.setArguments(bundle);
-        yh fr1 = getSupportFragmentManager().a();
-        fr1.b(R.id.layoutFHostFragment, fragment, MyArtFragment.class.getName());
-        fr1.a();
+        FragmentTransaction fr1 = getSupportFragmentManager().beginTransaction();
+        fr1.replace(R.id.layoutFHostFragment, fragment, MyArtFragment.class.getName());
+        fr1.commit();
     }
 
     @Override
@@ -54,8 +54,8 @@ public class MyArtActivityLandscape extends BaseActivity
         // 1712: result of the picked design
         if (code != 1712)
         {
-            ch fragment = new MyArtFragment();
-            fragment = getSupportFragmentManager().a(MyArtFragment.class.getName());
+            Fragment fragment = new MyArtFragment();
+            fragment = getSupportFragmentManager().findFragmentByTag(MyArtFragment.class.getName());
             if (fragment != null && fragment instanceof MyArtFragment)
             {
                 fragment.onActivityResult(code, resultCode, data);

@@ -43,38 +43,37 @@ import unnamed.ActionHandler;
 import unnamed.ActivityDrawableTarget;
 import unnamed.ApiConstants;
 import unnamed.BaseGalleryActivity;
-import unnamed.CardDesign;
-import unnamed.CardStorage;
-import unnamed.CardStorageImpl;
-import unnamed.ColorResolver;
-import unnamed.DelayedShowRunnable;
-import unnamed.DimensionUtils;
+import unnamed.Card;
+import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
+import androidx.core.content.ContextCompat;
+import unnamed.ClearBackgroundRunnable;
+import unnamed.ImageSaver;
 import unnamed.DrawableSticker;
-import unnamed.FileStickerErrorTarget;
 import unnamed.GalleryAlbumFragment;
 import unnamed.GalleryConfig;
 import unnamed.GalleryLauncher;
 import unnamed.GridSpacingDecoration;
-import unnamed.ImageStickerErrorTarget;
 import unnamed.ImageStickerJson;
 import unnamed.ImageStickerLoadListener;
-import unnamed.ImageStickerReloadListener;
-import unnamed.ImageViewLoadListener;
-import unnamed.LoadPriority;
-import unnamed.LogoSticker;
-import unnamed.LogoStickerLoadListener;
-import unnamed.NavigationClickListener;
+import unnamed.PhotoPickerStickerLoadListener;
+import unnamed.PhotoLoadListener;
+import unnamed.StickerData;
+import unnamed.PhotoLoadListener2;
+import unnamed.PhotoPickerBackClickListener;
 import unnamed.OptionAdapter;
 import unnamed.PhotoPickerImageListener;
 import unnamed.PhotoPickerTarget;
 import unnamed.PickerImageTarget;
-import unnamed.PickerItemClickListener;
+import unnamed.PhotoSelectionCallback;
 import unnamed.StickerLoadListener;
 import unnamed.TextStickerDrawable;
 import unnamed.TextStickerJson;
-import unnamed.AppUtils;
+import unnamed.ActivityUtils;
 import unnamed.BitmapScaler;
-import unnamed.FileUtils;
+import unnamed.DisplayUtils;
+import com.bumptech.glide.Priority;
+import unnamed.UiUtils;
 
 public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCallback, View.OnClickListener {
     // parameter
@@ -105,26 +104,54 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
     public MyCardView cardView;
     public ImageView frameImageView, bgImageView;
 
-    public CardStorage imageLoader;
+    public ImageLoader2 imageLoader;
 
     public ArrayList<ImageStickerJson> imageStickers = new ArrayList<>();
-    public ArrayList<LogoSticker> stickers = new ArrayList<>();
+    public ArrayList<StickerData> stickers = new ArrayList<>();
 
     public AssetManager assetManager;
 
     public float screenDensity;
     public int selectedIndex = 0, reEditId = -1;
 
-    public CardDesign selectedJson;
+    public Card selectedJson;
 
-    public CardDesign clonedJson;
+    public Card clonedJson;
 
     @Override
     public int getLayoutId() {
         return R.layout.obgallerylib_activity_photo_picker;
     }
 
-    public final OptionAdapter.ItemClickListener pickerListener = new PickerItemClickListener(PhotoPickerActivity.this);
+    public static StickerView getStickerContainer(PhotoPickerActivity activity) {
+        return activity.stickerContainer;
+    }
+
+    public static StickerView getLogoContainer(PhotoPickerActivity activity) {
+        return activity.logoContainer;
+    }
+
+    public static LinearLayout getEmptyView(PhotoPickerActivity activity) {
+        return activity.emptyView;
+    }
+
+    public static Card getSelectedJson(PhotoPickerActivity activity) {
+        return activity.selectedJson;
+    }
+
+    public static Card getClonedJson(PhotoPickerActivity activity) {
+        return activity.clonedJson;
+    }
+
+    public static void applyImagePath(PhotoPickerActivity activity, String path) {
+        activity.attachImageToSticker(path);
+    }
+
+    public static void renderImageStickersFor(PhotoPickerActivity activity, Card card) {
+        activity.renderImageStickers(card);
+    }
+
+    public final OptionAdapter.Listener pickerListener = new PhotoSelectionCallback(PhotoPickerActivity.this);
 
     public final void submitSelection() {
         ArrayList<String> selectedPaths = selectionManager.getSelectedPaths();
@@ -181,10 +208,10 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            toolbar.setTitleTextColor(ColorResolver.resolve(this, R.color.white));
+            toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
             toolbar.setNavigationIcon(R.drawable.ic_editor_back_white);
         }
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(PhotoPickerActivity.this));
+        toolbar.setNavigationOnClickListener(new PhotoPickerBackClickListener(PhotoPickerActivity.this));
 
         emptyView = findViewById(R.id.emptyView);
         btnBack = findViewById(R.id.btnBack);
@@ -235,13 +262,13 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
         rowCount = getIntent().getIntExtra("PARAM_ROW_COUNT", 4);
         showCamera = getIntent().getBooleanExtra("PARAM_SHOW_CAMERA", false);
 
-        selectedJson = (CardDesign) getIntent().getSerializableExtra("selected_json_obj");
+        selectedJson = (Card) getIntent().getSerializableExtra("selected_json_obj");
 
         reEditId = getIntent().getIntExtra("re_edit_id", -1);
 
-        imageLoader = new CardStorageImpl(getApplicationContext());
+        imageLoader = new ImageLoader(getApplicationContext());
         assetManager = getApplicationContext().getAssets();
-        screenDensity = DimensionUtils.getScreenDensity(PhotoPickerActivity.this);
+        screenDensity = DisplayUtils.density;
 
         bindViews();
         initUi();
@@ -279,22 +306,22 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
         super.onResume();
     }
 
-    public final void renderSelectedJson(CardDesign selectedObj) {
+    public final void renderSelectedJson(Card selectedObj) {
 
-        logoContainer.reset();
+        logoContainer.resetDrawFlagsAsync();
         logoContainer.setLocked(true);
-        logoContainer.setConstrained(true);
+        logoContainer.setConstrainBounds(true);
         logoContainer.removeAllStickers();
 
-        stickerContainer.reset();
+        stickerContainer.resetDrawFlagsAsync();
         stickerContainer.setLocked(true);
-        stickerContainer.setConstrained(true);
+        stickerContainer.setConstrainBounds(true);
         stickerContainer.removeAllStickers();
 
-        textContainer.reset();
+        textContainer.resetDrawFlagsAsync();
         textContainer.setBackgroundColor(Color.TRANSPARENT);
         textContainer.setLocked(true);
-        textContainer.setConstrained(true);
+        textContainer.setConstrainBounds(true);
         textContainer.removeAllStickers();
 
 
@@ -331,10 +358,10 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                     return;
                 }
 
-                stickerContainer.setCardSize(cardW, cardH);
-                logoContainer.setCardSize(cardW, cardH);
-                textContainer.setCardSize(cardW, cardH);
-                cardView.setCardRatio((float) cardW / cardH, cardW, cardH);
+                stickerContainer.setBaseSize(cardW, cardH);
+                logoContainer.setBaseSize(cardW, cardH);
+                textContainer.setBaseSize(cardW, cardH);
+                cardView.setAspectRatio((float) cardW / cardH, cardW, cardH);
 
                 Log.i("PhotoPickerActivity", "Screen Density: " + screenDensity);
 
@@ -361,12 +388,12 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                     if (stickerJson.getImageStickerImage().startsWith("file://")) {
                                         imageLoader.loadScaled(
                                                 null,
-                                                FileUtils.toFileUrl(stickerJson.getImageStickerImage()),
+                                                ImageSaver.toFileUri(stickerJson.getImageStickerImage()),
                                                 stickerW,
                                                 stickerH,
                                                 new StickerLoadListener(this, stickerW, stickerH, posX, posY, cardW, cardH, angle),
-                                                new FileStickerErrorTarget(this),
-                                                LoadPriority.IMMEDIATE
+                                                new PhotoPickerTarget(this),
+                                                Priority.IMMEDIATE
                                         );
                                     } else if (selectedObj.getIsOffline() == 0) {
                                         Log.i("PhotoPickerActivity", "Image Sticker : " + ApiConstants.BASE_URL + stickerJson.getImageStickerImage());
@@ -375,7 +402,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                                 ApiConstants.BASE_URL + stickerJson.getImageStickerImage(),
                                                 new ImageStickerLoadListener(this, stickerW, stickerH, posX, posY, cardW, cardH, angle),
                                                 new ActivityDrawableTarget(PhotoPickerActivity.this),
-                                                LoadPriority.IMMEDIATE
+                                                Priority.IMMEDIATE
                                         );
                                     } else {
                                         imgSticker = Drawable.createFromStream(
@@ -383,7 +410,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                                 null);
 
                                         DrawableSticker drawSticker = new DrawableSticker(imgSticker, stickerW, stickerH);
-                                        stickerContainer.addSticker(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, true);
+                                        stickerContainer.queueAddStickerFresh(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, true);
                                     }
                                 }
 
@@ -397,10 +424,10 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                 }
 
                 if (selectedObj.getStickerJson() != null) {
-                    ArrayList<LogoSticker> logoStickers = selectedObj.getStickerJson();
+                    ArrayList<StickerData> logoStickers = selectedObj.getStickerJson();
                     if (logoStickers != null && logoStickers.size() > 0) {
                         Log.i("PhotoPickerActivity", "" + logoStickers.toString());
-                        for (LogoSticker stickerJson : logoStickers) {
+                        for (StickerData stickerJson : logoStickers) {
                             if (stickerJson != null && stickerJson.getStickerImage() != null && stickerJson.getStickerImage().length() > 0) {
                                 float stickerW = stickerJson.getWidth();
                                 float stickerH = stickerJson.getHeight();
@@ -417,21 +444,21 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                     if (stickerJson.getStickerImage().startsWith("file://")) {
                                         imageLoader.loadScaled(
                                                 null,
-                                                FileUtils.toFileUrl(stickerJson.getStickerImage()),
+                                                ImageSaver.toFileUri(stickerJson.getStickerImage()),
                                                 stickerW,
                                                 stickerH,
                                                 new PhotoPickerImageListener(this, stickerW, stickerH, posX, posY, cardW, cardH, angle),
                                                 new PhotoPickerTarget(this),
-                                                LoadPriority.IMMEDIATE
+                                                Priority.IMMEDIATE
                                         );
                                     } else if (selectedObj.getIsOffline() == 0) {
                                         Log.i("PhotoPickerActivity", "Logo : " + ApiConstants.BASE_URL + stickerJson.getStickerImage());
                                         imageLoader.loadDrawable(
                                                 null,
                                                 ApiConstants.BASE_URL + stickerJson.getStickerImage(),
-                                                new LogoStickerLoadListener(this, stickerW, stickerH, posX, posY, cardW, cardH, angle),
+                                                new PhotoLoadListener2(this, stickerW, stickerH, posX, posY, cardW, cardH, angle),
                                                 new PickerImageTarget(this),
-                                                LoadPriority.IMMEDIATE
+                                                Priority.IMMEDIATE
                                         );
                                     } else {
                                         imgSticker = Drawable.createFromStream(
@@ -439,7 +466,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                                 null);
 
                                         DrawableSticker drawSticker = new DrawableSticker(imgSticker, stickerW, stickerH);
-                                        logoContainer.addSticker(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, true);
+                                        logoContainer.queueAddStickerFresh(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, true);
                                     }
                                 }
                             } else {
@@ -474,7 +501,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                 Matrix matrix = new Matrix();
                                 matrix.setValues(textStickerJson.getValues());
                                 textDrawable.setMatrix(matrix);
-                                textContainer.insertSticker(textDrawable, 0);
+                                textContainer.addSticker(textDrawable, 0);
 
                                 Log.e("PhotoPickerActivity", "TextSticker Reedit ID :" + reEditId + " json" + matrix.toString());
                             }
@@ -501,12 +528,12 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
             Log.e("PhotoPickerActivity", "selectedObj is null");
         }
 
-        new Handler().postDelayed(new DelayedShowRunnable(this), 1400);
+        new Handler().postDelayed(new ClearBackgroundRunnable(this), 1400);
 
     }
 
     // Rebuilds only the image stickers, e.g. after a picked photo was assigned to one of them.
-    public final void renderImageStickers(CardDesign selectedObj) {
+    public final void renderImageStickers(Card selectedObj) {
         stickerContainer.removeAllStickers();
 
         if (selectedObj != null) {
@@ -541,11 +568,11 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
 
                             if (stickerJson.getImageStickerImage().startsWith("file://")) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(stickerJson.getImageStickerImage().replace("file://", ""));
-                                bitmap = BitmapScaler.scaleBitmap(bitmap, stickerW, stickerH);
+                                bitmap = BitmapScaler.scaleToFit(bitmap, stickerW, stickerH);
                                 if (bitmap != null) {
                                     BitmapDrawable d = new BitmapDrawable(getResources(), bitmap);
                                     DrawableSticker drawSticker = new DrawableSticker(d);
-                                    stickerContainer.addSticker(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, false);
+                                    stickerContainer.queueAddStickerFresh(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, false);
                                 }
 
                             } else if (selectedObj.getIsOffline() == 0) {
@@ -553,9 +580,9 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                 imageLoader.loadDrawable(
                                         null,
                                         ApiConstants.BASE_URL + stickerJson.getImageStickerImage(),
-                                        new ImageStickerReloadListener(this, stickerW, stickerH, posX, posY, cardW, cardH, angle),
-                                        new ImageStickerErrorTarget(this),
-                                        LoadPriority.IMMEDIATE
+                                        new PhotoPickerStickerLoadListener(this, stickerW, stickerH, posX, posY, cardW, cardH, angle),
+                                        new ActivityDrawableTarget(this),
+                                        Priority.IMMEDIATE
                                 );
                             } else {
                                 imgSticker = Drawable.createFromStream(
@@ -563,7 +590,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                         null);
 
                                 DrawableSticker drawSticker = new DrawableSticker(imgSticker, stickerW, stickerH);
-                                stickerContainer.addSticker(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, true);
+                                stickerContainer.queueAddStickerFresh(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, true);
                             }
                         }
 
@@ -584,7 +611,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
 
     public final void loadImageInto(ImageView imageView, String imagePath) {
         if (imagePath != null && imagePath.length() != 0) {
-            imageLoader.load(imageView, imagePath, new ImageViewLoadListener(this));
+            imageLoader.load(imageView, imagePath, new PhotoLoadListener(this));
         }
     }
 
@@ -594,22 +621,22 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
         textDrawable.setText(textJson.getText());
 
         try {
-            textDrawable.setTextColor(Color.parseColor(AppUtils.normalizeColor(textJson.getColor())));
-            textDrawable.setShadow(textJson.getShadowDistance(), Color.parseColor(AppUtils.normalizeColor(textJson.getShadowColor())));
-            textDrawable.setOpacity(textJson.getOpacity());
+            textDrawable.setTextColor2(Color.parseColor(ActivityUtils.prefixHash(textJson.getColor())));
+            textDrawable.setShadow(textJson.getShadowDistance(), Color.parseColor(ActivityUtils.prefixHash(textJson.getShadowColor())));
+            textDrawable.applyOpacity(textJson.getOpacity());
         } catch (Throwable t) {
             Log.e("PhotoPickerActivity", "Error while parsing color " + textJson.getColor());
             t.printStackTrace();
         }
 
         int align = textJson.getTextAlign() != null ? textJson.getTextAlign() : 2;
-        textDrawable.setTextAlign(align);
+        textDrawable.setTextAlign2(align);
 
 
         if (textJson.getFontName() != null && textJson.getFontName().length() > 0) {
             try {
                 Typeface typeface = Typeface.createFromAsset(assetManager, textJson.getFontName().replace("TTF", "ttf").replace("OTF", "otf"));
-                textDrawable.setFont(textJson.getFontName(), typeface);
+                textDrawable.setFontByName(textJson.getFontName(), typeface);
             } catch (Throwable t) {
                 Log.e("PhotoPickerActivity", "Error while parsing font " + textJson.getFontName());
                 t.printStackTrace();
@@ -617,23 +644,23 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
         }
 
         float calcSize = textJson.getSize() / screenDensity;
-        calcSize = DimensionUtils.toPixels(PhotoPickerActivity.this, calcSize);
+        calcSize = UiUtils.dpToPx(PhotoPickerActivity.this, calcSize);
         Log.i("PhotoPickerActivity", "Size: " + textJson.getSize() + "\t calcSize: " + calcSize);
 
         textDrawable.getTextPaint().setTextSize(calcSize);
 
-        textDrawable.setTextSizeLimit(textJson.getSize());
+        textDrawable.setTextSize(textJson.getSize());
 
-        textDrawable.resizeText();
+        textDrawable.resizeText2();
 
-        Log.i("PhotoPickerActivity", "Before resizeText TextSticker width : " + textDrawable.getTextWidth() + "\theight: " + textDrawable.getTextHeight());
+        Log.i("PhotoPickerActivity", "Before resizeText TextSticker width : " + textDrawable.getWidth() + "\theight: " + textDrawable.getHeight());
         ShapeDrawable d = new ShapeDrawable(new RectShape());
-        d.setIntrinsicWidth(textDrawable.getTextWidth());
-        d.setIntrinsicHeight(textDrawable.getTextHeight());
+        d.setIntrinsicWidth(textDrawable.getWidth());
+        d.setIntrinsicHeight(textDrawable.getHeight());
         d.getPaint().setColor(Color.TRANSPARENT);
         textDrawable.setDrawable(d);
-        textDrawable.resizeText();
-        Log.i("PhotoPickerActivity", "After resizeText TextSticker width : " + textDrawable.getTextWidth() + "\theight: " + textDrawable.getTextHeight());
+        textDrawable.resizeText2();
+        Log.i("PhotoPickerActivity", "After resizeText TextSticker width : " + textDrawable.getWidth() + "\theight: " + textDrawable.getHeight());
 
         return textDrawable;
     }
@@ -661,7 +688,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                 Log.i("PhotoPickerActivity", "isModified: " + stickerJson.isModified());
                 if (!stickerJson.isModified()) {
                     Log.e("PhotoPickerActivity", "Image set @ index " + indexImage + "\t is " + path);
-                    stickerJson.setImageStickerImage(FileUtils.toFileUrl(path));
+                    stickerJson.setImageStickerImage(ImageSaver.toFileUri(path));
                     stickerJson.setModified(true);
 
                     break;
@@ -674,8 +701,8 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
         }
     }
 
-    public final CardDesign cloneJson(CardDesign card) {
-        CardDesign cloned = null;
+    public final Card cloneJson(Card card) {
+        Card cloned = null;
         try {
             cloned = card.clone();
             Log.i("PhotoPickerActivity", "getNewMasterJson: SUCCESS");

@@ -1,7 +1,7 @@
 /*
- * Draws a list of LayerItem stickers over this FrameLayout's children and lets the user drag,
+ * Draws a list of Sticker stickers over this FrameLayout's children and lets the user drag,
  * pinch, rotate, flip, tap and delete them. It also turns each sticker's on-screen geometry back
- * into StickerData or LogoSticker records. Touches pass from onInterceptTouchEvent and
+ * into ImageStickerJson or StickerData records. Touches pass from onInterceptTouchEvent and
  * onTouchEvent into handleTouchDown, handleTouchMove and handleTouchUp, which rebuild the current
  * sticker's matrix from savedMatrix on every move. Gestures, button nudges and drawing share
  * scratch state (midPoint, workMatrix, mapPoints, snapped, gridVisible), so a down must come
@@ -39,23 +39,22 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.StickerTouchHandler2;
+import unnamed.ImageStickerJson;
 import unnamed.StickerData;
-import unnamed.He;
-import unnamed.LogoSticker;
-import unnamed.Vf;
-import unnamed.gg;
 import unnamed.CircleStickerIcon;
 import unnamed.StickerTouchListener3;
-import unnamed.StickerDrawable;
+import unnamed.DrawableSticker;
 import unnamed.StickerFlipHandler;
-import unnamed.DimensionUtils;
+import unnamed.DisplayUtils;
 import unnamed.StickerTouchHandler;
-import unnamed.LayerItem;
-import unnamed.Styleables;
+import unnamed.Sticker;
 import unnamed.StickerDrawTask;
 import unnamed.StickerUpdateTask;
 import unnamed.StickerDrawTask2;
 import unnamed.TextStickerDrawTask;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewCompat;
 
 public class StickerView extends FrameLayout {
     private static final String TAG = "StickerView";
@@ -63,7 +62,7 @@ public class StickerView extends FrameLayout {
      * The sticker that gestures, nudge buttons, border and icons act on. A touch hit, every add
      * and replace method, and selection by id set it; removing that sticker clears it to null.
      */
-    public LayerItem currentSticker;
+    public Sticker currentSticker;
     /**
      * View-wide lock. isInteractionLocked also reports locked when the current sticker is itself
      * locked or hidden, so this flag is not the only thing that blocks editing.
@@ -117,7 +116,7 @@ public class StickerView extends FrameLayout {
      * Sets both draw order and hit priority. Index 0 is drawn first, at the bottom.
      * findTouchedSticker scans from the end, so the last element is both topmost and hit first.
      */
-    public final List<LayerItem> stickers = new ArrayList<>();
+    public final List<Sticker> stickers = new ArrayList<>();
     /**
      * Corner controls. drawStickers places each one at the corner chosen by its icon type, and
      * findTouchedIcon tests them in list order, so the earlier icon wins where two overlap.
@@ -140,12 +139,12 @@ public class StickerView extends FrameLayout {
 
     /**
      * stickerCorners receives the four mapped corners as x,y pairs for the border, icons and
-     * guides. mappedCorners is the input that LayerItem fills for that mapping.
+     * guides. mappedCorners is the input that Sticker fills for that mapping.
      */
     public final float[] stickerCorners = new float[8];
     public final float[] mappedCorners = new float[8];
     /**
-     * Scratch arrays handed to LayerItem.computeCenter. mapPoints is also the point buffer for
+     * Scratch arrays handed to Sticker.computeCenter. mapPoints is also the point buffer for
      * containsPoint, so a hit test and a centre computation reuse the same array.
      */
     public final float[] tempPoint = new float[2];
@@ -201,7 +200,7 @@ public class StickerView extends FrameLayout {
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         TypedArray a = null;
         try {
-            a = context.obtainStyledAttributes(attrs, Styleables.StickerView);
+            a = context.obtainStyledAttributes(attrs, R.styleable.StickerView);
             this.showIcons = a.getBoolean(6, false);
             this.showBorder = a.getBoolean(5, false);
             this.bringToFrontOnTouch = a.getBoolean(4, false);
@@ -253,7 +252,7 @@ public class StickerView extends FrameLayout {
         super.onSizeChanged(w, h, oldW, oldH);
         Log.e(TAG, "onSizeChanged()");
         for (int i = 0; i < this.stickers.size(); ++i) {
-            final LayerItem sticker = this.stickers.get(i);
+            final Sticker sticker = this.stickers.get(i);
             if (sticker != null) {
                 this.transformSticker(sticker);
             }
@@ -293,7 +292,7 @@ public class StickerView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        final int actionMasked = Vf.b(event);
+        final int actionMasked = MotionEventCompat.getActionMasked(event);
         switch (actionMasked) {
             case MotionEvent.ACTION_DOWN: {
                 // A down that hits neither an icon nor a sticker returns false. The framework then
@@ -844,7 +843,7 @@ public class StickerView extends FrameLayout {
         this.canvasHeight = canvas.getHeight();
         // List order is paint order, so later stickers cover earlier ones.
         for (int i = 0; i < this.stickers.size(); ++i) {
-            final LayerItem sticker = this.stickers.get(i);
+            final Sticker sticker = this.stickers.get(i);
             if (sticker != null) {
                 sticker.draw(canvas);
             }
@@ -921,7 +920,7 @@ public class StickerView extends FrameLayout {
      * Logs and returns for a null sticker. For any other sticker it leaves the matrix as it is and
      * only requests a redraw.
      */
-    public void transformSticker(final LayerItem sticker) {
+    public void transformSticker(final Sticker sticker) {
         if (sticker == null) {
             Log.e(TAG, "transformSticker: the bitmapSticker is null or the bitmapSticker bitmap is null");
             return;
@@ -954,7 +953,7 @@ public class StickerView extends FrameLayout {
      * Scans from the top of the draw order at the stored down point, so the topmost sticker under
      * the finger wins. Returns null when none contains the point.
      */
-    public LayerItem findTouchedSticker() {
+    public Sticker findTouchedSticker() {
         for (int i = this.stickers.size() - 1; i >= 0; --i) {
             if (this.containsPoint(this.stickers.get(i), this.downX, this.downY)) {
                 return this.stickers.get(i);
@@ -967,7 +966,7 @@ public class StickerView extends FrameLayout {
      * Writes the point into the shared mapPoints buffer before handing it to the sticker's own hit
      * test.
      */
-    public boolean containsPoint(final LayerItem sticker, final float x, final float y) {
+    public boolean containsPoint(final Sticker sticker, final float x, final float y) {
         this.mapPoints[0] = x;
         this.mapPoints[1] = y;
         return sticker.containsPoint(this.mapPoints);
@@ -988,7 +987,7 @@ public class StickerView extends FrameLayout {
         return null;
     }
 
-    public void mapStickerCorners(final LayerItem sticker, final float[] dst) {
+    public void mapStickerCorners(final Sticker sticker, final float[] dst) {
         // A null sticker yields all-zero corners rather than an exception.
         if (sticker == null) {
             Arrays.fill(dst, 0.0f);
@@ -1052,7 +1051,7 @@ public class StickerView extends FrameLayout {
      * Turns the sticker by the angle the finger has swept around midPoint since handleTouchDown
      * stored startAngle, always starting from savedMatrix. Snapping then runs as in a pinch.
      */
-    public void applyRotateGesture(LayerItem sticker, MotionEvent event) {
+    public void applyRotateGesture(Sticker sticker, MotionEvent event) {
         if (sticker != null) {
             float newDistance = this.distance(midPoint.x, midPoint.y, event.getX(), event.getY());
             float newAngle = this.getAngle(midPoint.x, midPoint.y, event.getX(), event.getY());
@@ -1068,7 +1067,7 @@ public class StickerView extends FrameLayout {
      * Scales the sticker by the finger's current distance from midPoint divided by startDistance.
      * Example: 100 at down and 80 now give 0.8. No rotation snap applies, so snapped is cleared.
      */
-    public void applyScaleGesture(LayerItem sticker, MotionEvent event) {
+    public void applyScaleGesture(Sticker sticker, MotionEvent event) {
         if (sticker != null) {
             float newDistance = this.distance(midPoint.x, midPoint.y, event.getX(), event.getY());
             float newAngle = this.getAngle((float) midPoint.x, (float) midPoint.y, event.getX(), event.getY());
@@ -1098,7 +1097,7 @@ public class StickerView extends FrameLayout {
 
     /**
      * Returns the shared midPoint object, filled with the sticker centre by
-     * LayerItem.computeCenter, or (0,0) when nothing is selected.
+     * Sticker.computeCenter, or (0,0) when nothing is selected.
      */
     public PointF getStickerCenter() {
         if (this.currentSticker == null) {
@@ -1112,13 +1111,13 @@ public class StickerView extends FrameLayout {
 
     public void addDefaultIcons() {
         try {
-            final CircleStickerIcon deleteIcon = new CircleStickerIcon(He.c(this.getContext(), R.drawable.sticker_ic_remove), 0);
+            final CircleStickerIcon deleteIcon = new CircleStickerIcon(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_remove), 0);
             deleteIcon.setNextListener(new StickerTouchListener3());
-            final CircleStickerIcon zoomIcon = new CircleStickerIcon(He.c(this.getContext(), R.drawable.sticker_ic_scale), 3);
+            final CircleStickerIcon zoomIcon = new CircleStickerIcon(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_scale), 3);
             zoomIcon.setNextListener(new StickerTouchHandler2());
-            final CircleStickerIcon hFlipIcon = new CircleStickerIcon(He.c(this.getContext(), R.drawable.sticker_ic_flip), 1);
+            final CircleStickerIcon hFlipIcon = new CircleStickerIcon(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_flip), 1);
             hFlipIcon.setNextListener(new StickerFlipHandler());
-            final CircleStickerIcon rotateIcon = new CircleStickerIcon(He.c(this.getContext(), R.drawable.sticker_ic_rotate), 2);
+            final CircleStickerIcon rotateIcon = new CircleStickerIcon(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_rotate), 2);
             rotateIcon.setNextListener(new StickerTouchHandler());
             // The list is cleared only after all four icons are built, so a failure keeps the
             // previous icons. The order set here is the hit-test order for overlapping icons.
@@ -1132,7 +1131,7 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    public void addSticker(final LayerItem sticker, int id) {
+    public void addSticker(final Sticker sticker, int id) {
         // The new sticker becomes current and goes to the end of the list, so it is drawn on top
         // and hit first.
         this.currentSticker = sticker;
@@ -1154,7 +1153,7 @@ public class StickerView extends FrameLayout {
     /**
      * Like addSticker, but it applies the sticker's stored colour and skips the visibility step.
      */
-    public void addStickerWithColor(final LayerItem sticker, int id) {
+    public void addStickerWithColor(final Sticker sticker, int id) {
         this.currentSticker = sticker;
         sticker.setId(id);
         sticker.setStickerType(stickerType);
@@ -1166,16 +1165,16 @@ public class StickerView extends FrameLayout {
         this.invalidate();
     }
 
-    public StickerView addStickerAtGravity(final LayerItem sticker, int id) {
+    public StickerView addStickerAtGravity(final Sticker sticker, int id) {
         // Gravity 1 sets none of the bits that positionSticker tests, so the sticker is centred on
         // both axes.
         return addStickerWhenReady(sticker, id, 1);
     }
 
-    public StickerView addStickerWhenReady(final LayerItem sticker, int id, int gravity) {
-        // When gg.x(this) is true the sticker is added now. Otherwise a StickerDrawTask is posted
+    public StickerView addStickerWhenReady(final Sticker sticker, int id, int gravity) {
+        // When ViewCompat.isLaidOut(this) is true the sticker is added now. Otherwise a StickerDrawTask is posted
         // to the view's queue to add it later with the same arguments.
-        if (gg.x(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             this.addStickerSized100(sticker, id, gravity);
         } else {
             this.post(new StickerDrawTask(this, sticker, id, gravity));
@@ -1184,14 +1183,14 @@ public class StickerView extends FrameLayout {
     }
 
 
-    public void addStickerSized100(final LayerItem sticker, int id, int gravity) {
+    public void addStickerSized100(final Sticker sticker, int id, int gravity) {
         try {
             // Placement runs before scaling, and the scale pivot is the view centre. A centred
             // sticker stays centred, while one placed by the other gravities is drawn toward the
             // middle as it scales.
             positionSticker(sticker, gravity);
             final float sizeDp = 100f;
-            final float sizePx = DimensionUtils.dpToPx(sizeDp);
+            final float sizePx = DisplayUtils.dpToPx(sizeDp);
 
             float scaleX = sizePx / sticker.getDrawable().getIntrinsicWidth();
             float scaleY = sizePx / sticker.getDrawable().getIntrinsicHeight();
@@ -1221,11 +1220,11 @@ public class StickerView extends FrameLayout {
      * Same placement and fit as addStickerSized100 but with a 150 dp box. This version skips the
      * colour and visibility steps.
      */
-    public void addStickerSized150(final LayerItem sticker, int id, int gravity) {
+    public void addStickerSized150(final Sticker sticker, int id, int gravity) {
         try {
             positionSticker(sticker, gravity);
             final float sizeDp = 150f;
-            final float sizePx = DimensionUtils.dpToPx(sizeDp);
+            final float sizePx = DisplayUtils.dpToPx(sizeDp);
 
             float scaleX = sizePx / sticker.getDrawable().getIntrinsicWidth();
             float scaleY = sizePx / sticker.getDrawable().getIntrinsicHeight();
@@ -1245,7 +1244,7 @@ public class StickerView extends FrameLayout {
     }
 
     // gravity bit flags: 2 top, 16 bottom, 4 left, 8 right; otherwise centred
-    public void positionSticker(final LayerItem sticker, int gravity) {
+    public void positionSticker(final Sticker sticker, int gravity) {
         final float width = (float) this.getWidth();
         final float height = (float) this.getHeight();
         Log.i(TAG, "width: " + width + "\theight: " + height);
@@ -1280,7 +1279,7 @@ public class StickerView extends FrameLayout {
     }
 
     // direction bit flags: 1 horizontal, 2 vertical
-    public void flipSticker(final LayerItem sticker, int direction) {
+    public void flipSticker(final Sticker sticker, int direction) {
         if (sticker != null) {
             // Fills midPoint with the sticker's centre, the pivot used for the mirror below.
             sticker.fillCenter(midPoint);
@@ -1307,15 +1306,15 @@ public class StickerView extends FrameLayout {
 
 
     /**
-     * Only StickerDrawable stickers change. A hidden sticker gets alpha 0. Otherwise opacity on a
+     * Only DrawableSticker stickers change. A hidden sticker gets alpha 0. Otherwise opacity on a
      * 0..100 scale is multiplied by 2.55 and cut to an int, so 50 gives 127.
      */
-    public void setStickerVisibility(LayerItem sticker) {
-        if (sticker != null && sticker instanceof StickerDrawable) {
+    public void setStickerVisibility(Sticker sticker) {
+        if (sticker != null && sticker instanceof DrawableSticker) {
             if (!sticker.isVisible()) {
                 sticker.getDrawable().setAlpha(0);
             } else {
-                StickerDrawable stickerDrawable = (StickerDrawable) sticker;
+                DrawableSticker stickerDrawable = (DrawableSticker) sticker;
                 Log.i(TAG, "setStickerVisibility: Opacity " + stickerDrawable.getOpacity());
                 sticker.getDrawable().setAlpha((int) (stickerDrawable.getOpacity() * 2.55));
             }
@@ -1324,8 +1323,8 @@ public class StickerView extends FrameLayout {
     }
 
     // -9714276 marks the sticker's default (uncoloured) state
-    public void applyStickerColor(LayerItem sticker, int color) {
-        if (sticker != null && sticker instanceof StickerDrawable) {
+    public void applyStickerColor(Sticker sticker, int color) {
+        if (sticker != null && sticker instanceof DrawableSticker) {
             // Nothing happens unless the sticker allows colour change.
             if (sticker.isStickerColorChange()) {
                 if (color == -9714276) {
@@ -1361,7 +1360,7 @@ public class StickerView extends FrameLayout {
         return removeSticker(this.currentSticker);
     }
 
-    public boolean removeSticker(final LayerItem sticker) {
+    public boolean removeSticker(final Sticker sticker) {
         // The lock check looks at the current sticker, so a locked or hidden current sticker
         // blocks removing any sticker, not only itself.
         if (!isInteractionLocked()) {
@@ -1386,7 +1385,7 @@ public class StickerView extends FrameLayout {
 
     public void removeStickerById(int id) {
         if (this.stickers != null) {
-            for (LayerItem sticker : this.stickers) {
+            for (Sticker sticker : this.stickers) {
                 if (sticker.getId() == id) {
                     // Returning right after the removal matters, because the for-each loop would
                     // otherwise continue over a changed list. Unlike removeSticker, this path
@@ -1405,11 +1404,11 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    public boolean replaceCurrentSticker(LayerItem sticker) {
+    public boolean replaceCurrentSticker(Sticker sticker) {
         return replaceCurrentStickerAndNotify(sticker, true);
     }
 
-    public boolean replaceCurrentStickerAndNotify(LayerItem sticker, boolean keepEditSettings) {
+    public boolean replaceCurrentStickerAndNotify(Sticker sticker, boolean keepEditSettings) {
         try {
             if (this.currentSticker != null && sticker != null) {
                 final float width = (float) this.getWidth();
@@ -1462,7 +1461,7 @@ public class StickerView extends FrameLayout {
     /**
      * Same replacement as replaceCurrentStickerAndNotify, but onStickerReplaced is never called.
      */
-    public boolean replaceStickerSilently(LayerItem sticker, boolean keepEditSettings) {
+    public boolean replaceStickerSilently(Sticker sticker, boolean keepEditSettings) {
         try {
             if (this.currentSticker != null && sticker != null) {
                 final float width = (float) this.getWidth();
@@ -1513,14 +1512,22 @@ public class StickerView extends FrameLayout {
         this.invalidate();
     }
 
-    public LayerItem getCurrentSticker() {
+    public void resetSelection(boolean reset) {
+        // Leaves no sticker selected, so no border or icons are drawn until the next touch.
+        if (reset && this.currentSticker != null) {
+            this.currentSticker = null;
+            this.invalidate();
+        }
+    }
+
+    public Sticker getCurrentSticker() {
         return this.currentSticker;
     }
 
     public void setCurrentSticker(int id) {
         // Selects the first sticker with this id. An unknown id leaves the selection as it was.
         if (this.stickers != null) {
-            for (LayerItem sticker : this.stickers) {
+            for (Sticker sticker : this.stickers) {
                 if (sticker.getId() == id) {
                     this.currentSticker = sticker;
                     this.invalidate();
@@ -1537,8 +1544,8 @@ public class StickerView extends FrameLayout {
      * scaled size by the view-to-base ratios. Example: base width 1000 and view width 500 give
      * 0.5, so a corner x of 100 is stored as 200.
      */
-    public LogoSticker buildLogoSticker(LayerItem sticker, Activity activity) {
-        LogoSticker stickerData = new LogoSticker();
+    public StickerData buildLogoSticker(Sticker sticker, Activity activity) {
+        StickerData stickerData = new StickerData();
         stickerData.setId(sticker.getId());
         stickerData.setXPos(sticker.getMappedCorners()[0] / this.getScaleX());
         stickerData.setYPos(sticker.getMappedCorners()[1] / this.getScaleY());
@@ -1554,8 +1561,8 @@ public class StickerView extends FrameLayout {
         stickerData.setColor(sticker.getColor() == -9714276 ? "" : String.format("#%06X", 0xFFFFFF & sticker.getColor()));
         stickerData.setStickerColorChange(sticker.isStickerColorChange());
 
-        if (sticker instanceof StickerDrawable) {
-            StickerDrawable stickerDrawable = (StickerDrawable) sticker;
+        if (sticker instanceof DrawableSticker) {
+            DrawableSticker stickerDrawable = (DrawableSticker) sticker;
             stickerData.setOpacity((int) stickerDrawable.getOpacity());
         } else {
             stickerData.setOpacity(100);
@@ -1570,7 +1577,7 @@ public class StickerView extends FrameLayout {
         stickerData.setReEdited(true);
 
         float[] m = new float[9];
-        ((StickerDrawable) sticker).getMatrix().getValues(m);
+        ((DrawableSticker) sticker).getMatrix().getValues(m);
 
         Log.e(TAG, "Edited Logo Sticker : " + stickerData.toString());
         return stickerData;
@@ -1580,8 +1587,8 @@ public class StickerView extends FrameLayout {
      * Same geometry, colour and opacity as buildLogoSticker, without the drawable copy or lock
      * flag. It stores the nine matrix values so the exact transform travels with the record.
      */
-    public LogoSticker buildLogoStickerForEdit(LayerItem sticker, Activity activity) {
-        LogoSticker stickerData = new LogoSticker();
+    public StickerData buildLogoStickerForEdit(Sticker sticker, Activity activity) {
+        StickerData stickerData = new StickerData();
         stickerData.setId((sticker.getId()));
         stickerData.setXPos((sticker.getMappedCorners()[0] / this.getScaleX()));
         stickerData.setYPos((sticker.getMappedCorners()[1] / this.getScaleY()));
@@ -1592,8 +1599,8 @@ public class StickerView extends FrameLayout {
         stickerData.setColor(sticker.getColor() == -9714276 ? "" : String.format("#%06X", 0xFFFFFF & sticker.getColor()));
         stickerData.setStickerColorChange(sticker.isStickerColorChange());
 
-        if (sticker instanceof StickerDrawable) {
-            StickerDrawable stickerDrawable = (StickerDrawable) sticker;
+        if (sticker instanceof DrawableSticker) {
+            DrawableSticker stickerDrawable = (DrawableSticker) sticker;
             stickerData.setOpacity((int) stickerDrawable.getOpacity());
         } else {
             stickerData.setOpacity(100);
@@ -1608,7 +1615,7 @@ public class StickerView extends FrameLayout {
         stickerData.setAngle(rotation);
 
         float[] m = new float[9];
-        ((StickerDrawable) sticker).getMatrix().getValues(m);
+        ((DrawableSticker) sticker).getMatrix().getValues(m);
         stickerData.setValues(m);
 
         Log.e(TAG, "Edited Logo Sticker : " + stickerData.toString());
@@ -1618,8 +1625,8 @@ public class StickerView extends FrameLayout {
     /**
      * Builds the same record as buildLogoStickerForEdit, and logs it under a different label.
      */
-    public LogoSticker buildLogoStickerForMove(LayerItem sticker) {
-        LogoSticker stickerData = new LogoSticker();
+    public StickerData buildLogoStickerForMove(Sticker sticker) {
+        StickerData stickerData = new StickerData();
         stickerData.setId(sticker.getId());
         stickerData.setXPos((sticker.getMappedCorners()[0] / this.getScaleX()));
         stickerData.setYPos((sticker.getMappedCorners()[1] / this.getScaleY()));
@@ -1630,8 +1637,8 @@ public class StickerView extends FrameLayout {
         stickerData.setColor(sticker.getColor() == -9714276 ? "" : String.format("#%06X", 0xFFFFFF & sticker.getColor()));
         stickerData.setStickerColorChange(sticker.isStickerColorChange());
 
-        if (sticker instanceof StickerDrawable) {
-            StickerDrawable stickerDrawable = (StickerDrawable) sticker;
+        if (sticker instanceof DrawableSticker) {
+            DrawableSticker stickerDrawable = (DrawableSticker) sticker;
             stickerData.setOpacity((int) stickerDrawable.getOpacity());
         } else {
             stickerData.setOpacity(100);
@@ -1646,7 +1653,7 @@ public class StickerView extends FrameLayout {
         stickerData.setAngle(rotation);
 
         float[] m = new float[9];
-        ((StickerDrawable) sticker).getMatrix().getValues(m);
+        ((DrawableSticker) sticker).getMatrix().getValues(m);
         stickerData.setValues(m);
 
         Log.e(TAG, "Move Logo Sticker : " + stickerData.toString());
@@ -1663,8 +1670,8 @@ public class StickerView extends FrameLayout {
      * Image-sticker record with the same geometry, opacity, angle and matrix values as the logo
      * builders, but no colour, visibility or lock fields.
      */
-    public StickerData buildStickerDataNoActivity(LayerItem sticker) {
-        StickerData stickerData = new StickerData();
+    public ImageStickerJson buildStickerDataNoActivity(Sticker sticker) {
+        ImageStickerJson stickerData = new ImageStickerJson();
         stickerData.setId(sticker.getId());
         stickerData.setXPos(sticker.getMappedCorners()[0] / this.getScaleX());
         stickerData.setYPos(sticker.getMappedCorners()[1] / this.getScaleY());
@@ -1672,8 +1679,8 @@ public class StickerView extends FrameLayout {
         stickerData.setHeight((sticker.getScaledHeight()) / this.getScaleY());
         stickerData.setImageStickerImage(sticker.getUrl());
 
-        if (sticker instanceof StickerDrawable) {
-            StickerDrawable stickerDrawable = (StickerDrawable) sticker;
+        if (sticker instanceof DrawableSticker) {
+            DrawableSticker stickerDrawable = (DrawableSticker) sticker;
             stickerData.setOpacity((int) stickerDrawable.getOpacity());
         } else {
             stickerData.setOpacity(100);
@@ -1685,17 +1692,17 @@ public class StickerView extends FrameLayout {
         }
         stickerData.setAngle(rotation);
         float[] m = new float[9];
-        ((StickerDrawable) sticker).getMatrix().getValues(m);
+        ((DrawableSticker) sticker).getMatrix().getValues(m);
         stickerData.setValues(m);
 
         return stickerData;
     }
 
     /**
-     * Builds the same StickerData as buildStickerDataNoActivity.
+     * Builds the same ImageStickerJson as buildStickerDataNoActivity.
      */
-    public StickerData buildStickerDataWithValues(LayerItem sticker, Activity activity) {
-        StickerData stickerData = new StickerData();
+    public ImageStickerJson buildStickerDataWithValues(Sticker sticker, Activity activity) {
+        ImageStickerJson stickerData = new ImageStickerJson();
         stickerData.setId(sticker.getId());
         stickerData.setXPos(sticker.getMappedCorners()[0] / this.getScaleX());
         stickerData.setYPos(sticker.getMappedCorners()[1] / this.getScaleY());
@@ -1703,8 +1710,8 @@ public class StickerView extends FrameLayout {
         stickerData.setHeight((sticker.getScaledHeight()) / this.getScaleY());
         stickerData.setImageStickerImage(sticker.getUrl());
 
-        if (sticker instanceof StickerDrawable) {
-            StickerDrawable stickerDrawable = (StickerDrawable) sticker;
+        if (sticker instanceof DrawableSticker) {
+            DrawableSticker stickerDrawable = (DrawableSticker) sticker;
             stickerData.setOpacity((int) stickerDrawable.getOpacity());
         } else {
             stickerData.setOpacity(100);
@@ -1717,7 +1724,7 @@ public class StickerView extends FrameLayout {
         stickerData.setReEdited(true);
 
         float[] m = new float[9];
-        ((StickerDrawable) sticker).getMatrix().getValues(m);
+        ((DrawableSticker) sticker).getMatrix().getValues(m);
         stickerData.setValues(m);
 
         return stickerData;
@@ -1727,16 +1734,16 @@ public class StickerView extends FrameLayout {
      * Carries a copy of the drawable instead of the matrix values, along with the same geometry,
      * opacity and angle.
      */
-    public StickerData buildStickerDataWithDrawable(LayerItem sticker, Activity activity) {
-        StickerData stickerData = new StickerData();
+    public ImageStickerJson buildStickerDataWithDrawable(Sticker sticker, Activity activity) {
+        ImageStickerJson stickerData = new ImageStickerJson();
         stickerData.setId(sticker.getId());
         stickerData.setXPos(sticker.getMappedCorners()[0] / this.getScaleX());
         stickerData.setYPos(sticker.getMappedCorners()[1] / this.getScaleY());
         stickerData.setWidth((sticker.getScaledWidth()) / this.getScaleX());
         stickerData.setHeight((sticker.getScaledHeight()) / this.getScaleY());
 
-        if (sticker instanceof StickerDrawable) {
-            StickerDrawable stickerDrawable = (StickerDrawable) sticker;
+        if (sticker instanceof DrawableSticker) {
+            DrawableSticker stickerDrawable = (DrawableSticker) sticker;
             stickerData.setOpacity((int) stickerDrawable.getOpacity());
         } else {
             stickerData.setOpacity(100);
@@ -1751,7 +1758,7 @@ public class StickerView extends FrameLayout {
         stickerData.setReEdited(true);
 
         float[] m = new float[9];
-        ((StickerDrawable) sticker).getMatrix().getValues(m);
+        ((DrawableSticker) sticker).getMatrix().getValues(m);
 
         return stickerData;
     }
@@ -1781,7 +1788,7 @@ public class StickerView extends FrameLayout {
      * Keeps the sticker's centre inside the view by moving it back by exactly the overshoot.
      * Example: view 500 wide and centre x 520 give dx = -20. Edges may still hang outside.
      */
-    public void keepInBounds(LayerItem sticker) {
+    public void keepInBounds(Sticker sticker) {
         final int w = getWidth();
         final int h = getHeight();
         sticker.computeCenter(this.center, this.tempPoint, this.mapPoints);
@@ -1801,12 +1808,12 @@ public class StickerView extends FrameLayout {
         sticker.getMatrix().postTranslate(dx, dy);
     }
 
-    public StickerView queueAddStickerFresh(LayerItem sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x, double rotation, boolean isReEdited) {
+    public StickerView queueAddStickerFresh(Sticker sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x, double rotation, boolean isReEdited) {
         // The base size is stored before the add, so getScaleX and getScaleY are correct whether
         // the add runs now or from the posted StickerDrawTask2.
         baseWidth = baseW;
         baseHeight = baseH;
-        if (gg.x(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             addStickerImmediatelyFresh(sticker, stickerType, xposF, yposF, baseW, baseH, sticker_scale_x, rotation, isReEdited);
         } else {
             post(new StickerDrawTask2(this, sticker, stickerType, xposF, yposF, baseW, baseH, sticker_scale_x, rotation, isReEdited));
@@ -1818,10 +1825,10 @@ public class StickerView extends FrameLayout {
      * Same flow as queueAddStickerFresh but routes to addStickerImmediately or a posted
      * StickerUpdateTask, which rotate about (0,0) instead of the sticker centre.
      */
-    public StickerView queueAddSticker(LayerItem sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x, double rotation, boolean isReEdited) {
+    public StickerView queueAddSticker(Sticker sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x, double rotation, boolean isReEdited) {
         baseWidth = baseW;
         baseHeight = baseH;
-        if (gg.x(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             addStickerImmediately(sticker, stickerType, xposF, yposF, baseW, baseH, sticker_scale_x, rotation, isReEdited);
         } else {
             post(new StickerUpdateTask(this, sticker, stickerType, xposF, yposF, baseW, baseH, sticker_scale_x, rotation, isReEdited));
@@ -1830,13 +1837,13 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Stores the base size, then adds the text sticker now when gg.x(this) is true or posts a
+     * Stores the base size, then adds the text sticker now when ViewCompat.isLaidOut(this) is true or posts a
      * TextStickerDrawTask with the same arguments.
      */
-    public StickerView addTextSticker(LayerItem sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x, double rotation) {
+    public StickerView addTextSticker(Sticker sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x, double rotation) {
         baseWidth = baseW;
         baseHeight = baseH;
-        if (gg.x(this)) {
+        if (ViewCompat.isLaidOut(this)) {
             addTextStickerImmediately(sticker, stickerType, xposF, yposF, baseW, baseH, rotation);
         } else {
             post(new TextStickerDrawTask(this, sticker, stickerType, xposF, yposF, baseW, baseH, rotation));
@@ -1844,7 +1851,7 @@ public class StickerView extends FrameLayout {
         return this;
     }
 
-    public void addTextStickerImmediately(LayerItem sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, double rotation) {
+    public void addTextStickerImmediately(Sticker sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, double rotation) {
         //Card params
         final float dX = 0;
         final float dY = 0;
@@ -1886,7 +1893,7 @@ public class StickerView extends FrameLayout {
      * centre, scales by view over base size and translates, then applies colour and visibility
      * before adding it on top.
      */
-    public void addStickerImmediatelyFresh(LayerItem sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x,
+    public void addStickerImmediatelyFresh(Sticker sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x,
                                            double rotation, boolean isFreshApp) {
 
         //Card params
@@ -1936,7 +1943,7 @@ public class StickerView extends FrameLayout {
     /**
      * Same as addStickerImmediatelyFresh except for the pivot of the initial rotation.
      */
-    public void addStickerImmediately(LayerItem sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x,
+    public void addStickerImmediately(Sticker sticker, int stickerType, float xposF, float yposF, float baseW, float baseH, float sticker_scale_x,
                                       double rotation, boolean isReEdited) {
 
         //Card params
@@ -1999,16 +2006,16 @@ public class StickerView extends FrameLayout {
      * Returns the internal list itself, so changes made by the caller alter drawing and
      * hit-testing directly.
      */
-    public List<LayerItem> getAllSticker() {
+    public List<Sticker> getAllSticker() {
         Log.e(TAG, "TEXT SIZE : " + stickers.size());
 
         return this.stickers;
     }
 
-    public LayerItem selectStickerById(int id) {
+    public Sticker selectStickerById(int id) {
         // Like setCurrentSticker but returns the match, or null when no sticker has the id.
         if (this.stickers != null) {
-            for (LayerItem sticker : this.stickers) {
+            for (Sticker sticker : this.stickers) {
                 if (sticker.getId() == id) {
                     this.currentSticker = sticker;
                     this.invalidate();
@@ -2027,21 +2034,21 @@ public class StickerView extends FrameLayout {
      * from the matching methods.
      */
     public interface OnStickerOperationListener {
-        void onStickerSelected(LayerItem sticker);
+        void onStickerSelected(Sticker sticker);
 
-        void onStickerDragFinished(LayerItem sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void onStickerFlipped(LayerItem sticker);
+        void onStickerFlipped(Sticker sticker);
 
-        void onStickerDoubleTapped(LayerItem sticker);
+        void onStickerDoubleTapped(Sticker sticker);
 
-        void onStickerZoomFinished(LayerItem sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void onStickerAdded(LayerItem sticker);
+        void onStickerAdded(Sticker sticker);
 
-        void onStickerReplaced(LayerItem sticker);
+        void onStickerReplaced(Sticker sticker);
 
-        void onStickerDeleted(LayerItem sticker);
+        void onStickerDeleted(Sticker sticker);
     }
 
     public String getRandomColor() {

@@ -1,5 +1,7 @@
 package com.talrono.obfontpicker.ui.activity;
 
+import com.bg.covermaker.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -11,15 +13,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.AdLayoutIds;
 import unnamed.AdViewIds;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.DrawableIds;
+import unnamed.DrawableIds2;
 import unnamed.FinishActivityClickListener;
-import unnamed.FragmentTransaction;
-import unnamed.MenuIds;
-import unnamed.SerializableFragment;
+import androidx.fragment.app.FragmentTransaction;
+import unnamed.BaseFragment2;
 
 public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnClickListener {
 
@@ -33,10 +33,10 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
     public final void changeCurrentFragment(BaseFragment fragment)
     {
         Log.e("BaseFragmentActivity","ChangeCurrentFragment");
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(AdViewIds.layoutFHostFragment, fragment, fragment.getClass().getName());
-        transaction.a();
+        transaction.replace(AdViewIds.layoutFHostFragment, fragment, fragment.getClass().getName());
+        transaction.commit();
 
     }
 
@@ -53,7 +53,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
 
     public void hideActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().i();
+            getSupportActionBar().hide();
         }
     }
 
@@ -93,7 +93,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
 
         Log.e("BaseFragmentActivity","onCreate");
-        setContentView(AdLayoutIds.ob_font_base_activity);
+        setContentView(R.layout.ob_font_base_activity);
 
         if (savedInstanceState != null) {
             isStateSaved = savedInstanceState.getBoolean("isStateSaved", false);
@@ -105,18 +105,18 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
         titleView = (TextView) findViewById(AdViewIds.toolBarTitle);
         titleView.setText("");
 
-        toolbar.setNavigationIcon(DrawableIds.ob_font_ic_back_white);
+        toolbar.setNavigationIcon(DrawableIds2.ob_font_ic_back_white);
 
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new FinishActivityClickListener(this));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().a("");
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("");
         }
 
 
-        SerializableFragment fragment = (SerializableFragment) getIntent().getSerializableExtra("EXTRA_FRAGMENT_SIGNUP");
+        BaseFragment fragment = (BaseFragment) getIntent().getSerializableExtra("EXTRA_FRAGMENT_SIGNUP");
 
         if (fragment != null) {
             fragment.setArguments(getIntent().getBundleExtra("bundle"));
@@ -140,7 +140,7 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.ob_font_menu_base, menu);
+        getMenuInflater().inflate(R.menu.ob_font_menu_base, menu);
 
         Log.e("BaseFragmentActivity","onCreateOptionsMenu()");
         return super.onCreateOptionsMenu(menu);

@@ -1,5 +1,7 @@
 package com.talrono.obfontpicker.ui.activity;
 
+import com.bg.covermaker.R;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -20,29 +22,26 @@ import com.talrono.obfontpicker.ui.view.ObFontMyViewPager;
 
 import java.util.ArrayList;
 
-import unnamed.AdLayoutIds;
 import unnamed.AdViewIds;
 import unnamed.AppDataManager;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.CancelClickListener;
-import unnamed.CancelDialogClickListener;
-import unnamed.ColorIds;
-import unnamed.ColorResolver;
+import unnamed.CancelClickListener3;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomFragment;
-import unnamed.DownloadedFragment;
-import unnamed.DrawableIds;
+import unnamed.FinishActivityClickListener;
+import unnamed.FontDownloadFragment;
+import unnamed.FontFreeFragment;
+import unnamed.FontPickerClickListener;
+import unnamed.DrawableIds2;
 import unnamed.FontAdvertiseHandler;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.FreeFontFragment;
-import unnamed.GoToSettingsClickListener;
 import unnamed.GrantPermissionClickListener;
-import unnamed.PaidFontFragment;
+import unnamed.PermissionDialogNegativeListener;
 import unnamed.PermissionErrorListener;
 import unnamed.PermissionsResultListener;
-import unnamed.StringsIds;
-import unnamed.TutorialVideoClickListener;
-import unnamed.uh;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ObFontMainActivity extends BaseActivity {
 
@@ -77,7 +76,7 @@ public class ObFontMainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AdLayoutIds.ob_font_main_activity);
+        setContentView(R.layout.ob_font_main_activity);
         adManager = new FontAdvertiseHandler(ObFontMainActivity.this);
         adsRemoved = AppDataManager.getInstance().isAdsRemoved();
         adView = findViewById(AdViewIds.adView);
@@ -90,9 +89,9 @@ public class ObFontMainActivity extends BaseActivity {
         cancelButton = findViewById(AdViewIds.btnCancel);
         grantPermissionButton = findViewById(AdViewIds.btnGrantPermission);
 
-        toolbarTitleColor=ColorResolver.getColor(this, ColorIds.obfontpicker_color_toolbar_title); //default color
-        this.titleResId=StringsIds.obfontpicker_toolbar_title;
-        this.backIconResId=DrawableIds.ob_font_ic_back_white;
+        toolbarTitleColor=ContextCompat.getColor(this, R.color.obfontpicker_color_toolbar_title); //default color
+        this.titleResId=R.string.obfontpicker_toolbar_title;
+        this.backIconResId=DrawableIds2.ob_font_ic_back_white;
 
         toolbarTitleColor=AppDataManager.getInstance().getToolbarTitleColor();
         titleResId=AppDataManager.getInstance().getToolbarTitleRes();
@@ -104,7 +103,7 @@ public class ObFontMainActivity extends BaseActivity {
         this.boolSettingOne = AppDataManager.getInstance().getBoolSettingOne();
         this.intSetting = AppDataManager.getInstance().getIntSetting();
         this.boolSettingTwo = AppDataManager.getInstance().isAdsRemoved();
-        this.fontList = AppDataManager.getInstance().getFontList();
+        this.fontList = AppDataManager.getInstance().getFontFiles();
         this.stringFive = AppDataManager.getInstance().getStringFive();
         this.boolSettingThree = AppDataManager.getInstance().getBoolSettingThree();
 
@@ -116,11 +115,11 @@ public class ObFontMainActivity extends BaseActivity {
             t.printStackTrace();
         }
 
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new FinishActivityClickListener(this));
 
         grantPermissionButton.setOnClickListener(new GrantPermissionClickListener(this));
 
-        this.tutorialVideoButton.setOnClickListener(new TutorialVideoClickListener(this));
+        this.tutorialVideoButton.setOnClickListener(new FontPickerClickListener(this));
 
         tabLayout.setupWithViewPager(viewPager);
 
@@ -276,8 +275,8 @@ public class ObFontMainActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(ObFontMainActivity.this);
         builder.setTitle("Need Permissions");
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.setPositiveButton("GOTO SETTINGS", new GoToSettingsClickListener(this));
-        builder.setNegativeButton("Cancel", new CancelDialogClickListener(this));
+        builder.setPositiveButton("GOTO SETTINGS", new CancelClickListener3(this));
+        builder.setNegativeButton("Cancel", new PermissionDialogNegativeListener(this));
         builder.show();
 
     }
@@ -287,14 +286,14 @@ public class ObFontMainActivity extends BaseActivity {
     public final void setupViewPager(ObFontMyViewPager viewPager)
     {
         pagerAdapter= new TabPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(new DownloadedFragment(), "Downloaded");
+        pagerAdapter.addFragment(new FontDownloadFragment(), "Downloaded");
         pagerAdapter.addFragment(new FreeFontFragment(), "Free");
-        pagerAdapter.addFragment(new PaidFontFragment(), "Paid");
+        pagerAdapter.addFragment(new FontFreeFragment(), "Paid");
         pagerAdapter.addFragment(new CustomFragment(), "Custom");
         viewPager.setAdapter(pagerAdapter);
     }
 
-    class TabPagerAdapter extends uh {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final ArrayList<BaseFragment> fragments = new ArrayList<>();
         public final ArrayList<String> fragmentTitles = new ArrayList<>();
@@ -305,24 +304,24 @@ public class ObFontMainActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         // Remembers the fragment passed in as the current one.
         @Override
-        public void b(ViewGroup container, int position, Object object)
+        public void setPrimaryItem(ViewGroup container, int position, Object object)
         {
             if (getCurrentFragment() != object) {
                 currentFragment = ((BaseFragment) object);
             }
 
-            super.b(container, position, object);
+            super.setPrimaryItem(container, position, object);
 
         }
 
         @Override
-        public BaseFragment c(int i) {
+        public BaseFragment getItem(int i) {
             return fragments.get(i);
         }
 
@@ -336,7 +335,7 @@ public class ObFontMainActivity extends BaseActivity {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return fragmentTitles.get(position);
         }
     }

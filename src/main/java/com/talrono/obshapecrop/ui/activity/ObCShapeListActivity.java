@@ -1,5 +1,7 @@
 package com.talrono.obshapecrop.ui.activity;
 
+import com.bg.covermaker.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -26,6 +28,7 @@ import unnamed.BaseActivity;
 import unnamed.AdManager;
 import unnamed.AdsManager;
 import unnamed.AppConfig;
+import unnamed.AppConstants;
 import unnamed.GuestLoginResponse;
 import unnamed.CatalogRequestBody;
 import unnamed.ContentResponse;
@@ -43,16 +46,14 @@ import unnamed.ContentErrorListener;
 import unnamed.ScrollAfterLoadRunnable;
 import unnamed.ImageLoader;
 import unnamed.OnToggleListener;
-import unnamed.ActivityUtil;
+import unnamed.ActivityUtils;
 import unnamed.ShapeAdapter2;
-import unnamed.ColorPickerIds;
-import unnamed.LayoutIds;
 import unnamed.StringIds2;
 
 public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, OnToggleListener, View.OnClickListener {
     private static final String TAG = ObCShapeListActivity.class.getName();
 
-    private ArrayList<ShapeModel.ShapeItem> items = new ArrayList<>();
+    private ArrayList<ShapeModel.ImageItem> items = new ArrayList<>();
     private ShapeAdapter2 adapter;
 
     private SwipeRefreshLayout swipeRefresh;
@@ -74,7 +75,7 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.ob_cs_activity_shape_list);
+        setContentView(R.layout.ob_cs_activity_shape_list);
 
         if (AdsManager.getInstance().getCallback() == null) {
             finish();
@@ -89,17 +90,17 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
         }
 
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(ColorPickerIds.swipeRefresh);
-        shapeListView = (ObCShapeAutofitRecyclerView) findViewById(ColorPickerIds.shapeListView);
-        btnBottomTop = (ImageView) findViewById(ColorPickerIds.btnBottomTop);
-        ImageView btnCancel = (ImageView) findViewById(ColorPickerIds.btnCancel);
-        adView = (AdView) findViewById(ColorPickerIds.adView);
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        shapeListView = (ObCShapeAutofitRecyclerView) findViewById(R.id.shapeListView);
+        btnBottomTop = (ImageView) findViewById(R.id.btnBottomTop);
+        ImageView btnCancel = (ImageView) findViewById(R.id.btnCancel);
+        adView = (AdView) findViewById(R.id.adView);
         adManager = new AdManager(this);
 
-        errorView = (RelativeLayout) findViewById(ColorPickerIds.errorView);
-        emptyView = (RelativeLayout) findViewById(ColorPickerIds.emptyView);
-        labelError = (TextView) findViewById(ColorPickerIds.labelError);
-        errorProgressBar = (ProgressBar) findViewById(ColorPickerIds.errorProgressBar);
+        errorView = (RelativeLayout) findViewById(R.id.errorView);
+        emptyView = (RelativeLayout) findViewById(R.id.emptyView);
+        labelError = (TextView) findViewById(R.id.labelError);
+        errorProgressBar = (ProgressBar) findViewById(R.id.errorProgressBar);
 
         labelError.setText(String.format(getString(StringIds2.ob_cs_err_error_list), getString(StringIds2.app_name)));
 
@@ -156,14 +157,14 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ColorPickerIds.errorView) {
+        if (id == R.id.errorView) {
             errorProgressBar.setVisibility(View.VISIBLE);
             reloadList();
-        } else if (id == ColorPickerIds.emptyView) {
+        } else if (id == R.id.emptyView) {
             reloadList();
-        } else if (id == ColorPickerIds.btnCancel) {
+        } else if (id == R.id.btnCancel) {
             finish();
-        } else if (id == ColorPickerIds.btnBottomTop) {
+        } else if (id == R.id.btnBottomTop) {
             if (shapeListView != null) {
                 shapeListView.scrollToPosition(0);
             }
@@ -250,7 +251,7 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
 
     private void refreshAdapterAndScroll() {
         if (adapter != null) {
-            adapter.setLoaded();
+            adapter.disableLoading();
         }
         if (shapeListView != null) {
             shapeListView.post(new ScrollAfterLoadRunnable(this));
@@ -286,9 +287,9 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
             shapeListView.setAdapter(adapter);
         }
         if (adapter != null) {
-            adapter.setOnItemClickListener(new ItemClickHandler(this));
-            adapter.setStickerListener(new StickerListenerAdapter(this));
-            adapter.setOnToggleListener(this);
+            adapter.setCallback(new ItemClickHandler(this));
+            adapter.setLoadMoreListener(new StickerListenerAdapter(this));
+            adapter.setClickListener(this);
         }
     }
 
@@ -357,7 +358,7 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
                 showRefreshIndicator();
             }
 
-            String API_URL = "https://content.example/api/public/api/getContentByCatalogId";
+            String API_URL = AppConstants.SHAPE_CONTENT_URL;
             if (AdsManager.getInstance().getContentUrl() != null && !AdsManager.getInstance().getContentUrl().isEmpty()) {
                 API_URL = AdsManager.getInstance().getContentUrl();
             }
@@ -366,15 +367,15 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
             headers.put("Authorization", "Bearer " + bearerToken);
 
             if (adapter != null) {
-                adapter.setMoreDataAvailable(false);
+                adapter.setIsPro(false);
             }
 
             Log.i(TAG, "API_TO_CALL: stockImageRequest : " + json);
             Log.i(TAG, "API_TO_CALL: " + API_URL + "\tRequest: \n" + json);
             GsonRequest stockImagesApi = new GsonRequest(Request.Method.POST, API_URL, json, ContentResponse.class, headers, new ContentSuccessListener(this, atPage), new ContentErrorListener(this, atPage, shouldShowTopRefresh, bearerToken));
 
-            stockImagesApi.setExtra("api_name", API_URL);
-            stockImagesApi.setExtra("request_json", json);
+            stockImagesApi.addHeader("api_name", API_URL);
+            stockImagesApi.addHeader("request_json", json);
 
             stockImagesApi.setShouldCache(true);
             stockImagesApi.setRetryPolicy(new DefaultRetryPolicy(AppConfig.TIMEOUT, 1, 1.0f));
@@ -391,7 +392,7 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
         removePageIndicator();
 
         if (!loadingMore) {
-            ArrayList<ShapeModel.ShapeItem> morePages = new ArrayList<>();
+            ArrayList<ShapeModel.ImageItem> morePages = new ArrayList<>();
 
             if (morePages.size() > 0) {
                 if (items != null) {
@@ -437,7 +438,7 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
         Log.i(TAG, "API_TO_CALL: " + AdsManager.getInstance().getGuestLoginUrl() + "\n" + "Request:" + json);
         stockImageRequest = new GsonRequest(Request.Method.POST, AdsManager.getInstance().getGuestLoginUrl(), json, GuestLoginResponse.class, null, new ShapeListSuccessListener(this, page, shouldShowTopRefresh), new ShapeListErrorListener(this));
 
-        if (ActivityUtil.isValid(this)) {
+        if (ActivityUtils.isActivityAlive(this)) {
             stockImageRequest.setShouldCache(false);
             stockImageRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
             RequestQueueHolder.getInstance(this).addToRequestQueue(stockImageRequest);
@@ -449,7 +450,7 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
         removePageIndicator();
         if (page == 1) {
             if (items == null || items.size() == 0) {
-                ArrayList<ShapeModel.ShapeItem> more = new ArrayList<>();
+                ArrayList<ShapeModel.ImageItem> more = new ArrayList<>();
 
                 if (more.size() > 0) {
                     items.addAll(more);
@@ -483,6 +484,68 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
 
     public static String getTag() {
         return TAG;
+    }
+
+    // Accessors for the list's request listeners and runnables.
+    public static ShapeAdapter2 getAdapter(ObCShapeListActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ArrayList<ShapeModel.ImageItem> getItems(ObCShapeListActivity activity) {
+        return activity.items;
+    }
+
+    public static ObCShapeAutofitRecyclerView getShapeListView(ObCShapeListActivity activity) {
+        return activity.shapeListView;
+    }
+
+    public static ImageView getBtnBottomTop(ObCShapeListActivity activity) {
+        return activity.btnBottomTop;
+    }
+
+    public static String getFilePath(ObCShapeListActivity activity) {
+        return activity.filePath;
+    }
+
+    public static boolean setLoadingMore(ObCShapeListActivity activity, boolean loadingMore) {
+        activity.loadingMore = loadingMore;
+        return loadingMore;
+    }
+
+    public static void removeLoadingIndicator(ObCShapeListActivity activity) {
+        activity.removeLoadingIndicator();
+    }
+
+    public static void removePageIndicator(ObCShapeListActivity activity) {
+        activity.removePageIndicator();
+    }
+
+    public static void hideErrorViews(ObCShapeListActivity activity) {
+        activity.hideErrorViews();
+    }
+
+    public static void hideRefreshIndicator(ObCShapeListActivity activity) {
+        activity.hideRefreshIndicator();
+    }
+
+    public static void loadPage(ObCShapeListActivity activity, int page, boolean shouldScroll) {
+        activity.loadPage(page, shouldScroll);
+    }
+
+    public static void loadNextPage(ObCShapeListActivity activity) {
+        activity.loadNextPage();
+    }
+
+    public static void updateEmptyState(ObCShapeListActivity activity) {
+        activity.updateEmptyState();
+    }
+
+    public static void updateErrorState(ObCShapeListActivity activity) {
+        activity.updateErrorState();
+    }
+
+    public static void fetchFromServer(ObCShapeListActivity activity, int page, boolean shouldShowTopRefresh) {
+        activity.fetchFromServer(page, shouldShowTopRefresh);
     }
 
     @Override

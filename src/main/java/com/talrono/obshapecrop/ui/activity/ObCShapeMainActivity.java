@@ -1,5 +1,7 @@
 package com.talrono.obshapecrop.ui.activity;
 
+import com.bg.covermaker.R;
+
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -33,45 +35,98 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.A;
 import unnamed.AdManager;
 import unnamed.AdsManager;
-import unnamed.Im;
-import unnamed.BitmapHelper;
+import unnamed.ShapeFileUtils;
 import unnamed.PrefsManager;
-import unnamed.Nm;
+import unnamed.FontSelection;
 import unnamed.AdjustmentFragment;
-import unnamed.InterstitialAdListener;
+import unnamed.InterstitialAdListener5;
 import unnamed.ImageLoader;
 import unnamed.ShapeBackgroundTarget;
 import unnamed.ShapeTabsFragment;
 import unnamed.ShapeLoadListener;
-import unnamed.ShapeFragment;
-import unnamed.ShapeLoadErrorListener;
-import unnamed.SourceImageLoadListener;
-import unnamed.ImageLoaderBase;
-import unnamed.SourceImageLoadErrorListener;
+import unnamed.ShapeListFragment;
+import unnamed.ShapeImageTarget;
+import unnamed.ShapeMaskLoadListener;
+import unnamed.ImageLoader2;
 import unnamed.ToastPermissionErrorListener;
-import unnamed.StoragePermissionListener;
+import unnamed.PermissionsListener;
 import unnamed.CancelDialogClickListener;
-import unnamed.ch;
-import unnamed.DismissDialogClickListener;
+import androidx.fragment.app.Fragment;
+import unnamed.CancelDialogListener3;
 import unnamed.Callback;
-import unnamed.EnableSaveRunnable;
-import unnamed.ActivityUtil;
-import unnamed.ImageSaveUtils;
-import unnamed.jh;
-import unnamed.AnimResources;
-import unnamed.ColorIds;
+import unnamed.EnableButtonRunnable;
+import unnamed.ActivityUtils;
+import unnamed.BitmapPoolHolder;
+import androidx.fragment.app.FragmentManager;
 import unnamed.DrawableResources;
-import unnamed.ColorPickerIds;
-import unnamed.LayoutIds;
-import unnamed.StringResources;
-import unnamed.yh;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
-public class ObCShapeMainActivity extends A implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, Callback {
+public class ObCShapeMainActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, Callback {
 
     private static final String TAG = ObCShapeMainActivity.class.getName();
+
+    public static String getTag() {
+        return TAG;
+    }
+
+    public static void loadInterstitialAd(ObCShapeMainActivity activity) {
+        activity.loadInterstitialAd();
+    }
+
+    public static void resumeAfterAd(ObCShapeMainActivity activity) {
+        activity.requestStoragePermissions();
+    }
+
+    // Accessors for the screen's image loaders, permission and dialog listeners.
+    public static ObCShapeStickerView getStickerView(ObCShapeMainActivity activity) {
+        return activity.stickerView;
+    }
+
+    public static ImageView getBackgroundView(ObCShapeMainActivity activity) {
+        return activity.backImage;
+    }
+
+    public static ImageView getTransShapeView(ObCShapeMainActivity activity) {
+        return activity.transShapeImage;
+    }
+
+    public static ObCShapeMaskableFrameLayout getMaskFrame(ObCShapeMainActivity activity) {
+        return activity.maskFrame;
+    }
+
+    public static TextView getActionButton(ObCShapeMainActivity activity) {
+        return activity.saveText;
+    }
+
+    public static FrameLayout getPendingRequest(ObCShapeMainActivity activity) {
+        return activity.hostFrame;
+    }
+
+    public static void handlePermissionGranted(ObCShapeMainActivity activity) {
+        activity.showProgressBar();
+    }
+
+    // 0 saves the image cut into the shape (transparent fill), 1 the whole filled frame.
+    public static int getRequestType(ObCShapeMainActivity activity) {
+        return activity.mode;
+    }
+
+    public static void startRequestedAction(ObCShapeMainActivity activity) {
+        activity.takeScreenshot();
+    }
+
+    public static void showPermissionSettingsDialog(ObCShapeMainActivity activity) {
+        activity.showPermissionDialog();
+    }
+
+    public static void onDialogCancelled(ObCShapeMainActivity activity) {
+        activity.openAppSettings();
+    }
 
     private ImageView shapeImage, transShapeImage, backImage, cancelButton;
     private TextView saveText, titleText;
@@ -79,7 +134,7 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
 
     private int selectedTab = -1;
     private LinearLayout shapeButton, adjustmentButton, backgroundButton;
-    private ImageLoaderBase imageLoader;
+    private ImageLoader2 imageLoader;
 
     private FrameLayout hostFrame;
     private ObCShapeMaskableFrameLayout maskFrame;
@@ -100,14 +155,14 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.ob_cs_activity_main);
+        setContentView(R.layout.ob_cs_activity_main);
 
         if (AdsManager.getInstance().getConfig() == null) {
             finish();
         }
         adManager = new AdManager(this);
 
-        adView = findViewById(ColorPickerIds.adView);
+        adView = findViewById(R.id.adView);
         if (!AdsManager.getInstance().isAdsRemoved()) {
             loadBannerAd();
             setupInterstitialAd();
@@ -115,24 +170,24 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
 
         adsRemoved = AdsManager.getInstance().isAdsRemoved();
         imageLoader = new ImageLoader(this);
-        shapeImage = findViewById(ColorPickerIds.ImageShape);
-        backImage = findViewById(ColorPickerIds.backImage);
-        cancelButton = findViewById(ColorPickerIds.btnCancel);
-        transShapeImage = findViewById(ColorPickerIds.transShape);
-        stickerView = findViewById(ColorPickerIds.ImageSrc);
-        maskFrame = findViewById(ColorPickerIds.frm_mask_animated);
-        shapeButton = findViewById(ColorPickerIds.btnShape);
-        backgroundButton = findViewById(ColorPickerIds.btnBackground);
-        adjustmentButton = findViewById(ColorPickerIds.btnAdjustment);
-        saveText = findViewById(ColorPickerIds.save);
-        titleText = findViewById(ColorPickerIds.txtAppTitle);
-        hostFrame = findViewById(ColorPickerIds.layoutFHostFront);
+        shapeImage = findViewById(R.id.ImageShape);
+        backImage = findViewById(R.id.backImage);
+        cancelButton = findViewById(R.id.btnCancel);
+        transShapeImage = findViewById(R.id.transShape);
+        stickerView = findViewById(R.id.ImageSrc);
+        maskFrame = findViewById(R.id.frm_mask_animated);
+        shapeButton = findViewById(R.id.btnShape);
+        backgroundButton = findViewById(R.id.btnBackground);
+        adjustmentButton = findViewById(R.id.btnAdjustment);
+        saveText = findViewById(R.id.save);
+        titleText = findViewById(R.id.txtAppTitle);
+        hostFrame = findViewById(R.id.layoutFHostFront);
 
         imagePath = AdsManager.getInstance().getImagePath();
 
         saveText.setEnabled(true);
-        saveText.setTextColor(getResources().getColor(ColorIds.obCShapeToolbarTitleColor));
-        titleText.setTextColor(getResources().getColor(ColorIds.obCShapeToolbarTitleColor));
+        saveText.setTextColor(getResources().getColor(R.color.obCShapeToolbarTitleColor));
+        titleText.setTextColor(getResources().getColor(R.color.obCShapeToolbarTitleColor));
 
 
         shapeUrl = (String) this.getIntent().getBundleExtra("bundle").get("shapeUrl");
@@ -167,7 +222,7 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
             rootView.setDrawingCacheEnabled(true);
             rootView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             Canvas canvas = new Canvas();
-            screenshotBitmap = BitmapHelper.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
+            screenshotBitmap = BitmapPoolHolder.get(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
             canvas.setBitmap(screenshotBitmap);
             canvas.scale(1, 1);
             rootView.draw(canvas);
@@ -177,7 +232,7 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
             hostFrame.destroyDrawingCache();
             hostFrame.setBackground(getResources().getDrawable(DrawableResources.ob_cs_bg_trans));
         } catch (Throwable e) {
-            if (ActivityUtil.isActivityAvailable(ObCShapeMainActivity.this)) {
+            if (ActivityUtils.isActivityAlive(ObCShapeMainActivity.this)) {
                 hideProgressBar();
             }
             e.printStackTrace();
@@ -215,12 +270,12 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
                 maskBitmap.recycle();
             }
             if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
-                BitmapHelper.recycleBitmap(scaledBitmap);
+                BitmapPoolHolder.put(scaledBitmap);
             }
             displayBitmap(shapeBitmap);
 
         } catch (Throwable e) {
-            if (ActivityUtil.isActivityAvailable(ObCShapeMainActivity.this)) {
+            if (ActivityUtils.isActivityAlive(ObCShapeMainActivity.this)) {
                 hideProgressBar();
             }
             e.printStackTrace();
@@ -251,22 +306,22 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ColorPickerIds.save) {
+        if (id == R.id.save) {
             saveText.setEnabled(false);
             showInterstitialThenSave();
 
-            new Handler().postDelayed(new EnableSaveRunnable(ObCShapeMainActivity.this), 1000);
-        } else if (id == ColorPickerIds.btnShape) {
+            new Handler().postDelayed(new EnableButtonRunnable(ObCShapeMainActivity.this), 1000);
+        } else if (id == R.id.btnShape) {
             if (selectedTab != 2) {
                 selectedTab = 2;
-                ShapeFragment shapeFragment = new ShapeFragment();
+                ShapeListFragment shapeFragment = new ShapeListFragment();
                 shapeFragment.setListener(this);
                 shapeFragment.setArguments(null);
                 showFragment(shapeFragment);
             }
-        } else if (id == ColorPickerIds.btnCancel) {
+        } else if (id == R.id.btnCancel) {
             finish();
-        } else if (id == ColorPickerIds.btnAdjustment) {
+        } else if (id == R.id.btnAdjustment) {
             if (selectedTab != 3) {
                 selectedTab = 3;
                 AdjustmentFragment adjustmentFragment = new AdjustmentFragment();
@@ -274,7 +329,7 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
                 adjustmentFragment.setArguments(null);
                 showFragment(adjustmentFragment);
             }
-        } else if (id == ColorPickerIds.btnBackground) {
+        } else if (id == R.id.btnBackground) {
             if (selectedTab != 4) {
                 selectedTab = 4;
                 ShapeTabsFragment backgroundFragment = new ShapeTabsFragment();
@@ -320,15 +375,15 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
 
     private void setupInterstitialAd() {
         interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.setAdUnitId(getString(StringResources.ob_cs_interstitial_ad));
+        interstitialAd.setAdUnitId(getString(R.string.ob_cs_interstitial_ad));
 
         loadInterstitialAd();
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener5(this));
     }
 
     private void openAppSettings() {
         try {
-            if (ActivityUtil.isActivityAvailable(this)) {
+            if (ActivityUtils.isActivityAlive(this)) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);
@@ -425,11 +480,11 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
     }
 
     private void requestStoragePermissions() {
-        Dexter.withActivity(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new StoragePermissionListener(this)).withErrorListener(new ToastPermissionErrorListener(this)).onSameThread().check();
+        Dexter.withActivity(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new PermissionsListener(this)).withErrorListener(new ToastPermissionErrorListener(this)).onSameThread().check();
     }
 
     private void loadCropShape() {
-        imageLoader.loadImage(PrefsManager.getInstance().getCropShapeDrawable(), new ShapeLoadListener(this), new ShapeLoadErrorListener(this), false, Nm.IMMEDIATE);
+        imageLoader.loadImage(PrefsManager.getInstance().getCropShapeDrawable(), new ShapeMaskLoadListener(this), new ShapeImageTarget(this), false, Priority.IMMEDIATE);
     }
 
     public void showInterstitialThenSave() {
@@ -449,10 +504,10 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
     private void showProgressBar() {
         Log.i(TAG, "showProgressBarWithoutHide: ");
 
-        if (ActivityUtil.isActivityAvailable(ObCShapeMainActivity.this)) {
+        if (ActivityUtils.isActivityAlive(ObCShapeMainActivity.this)) {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
-                progressDialog.setMessage(getString(StringResources.please_wait));
+                progressDialog.setMessage(getString(R.string.please_wait));
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progressDialog.setIndeterminate(true);
                 progressDialog.setCancelable(false);
@@ -464,12 +519,12 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
     }
 
     private void showPermissionDialog() {
-        if (ActivityUtil.isActivityAvailable(this)) {
+        if (ActivityUtils.isActivityAlive(this)) {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(ObCShapeMainActivity.this);
             builder.setTitle("Need Permissions");
             builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
             builder.setPositiveButton("GOTO SETTINGS", new CancelDialogClickListener(this));
-            builder.setNegativeButton("Cancel", new DismissDialogClickListener(this));
+            builder.setNegativeButton("Cancel", new CancelDialogListener3(this));
             builder.show();
         }
     }
@@ -497,14 +552,14 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
             mode = 1;
             transShapeImage.setVisibility(View.GONE);
             maskFrame.setVisibility(View.VISIBLE);
-            Im.a(this).b().a(filePath).a(new ShapeBackgroundTarget(ObCShapeMainActivity.this));
+            Glide.with(this).asBitmap().load(filePath).into(new ShapeBackgroundTarget(ObCShapeMainActivity.this));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onBackgroundGradientChanged(GradientDrawable gd) {
+    public void onGradientSelected(GradientDrawable gd) {
         Log.i(TAG, "OnBackgroundGradientChange: ");
         try {
             mode = 1;
@@ -538,6 +593,16 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
     }
 
     @Override
+    public void onRotate(float angle) {
+        stickerView.setStickerRotation(angle);
+    }
+
+    @Override
+    public void onRotateEnd() {
+        FontSelection.fullRotation = stickerView.getCurrentSticker() != null ? stickerView.getCurrentSticker().getRotation() : 0f;
+    }
+
+    @Override
     public void onFlipHorizontal() {
         stickerView.flipHorizontal();
     }
@@ -551,15 +616,15 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
         Log.i(TAG, "PerformCrop: shapeUrl : " + shapeUrl);
 
         loadCropShape();
-        imageLoader.loadImage(imagePath, new SourceImageLoadListener(this), new SourceImageLoadErrorListener(this), true, Nm.HIGH);
+        imageLoader.loadImage(imagePath, new ShapeLoadListener(this), new ShapeImageTarget(this), true, Priority.HIGH);
         shapeImage.setVisibility(View.VISIBLE);
     }
 
     private void removeFragment() {
         try {
-            jh fragmentManager = getSupportFragmentManager();
-            if (fragmentManager != null && fragmentManager.b() > 0) {
-                boolean removed = fragmentManager.e();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                boolean removed = fragmentManager.popBackStackImmediate();
                 Log.i(TAG, "Remove Fragment : " + removed);
             } else {
                 Log.i(TAG, "Back Stack Entry Count : ");
@@ -595,7 +660,7 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
     private static Bitmap captureView(View v, int w, int h) {
         Bitmap bitmap = null;
         try {
-            bitmap = BitmapHelper.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            bitmap = BitmapPoolHolder.get(w, h, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
             v.layout(0, 0, v.getWidth(), v.getHeight());
             v.draw(c);
@@ -625,13 +690,13 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
             super.onPostExecute(path);
 
             if (screenshotBitmap != null && !screenshotBitmap.isRecycled()) {
-                BitmapHelper.recycleBitmap(screenshotBitmap);
+                BitmapPoolHolder.put(screenshotBitmap);
             }
             if (shapeBitmap != null && !shapeBitmap.isRecycled()) {
-                BitmapHelper.recycleBitmap(shapeBitmap);
+                BitmapPoolHolder.put(shapeBitmap);
             }
-            BitmapHelper.releaseMemory();
-            BitmapHelper.trimMemory(80);
+            BitmapPoolHolder.clearMemory();
+            BitmapPoolHolder.trimMemory(80);
             hideProgressBar();
 
             Log.i(TAG, "Image saved imaged at:" + path);
@@ -645,24 +710,24 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
     }
 
     private String saveBitmap(Bitmap bitmap, String imgName) {
-        String path = ImageSaveUtils.saveBitmap(this, bitmap, AdsManager.saveDirectory, imgName, Bitmap.CompressFormat.PNG);
+        String path = ShapeFileUtils.saveBitmap(this, bitmap, AdsManager.saveDirectory, imgName, Bitmap.CompressFormat.PNG);
         Log.i(TAG, "End save Img");
         return path;
     }
 
-    private void showFragment(ch fragment) {
+    private void showFragment(Fragment fragment) {
         try {
             Log.i(TAG, "fragments -> "+fragment.getClass().getName());
             removeFragment();
 
-            jh fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
-                yh transaction = fragmentManager.a();
-                transaction.a(AnimResources.ob_cs_bottom_to_top_enter_anim, AnimResources.ob_cs_top_to_bottom_exit_anim);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.ob_cs_bottom_to_top_enter_anim, R.anim.ob_cs_top_to_bottom_exit_anim);
                 String fragmentTag = fragment.getClass().getName();
-                transaction.a(fragmentTag);
-                transaction.b(ColorPickerIds.loadFragment, fragment, fragment.getClass().getName());
-                transaction.b();
+                transaction.addToBackStack(fragmentTag);
+                transaction.replace(R.id.loadFragment, fragment, fragment.getClass().getName());
+                transaction.commitAllowingStateLoss();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -691,7 +756,7 @@ public class ObCShapeMainActivity extends A implements View.OnClickListener, See
     }
 
     @Override
-    public void onShapeColorChanged(int shapeColor, int shapePicker) {
+    public void onColorSelected(int shapeColor, int shapePicker) {
         mode = 1;
         PrefsManager.getInstance().setTrans(2);
         PrefsManager.getInstance().setShapeColor(shapePicker);

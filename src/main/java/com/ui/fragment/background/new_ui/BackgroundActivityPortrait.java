@@ -10,8 +10,8 @@ import com.ui.activity.LandScapEditorActivity;
 
 import unnamed.BaseActivity;
 import unnamed.BackgroundOptFragment;
-import unnamed.ch;
-import unnamed.yh;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 public class BackgroundActivityPortrait extends BaseActivity
 {
@@ -24,12 +24,12 @@ public class BackgroundActivityPortrait extends BaseActivity
 
         setContentView(R.layout.activity_temp);
 
-        ch fragment = new BackgroundOptFragment();
+        Fragment fragment = new BackgroundOptFragment();
 
         fragment.setArguments(bundle);
-        yh fr1 = getSupportFragmentManager().a();
-        fr1.b(R.id.layoutFHostFragment, fragment, BackgroundOptFragment.class.getName());
-        fr1.a();
+        FragmentTransaction fr1 = getSupportFragmentManager().beginTransaction();
+        fr1.replace(R.id.layoutFHostFragment, fragment, BackgroundOptFragment.class.getName());
+        fr1.commit();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BackgroundActivityPortrait extends BaseActivity
         // 3112: result of the background picker
         if (code != 3112)
         {
-            BackgroundOptFragment fragment = (BackgroundOptFragment) getSupportFragmentManager().a(BackgroundOptFragment.class.getName());
+            BackgroundOptFragment fragment = (BackgroundOptFragment) getSupportFragmentManager().findFragmentByTag(BackgroundOptFragment.class.getName());
             if (fragment != null)
             {
                 fragment.onActivityResult(code, resultCode, data);

@@ -9,8 +9,8 @@ import com.ui.activity.LandScapEditorActivity;
 
 import unnamed.BaseActivity;
 import unnamed.StickerFragment;
-import unnamed.ch;
-import unnamed.yh;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 public class StickerActivityLandscape extends BaseActivity
 {
@@ -23,12 +23,12 @@ public class StickerActivityLandscape extends BaseActivity
 
         setContentView(R.layout.activity_temp);
 
-        ch fragment = new StickerFragment();
+        Fragment fragment = new StickerFragment();
 
         fragment.setArguments(bundle);
-        yh fr1 = getSupportFragmentManager().a();
-        fr1.b(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
-        fr1.a();
+        FragmentTransaction fr1 = getSupportFragmentManager().beginTransaction();
+        fr1.replace(R.id.layoutFHostFragment, fragment, StickerFragment.class.getName());
+        fr1.commit();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class StickerActivityLandscape extends BaseActivity
         // 1712: result of the picked sticker
         if (code != 1712)
         {
-            StickerFragment fragment = (StickerFragment) getSupportFragmentManager().a(StickerFragment.class.getName());
+            StickerFragment fragment = (StickerFragment) getSupportFragmentManager().findFragmentByTag(StickerFragment.class.getName());
             if (fragment != null)
             {
                 fragment.onActivityResult(code, resultCode, data);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Answer of the guest login: the session token in data.token (same shape as GuestLoginResponse).
+ */
+public class LoginResponse extends GuestLoginResponse {
+}

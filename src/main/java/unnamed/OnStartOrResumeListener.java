@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Told, on the main thread, when a download's transfer starts. */
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}

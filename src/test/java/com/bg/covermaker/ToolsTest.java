@@ -1,0 +1,405 @@
+package com.bg.covermaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.talrono.obshapecrop.ui.view.sticker.ObCShapeStickerView;
+import com.ui.eraser.EraserActivity;
+import com.ui.eraser.view.TouchImageView;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import unnamed.AdsManager;
+import unnamed.ApiHelper;
+import unnamed.EraserFragment;
+import unnamed.ShapeModel;
+
+/** Image sticker tools: the aspect crop (uCrop stand-in), the eraser (J12) and the shape crop (J13). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolsTest {
+
+    static File png(String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Waits for the activity to finish its save, passing Dexter's permission screen if one opens (the storage permission is granted). */
+    static void finishSave(Activity activity) throws Exception {
+        AppRun.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if ("com.karumi.dexter.DexterActivity".equals(next.getComponent().getClassName())) {
+                    try {
+                        AppRun.start(next);
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+            return activity.isFinishing();
+        }, 15000);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    // ---------------------------------------------------------------- image sticker panels (J08)
+
+    @Test
+    public void stickerPanelsDriveTheSelectedLayer() throws Exception {
+        final ArrayList<String> calls = new ArrayList<>();
+        final ArrayList<Object> args = new ArrayList<>();
+        unnamed.StickerEditCallback callback = (unnamed.StickerEditCallback) java.lang.reflect.Proxy.newProxyInstance(
+                ToolsTest.class.getClassLoader(), new Class[]{unnamed.StickerEditCallback.class}, (proxy, method, a) -> {
+                    calls.add(method.getName());
+                    args.add(a == null ? null : a[0]);
+                    return null;
+                });
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(host);
+        frame.setId(R.id.layoutTextFragment);
+        host.setContentView(frame);
+        unnamed.StickerData sticker = new unnamed.StickerData(1);
+        sticker.setColor("#FF0000");
+        sticker.setOpacity(80);
+        sticker.setAngle(30.0);
+        sticker.setStickerColorChange(true);
+        sticker.setStickerImage(Uri.fromFile(png("sticker_img.png", 40, 40, Color.YELLOW)).toString());
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("logo_sticker", sticker);
+        unnamed.StickerSubOptFragment panel = new unnamed.StickerSubOptFragment();
+        panel.setCallback(callback);
+        panel.setArguments(bundle);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.layoutTextFragment, panel).commitNow();
+        AppRun.idle(100);
+
+        com.google.android.material.tabs.TabLayout tabs = host.findViewById(R.id.tabLayout);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("Opacity", tabs.getTabAt(5).getText().toString());
+        AppRun.shot(host, "tools_sticker_panel");
+
+        androidx.viewpager.widget.ViewPager pager = host.findViewById(R.id.viewpager);
+        pager.setCurrentItem(5, false);
+        AppRun.idle(100);
+        unnamed.StickerOpacityFragment opacity = fragmentOf((FragmentActivity) host, unnamed.StickerOpacityFragment.class) != null
+                ? fragmentOf((FragmentActivity) host, unnamed.StickerOpacityFragment.class)
+                : childOf(panel, unnamed.StickerOpacityFragment.class);
+        assertEquals(80, opacity.seekBar.getProgress());
+        opacity.onProgressChanged(opacity.seekBar, 40, true);
+        opacity.onStopTrackingTouch(opacity.seekBar);
+        assertTrue(calls.contains("setOpacity"));
+        assertEquals(40f, args.get(calls.indexOf("setOpacity")));
+        assertTrue(calls.contains("toggleLock"));
+
+        unnamed.StickerColorFragment color = childOf(panel, unnamed.StickerColorFragment.class);
+        color.onColorSelected(0, Color.BLUE);
+        assertEquals(Color.BLUE, args.get(calls.indexOf("setBackgroundColor")));
+
+        pager.setCurrentItem(3, false);
+        AppRun.idle(100);
+        unnamed.StickerCropFragment crop = childOf(panel, unnamed.StickerCropFragment.class);
+        crop.getView().findViewById(R.id.btnLayAspectCrop).performClick();
+        assertTrue(calls.contains("cropAspect"));
+        crop.getView().findViewById(R.id.btnLayShapeCrop).performClick();
+        assertEquals(sticker.getStickerImage(), AdsManager.getInstance().getImagePath());
+        Intent shapes = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ObCShapeListActivity.class.getName(), shapes.getComponent().getClassName());
+
+        unnamed.StickerOptionsFragment edit = childOf(panel, unnamed.StickerOptionsFragment.class);
+        edit.getView().findViewById(R.id.btnEraser).performClick();
+        assertTrue(calls.contains("cropShape"));
+    }
+
+    static <T extends Fragment> T childOf(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    // ---------------------------------------------------------------- aspect crop (uCrop stand-in)
+
+    static Intent crop(UCrop uCrop) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        uCrop.start(host);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), intent.getComponent().getClassName());
+        Activity cropScreen = Robolectric.buildActivity(UCropActivity.class, intent).setup().get();
+        assertTrue(cropScreen.isFinishing());
+        return shadowOf(cropScreen).getResultIntent();
+    }
+
+    @Test
+    public void aspectCropCutsTheCenteredRatio() throws Exception {
+        File source = png("crop_src.png", 200, 100, Color.RED);
+        File square = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crop_square.png");
+        Intent result = crop(UCrop.of(Uri.fromFile(source), Uri.fromFile(square)).withAspectRatio(1, 1));
+        assertEquals(Uri.fromFile(square), UCrop.getOutput(result));
+        Bitmap out = BitmapFactory.decodeFile(square.getAbsolutePath());
+        assertEquals(100, out.getWidth());
+        assertEquals(100, out.getHeight());
+
+        // no ratio asked: the source's own ratio, scaled down to the max result size
+        File whole = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crop_whole.png");
+        UCrop.Options options = new UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.PNG);
+        crop(UCrop.of(Uri.fromFile(source), Uri.fromFile(whole)).withMaxResultSize(50, 50).withOptions(options));
+        out = BitmapFactory.decodeFile(whole.getAbsolutePath());
+        assertEquals(50, out.getWidth());
+        assertEquals(25, out.getHeight());
+
+        // an image that cannot be read comes back as UCrop's error
+        File missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "none.png");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UCrop.of(Uri.fromFile(missing), Uri.fromFile(whole)).start(host);
+        Activity cropScreen = Robolectric.buildActivity(UCropActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(UCrop.RESULT_ERROR, shadowOf(cropScreen).getResultCode());
+        assertNotNull(UCrop.getError(shadowOf(cropScreen).getResultIntent()));
+    }
+
+    // ---------------------------------------------------------------- eraser (J12)
+
+    static EraserActivity openEraser(File image) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EraserActivity.class);
+        intent.putExtra("img_path", Uri.fromFile(image).toString());
+        EraserActivity activity = (EraserActivity) AppRun.start(intent);
+        AppRun.waitFor(() -> {
+            EraserFragment f = fragmentOf(activity, EraserFragment.class);
+            return f != null && f.editBitmap != null && f.touchImageView.getCurrentZoom() > 0;
+        }, 15000);
+        return activity;
+    }
+
+    /** Drags across the bitmap's middle row with the eraser's brush (which sits brushOffsetY above the finger). */
+    static void stroke(EraserFragment f) {
+        TouchImageView view = f.touchImageView;
+        PointF offset = view.getTransForm();
+        float zoom = view.getCurrentZoom();
+        float y = offset.y + f.editBitmap.getHeight() / 2f * zoom + EraserFragment.brushOffsetY;
+        touch(view, MotionEvent.ACTION_DOWN, offset.x + 2 * zoom, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(view, MotionEvent.ACTION_MOVE, offset.x + (2 + i * (f.editBitmap.getWidth() - 4) / 10f) * zoom, y);
+        }
+        touch(view, MotionEvent.ACTION_UP, offset.x + (f.editBitmap.getWidth() - 2) * zoom, y);
+    }
+
+    static int centerAlpha(EraserFragment f) {
+        return Color.alpha(f.editBitmap.getPixel(f.editBitmap.getWidth() / 2, f.editBitmap.getHeight() / 2));
+    }
+
+    @Test
+    public void eraserErasesUndoesRedoesAndSavesAPng() throws Exception {
+        grantStorage();
+        EraserActivity activity = openEraser(png("eraser_src.png", 60, 60, Color.BLUE));
+        EraserFragment f = fragmentOf(activity, EraserFragment.class);
+        assertEquals(255, centerAlpha(f));
+
+        activity.findViewById(R.id.btn_eraser).performClick();
+        stroke(f);
+        assertEquals(0, centerAlpha(f));
+        assertEquals(1, f.undoPaths.size());
+
+        activity.findViewById(R.id.img_undo).performClick();
+        assertEquals(255, centerAlpha(f));
+        activity.findViewById(R.id.img_redo).performClick();
+        assertEquals(0, centerAlpha(f));
+
+        AppRun.shot(activity, "tools_eraser");
+        activity.findViewById(R.id.btnSave).performClick();
+        AppRun.idle(400);
+        finishSave(activity);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String path = shadowOf(activity).getResultIntent().getStringExtra("img_path");
+        Bitmap saved = BitmapFactory.decodeFile(Uri.parse(path).getPath());
+        assertNotNull(path, saved);
+        assertEquals(0, Color.alpha(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2)));
+        assertEquals(255, Color.alpha(saved.getPixel(saved.getWidth() / 2, 2)));
+    }
+
+    @Test
+    public void eraserUndoAfterResetChangesNothing() throws Exception {
+        EraserActivity activity = openEraser(png("eraser_reset.png", 60, 60, Color.GREEN));
+        EraserFragment f = fragmentOf(activity, EraserFragment.class);
+        activity.findViewById(R.id.btn_eraser).performClick();
+        stroke(f);
+        assertEquals(0, centerAlpha(f));
+
+        f.onResetClick();
+        assertEquals(255, centerAlpha(f));
+        assertEquals(0, f.undoPaths.size());
+        activity.findViewById(R.id.img_undo).performClick();
+        activity.findViewById(R.id.img_redo).performClick();
+        assertEquals(255, centerAlpha(f));
+        assertEquals(View.GONE, activity.findViewById(R.id.undoCount).getVisibility());
+    }
+
+    // ---------------------------------------------------------------- shape crop (J13)
+
+    static final ArrayList<String> tokens = new ArrayList<>();
+
+    static void setUpShapeCrop(File image) {
+        AppRun.startServer();
+        tokens.clear();
+        AdsManager.getInstance().setSessionKey("");
+        AdsManager.getInstance().setCallback(new ApiHelper() {
+            @Override
+            public void saveUserType(String userType) {
+                tokens.add(userType);
+            }
+
+            @Override
+            public void showSignUpScreen() {
+            }
+        });
+        AdsManager.getInstance().setPurchased(false);
+        AdsManager.getInstance().setImagePath(Uri.fromFile(image).toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    static ArrayList<ShapeModel.ImageItem> shapesOf(ObCShapeListActivity activity) {
+        return ObCShapeListActivity.getItems(activity);
+    }
+
+    @Test
+    public void shapeListShowsTheLastPageWithoutMore() throws Exception {
+        setUpShapeCrop(png("shape_list_src.png", 80, 80, Color.MAGENTA));
+        ObCShapeListActivity list = (ObCShapeListActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ObCShapeListActivity.class));
+        AppRun.waitFor(() -> shapesOf(list) != null && shapesOf(list).size() > 0, 15000);
+        AppRun.idle(200);
+        int count = shapesOf(list).size();
+        assertEquals(12, count);
+        assertTrue(!tokens.isEmpty());
+        // the server said there is no next page: asking for more adds nothing and leaves no loading row
+        list.onToggle(2, false);
+        AppRun.idle(200);
+        assertEquals(count, shapesOf(list).size());
+        for (ShapeModel.ImageItem item : shapesOf(list)) {
+            assertNotNull(item);
+        }
+    }
+
+    @Test
+    public void shapeCropMasksTheImageAndReturnsThePng() throws Exception {
+        grantStorage();
+        setUpShapeCrop(png("shape_src.png", 120, 120, Color.RED));
+        ObCShapeListActivity list = (ObCShapeListActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ObCShapeListActivity.class));
+        AppRun.waitFor(() -> shapesOf(list) != null && shapesOf(list).size() > 0, 15000);
+        RecyclerView grid = list.findViewById(R.id.shapeListView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        AppRun.shot(list, "tools_shape_list");
+        grid.getChildAt(0).performClick();
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(ObCShapeMainActivity.class.getName(), open.getComponent().getClassName());
+
+        ObCShapeMainActivity main = (ObCShapeMainActivity) AppRun.start(open);
+        ObCShapeStickerView image = main.findViewById(R.id.ImageSrc);
+        AppRun.waitFor(() -> image.getCurrentSticker() != null
+                && ((android.widget.ImageView) main.findViewById(R.id.transShape)).getDrawable() != null, 15000);
+
+        AppRun.shot(main, "tools_shape_crop");
+        main.findViewById(R.id.save).performClick();
+        finishSave(main);
+        assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
+        Intent data = shadowOf(main).getResultIntent();
+        String path = data.getStringExtra("crop_result");
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertNotNull(path, saved);
+        java.nio.file.Files.copy(new File(path).toPath(), new File("target/screens/tools_shape_result.png").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, data);
+        assertTrue(list.isFinishing());
+        assertEquals(31122018, shadowOf(list).getResultCode());
+        assertEquals(path, shadowOf(list).getResultIntent().getStringExtra("CSHAPE_PATH"));
+    }
+
+    @Test
+    public void shapeCropPanelsFillAndAdjust() throws Exception {
+        grantStorage();
+        setUpShapeCrop(png("shape_fill_src.png", 100, 60, Color.RED));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ObCShapeMainActivity.class);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("shapeUrl", Uri.fromFile(png("shape_mask.png", 50, 50, Color.BLACK)).toString());
+        open.putExtra("bundle", bundle);
+        ObCShapeMainActivity main = (ObCShapeMainActivity) AppRun.start(open);
+        ObCShapeStickerView image = main.findViewById(R.id.ImageSrc);
+        AppRun.waitFor(() -> image.getCurrentSticker() != null, 15000);
+
+        main.findViewById(R.id.btnAdjustment).performClick();
+        AppRun.idle(100);
+        View rotateLeft = main.findViewById(R.id.btnAntiClockWiseRotate);
+        touch(rotateLeft, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(rotateLeft, MotionEvent.ACTION_UP, 1, 1);
+        assertEquals(-1f, image.getCurrentSticker().getRotation(), 0.01f);
+        main.findViewById(R.id.btnFlipHorizontal).performClick();
+        assertTrue(image.getCurrentSticker().isFlippedHorizontally);
+
+        main.findViewById(R.id.btnBackground).performClick();
+        AppRun.idle(100);
+        unnamed.ShapeTabsFragment tabs = fragmentOf(main, unnamed.ShapeTabsFragment.class);
+        assertEquals(4, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabLayout)).getTabCount());
+        unnamed.ColorPickerFragment colors = childOf(tabs, unnamed.ColorPickerFragment.class);
+        unnamed.ColorPickerFragment.getColorListener(colors).onColorSelected(0, Color.GREEN);
+        assertEquals(1, main.mode);
+        AppRun.shot(main, "tools_shape_fill");
+
+        main.findViewById(R.id.save).performClick();
+        finishSave(main);
+        String path = shadowOf(main).getResultIntent().getStringExtra("crop_result");
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertNotNull(path, saved);
+        java.nio.file.Files.copy(new File(path).toPath(), new File("target/screens/tools_shape_fill_result.png").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Amazon IAP's ProductDataResponse: an answer type of PurchasingListener; the stand-in service never sends one.
+package com.amazon.device.iap.model;
+
+public final class ProductDataResponse {
+    private ProductDataResponse() {
+    }
+}
