@@ -28,7 +28,7 @@ import unnamed.CatalogRepository;
  * <li>tbl_sample (CONTENT_URI, c): templates kept for offline use, by json_id;</li>
  * <li>tbl_advertise_master (ADVERTISE_CONTENT_URI): cached in-house ads (AdvertiseDao).</li>
  * </ul>
- * The URI fields are set in onCreate, which runs when the application starts.
+ * The URIs are built from the authority "com.bg.covermaker" (the string app_content_provider).
  */
 public class BusinessCardContentProvider extends ContentProvider {
 
@@ -40,11 +40,14 @@ public class BusinessCardContentProvider extends ContentProvider {
 
     public static final String[] TABLES = {TABLE_MY_DESIGN, TABLE_FREE_CATALOG, TABLE_SYNC_HISTORY, TABLE_SAMPLE, TABLE_ADVERTISE};
 
-    public static Uri MY_DESIGN_URI, designContentUri, e;
-    public static Uri CATALOG_URI, CATALOG_CONTENT_URI;
-    public static Uri catalogUri, d;
-    public static Uri CONTENT_URI, c;
-    public static Uri ADVERTISE_CONTENT_URI;
+    public static final String AUTHORITY = "com.bg.covermaker";
+    public static final Uri BASE_URI = Uri.parse("content://" + AUTHORITY);
+
+    public static final Uri MY_DESIGN_URI = Uri.withAppendedPath(BASE_URI, TABLE_MY_DESIGN), designContentUri = MY_DESIGN_URI, e = MY_DESIGN_URI;
+    public static final Uri CATALOG_URI = Uri.withAppendedPath(BASE_URI, TABLE_FREE_CATALOG), CATALOG_CONTENT_URI = CATALOG_URI;
+    public static final Uri catalogUri = Uri.withAppendedPath(BASE_URI, TABLE_SYNC_HISTORY), d = catalogUri;
+    public static final Uri CONTENT_URI = Uri.withAppendedPath(BASE_URI, TABLE_SAMPLE), c = CONTENT_URI;
+    public static final Uri ADVERTISE_CONTENT_URI = Uri.withAppendedPath(BASE_URI, TABLE_ADVERTISE);
 
     public UriMatcher uriMatcher;
     public DatabaseHelper databaseHelper;
@@ -57,14 +60,6 @@ public class BusinessCardContentProvider extends ContentProvider {
         for (int i = 0; i < TABLES.length; i++) {
             uriMatcher.addURI(authority, TABLES[i], i);
         }
-        Uri base = Uri.parse("content://" + authority);
-
-        MY_DESIGN_URI = designContentUri = e = Uri.withAppendedPath(base, TABLE_MY_DESIGN);
-        CATALOG_URI = CATALOG_CONTENT_URI = Uri.withAppendedPath(base, TABLE_FREE_CATALOG);
-        catalogUri = d = Uri.withAppendedPath(base, TABLE_SYNC_HISTORY);
-        CONTENT_URI = c = Uri.withAppendedPath(base, TABLE_SAMPLE);
-        ADVERTISE_CONTENT_URI = Uri.withAppendedPath(base, TABLE_ADVERTISE);
-
         databaseHelper = new DatabaseHelper(context, authority + ".db");
         return true;
     }
