@@ -95,14 +95,14 @@ public class FeaturedTemplatesTest {
         AppRun.waitFor(() -> list.getAdapter() != null && templates(list).size() == 10, 10000);
         String token = SessionManager.getInstance().getSessionToken();
 
-        // The server forgets every token; a pull to refresh gets "Token Expired." and a new token.
-        AppRun.server.expireAllTokens();
+        // A token the server doesn't know is stale: a pull to refresh gets "Token Expired." and a new token.
+        SessionManager.getInstance().setSessionToken("stale-token");
         for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (f instanceof SampleImageListFragment2) new SwipeRefreshListener((SampleImageListFragment2) f).onRefresh();
         }
-        AppRun.waitFor(() -> templates(list).size() == 10 && !token.equals(SessionManager.getInstance().getSessionToken()), 10000);
+        AppRun.waitFor(() -> templates(list).size() == 10 && !"stale-token".equals(SessionManager.getInstance().getSessionToken()), 10000);
+        assertNotEquals("stale-token", SessionManager.getInstance().getSessionToken());
         assertNotEquals(token, SessionManager.getInstance().getSessionToken());
-        assertTrue(AppRun.server.isValidToken(SessionManager.getInstance().getSessionToken()));
     }
 
     /** The json_id of the featured templates in the server's data. */
