@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes the replacement server's data files into stubs/server/data/:
 catalogs.json, templates.json, designs.json, images.json, fonts.json, ads.json,
-images/*.png (small plain solid shapes) and fonts/*.ttf (a copy of a system font).
+images/*.png (small plain solid shapes) and fonts/*.ttf (a copy of a system font); the offline
+template's photo slot image goes into the app's assets (src/main/assets/offline).
 Run it again to rebuild them: python3 stubs/server/make_data.py"""
 import json, os, shutil, struct, zlib, hashlib
 
@@ -9,12 +10,17 @@ HERE = os.path.dirname(os.path.abspath(__file__))
 DATA = os.path.join(HERE, 'data')
 IMG = os.path.join(DATA, 'images')
 FONTS = os.path.join(DATA, 'fonts')
+ASSETS = os.path.join(HERE, '..', '..', 'src', 'main', 'assets', 'offline')
 os.makedirs(IMG, exist_ok=True)
 os.makedirs(FONTS, exist_ok=True)
 
 
 def png(name, w, h, shape='rect', key=None):
-    """A w x h PNG: one solid colour (from the name) as a rectangle, circle or triangle on transparency."""
+    """A w x h PNG: one solid colour (from the name) as a rectangle, circle or triangle on transparency;
+    a shape named 'hole-circle' or 'hole-triangle' is the reverse: the colour all round a transparent hole
+    (the shape crop's masks)."""
+    hole = shape.startswith('hole-')
+    shape = shape[5:] if hole else shape
     d = hashlib.md5((key or name).encode()).digest()
     rgb = (60 + d[0] % 170, 60 + d[1] % 170, 60 + d[2] % 170)
     rows = bytearray()
@@ -27,6 +33,7 @@ def png(name, w, h, shape='rect', key=None):
                 inside = abs(x - (w - 1) / 2) <= (y + 1) * w / (2 * h)
             else:
                 inside = True
+            inside = inside != hole
             rows += bytes(rgb + (255,)) if inside else b'\x00\x00\x00\x00'
 
     def chunk(t, b):
@@ -68,13 +75,14 @@ def catalog(cid, sub, name, is_free=1, is_featured=1, n=0):
 TEMPLATE_CATS = [(101, 'Business', 6), (102, 'Birthday', 4), (103, 'Travel', 3), (104, 'Music', 3)]
 for i, (cid, name, _) in enumerate(TEMPLATE_CATS):
     catalog(cid, 6, name, n=i)
-catalog(201, 5, 'Gradients', 1, 1, 10)
+catalog(201, 5, 'Gradients', 1, 0, 10)
 catalog(202, 5, 'Patterns', 0, 0, 11)
-catalog(301, 2, 'Icons', 1, 1, 12)
+catalog(301, 2, 'Icons', 1, 0, 12)
 catalog(302, 2, 'Badges', 0, 0, 13)
-catalog(401, 3, 'Basic Shapes', 1, 1, 14)
+catalog(401, 3, 'Basic Shapes', 1, 1, 14)  # the shape crop's masks (featured: not a sticker tab)
+catalog(403, 3, 'Outlines', 1, 0, 18)
 catalog(402, 3, 'Frames', 0, 0, 15)
-catalog(501, 4, 'Words', 1, 1, 16)
+catalog(501, 4, 'Words', 1, 0, 16)
 catalog(502, 4, 'Greetings', 0, 0, 17)
 
 # ---------- catalog contents (backgrounds, graphics, shapes, text art) ----------
@@ -82,11 +90,13 @@ images = []
 img_id = 1000
 for cid, sub, count, shape, (w, h) in [(201, 5, 6, 'rect', (90, 160)), (202, 5, 4, 'rect', (90, 160)),
                                        (301, 2, 5, 'circle', (64, 64)), (302, 2, 3, 'circle', (64, 64)),
-                                       (401, 3, 12, 'triangle', (64, 64)), (402, 3, 3, 'rect', (64, 64)),
+                                       (401, 3, 12, 'hole', (64, 64)), (402, 3, 3, 'rect', (64, 64)),
+                                       (403, 3, 3, 'triangle', (64, 64)),
                                        (501, 4, 4, 'rect', (96, 48)), (502, 4, 3, 'rect', (96, 48))]:
     for k in range(count):
         img_id += 1
-        name = png('item_%d_%d.png' % (cid, k + 1), w, h, shape)
+        name = png('item_%d_%d.png' % (cid, k + 1), w, h,
+                   ('hole-circle', 'hole-triangle')[k % 2] if shape == 'hole' else shape)
         images.append({'img_id': img_id, 'catalog_id': cid, 'thumbnail_img': name, 'compressed_img': name,
                        'original_img': name, 'is_free': 1 if k % 3 != 2 else 0, 'is_featured': 1 if k == 0 else 0,
                        'is_portrait': 1 if h >= w else 0, 'search_category': 'shape' if sub == 3 else 'image',
@@ -106,15 +116,21 @@ for cid, name, count in TEMPLATE_CATS:
         sample = png('sample_%d.png' % json_id, w // 10, h // 10, 'rect')
         bg = png('bg_%d.png' % json_id, w // 10, h // 10, 'rect', key='bg%d' % json_id)
         logo = png('logo_%d.png' % json_id, 40, 40, 'circle')
+        if json_id == 9:  # the offline template's photo slot image ships in the app's assets
+            os.makedirs(ASSETS, exist_ok=True)
+            shutil.copyfile(os.path.join(IMG, logo), os.path.join(ASSETS, logo))
+            logo = 'offline/' + logo
         is_free = 0 if json_id % 5 == 0 else 1
         is_featured = 0 if json_id % 4 == 0 else 1
+        # json_id 9 is an offline template: its list item carries the whole design (no DESIGN_URL fetch)
         templates.append({'json_id': json_id, 'catalog_id': cid, 'sample_image': sample, 'is_free': is_free,
+                          'is_offline': 1 if json_id == 9 else 0,
                           'is_featured': is_featured, 'width': w, 'height': h, 'updated_at': day(json_id, 12)})
         title, sub = WORDS[cid]
         zeros = [0.0] * 9
         designs[str(json_id)] = {
             'sample_image': sample, 'json_id': json_id, 'is_featured': is_featured, 'is_free': is_free,
-            'is_offline': 0, 'is_portrait': 1 if h >= w else 0, 'width': float(w), 'height': float(h),
+            'is_offline': 1 if json_id == 9 else 0, 'is_portrait': 1 if h >= w else 0, 'width': float(w), 'height': float(h),
             'is_preview_original': True,
             'background_json': {'background_image': bg, 'background_color': '', 'status': 1},
             'image_sticker_json': [

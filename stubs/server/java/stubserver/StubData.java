@@ -109,13 +109,13 @@ public class StubData {
         List<JsonObject> result = new ArrayList<>();
         for (JsonElement e : page.getAsJsonArray("result")) {
             JsonObject t = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
+            JsonObject item = offlineDesign(t, base);
             item.add("json_id", t.get("json_id"));
             item.add("catalog_id", t.get("catalog_id"));
             item.addProperty("sample_image", url(base, t, "sample_image"));
             item.add("is_free", t.get("is_free"));
             item.add("is_featured", t.get("is_featured"));
-            item.addProperty("is_offline", 0);
+            item.addProperty("is_offline", item.has("is_offline") ? 1 : 0);
             item.add("width", t.get("width"));
             item.add("height", t.get("height"));
             item.add("updated_at", t.get("updated_at"));
@@ -124,6 +124,24 @@ public class StubData {
         page.add("result", StubServer.array(result));
         page.addProperty("last_sync_time", latest(found, "updated_at", since));
         return page;
+    }
+
+    /**
+     * An offline template's list item carries its whole design (the app opens it without asking for
+     * its JSON): its photo and sticker images are in the app's assets, its background and frame
+     * become full URLs. Other templates start from an empty item.
+     */
+    private JsonObject offlineDesign(JsonObject t, String base) {
+        JsonObject d = t.has("is_offline") && t.get("is_offline").getAsInt() == 1 ? design(t.get("json_id").getAsInt()) : null;
+        if (d == null) {
+            return new JsonObject();
+        }
+        for (String[] k : new String[][]{{"background_json", "background_image"}, {"frame_json", "frame_image"}}) {
+            if (d.has(k[0]) && d.getAsJsonObject(k[0]).has(k[1])) {
+                d.getAsJsonObject(k[0]).addProperty(k[1], url(base, d.getAsJsonObject(k[0]), k[1]));
+            }
+        }
+        return d;
     }
 
     /** The json_id of the templates deleted after last_sync_time (is_deleted 1 in templates.json). */
