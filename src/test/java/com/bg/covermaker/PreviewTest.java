@@ -37,6 +37,7 @@ import java.util.ArrayList;
 
 import unnamed.Card;
 import unnamed.DesignRepository;
+import unnamed.EditorFragment;
 import unnamed.SampleItem;
 
 /** J04 the template preview and J05 filling its photo slots, from the home's featured list. */
@@ -98,6 +99,16 @@ public class PreviewTest {
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(preview.reEditId, editor.getBundleExtra("bundle").getInt("re_edit_id"));
         assertNotEquals(-1, preview.reEditId);
+
+        // the editor shows the template's layers; an unpaid user sees the watermark, which leads to premium
+        EditorActivity ed = (EditorActivity) AppRun.start(editor);
+        EditorFragment f = (EditorFragment) ed.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        AppRun.waitFor(() -> f.textStickerView.getStickerCount() == 2 && f.imageStickerView.getStickerCount() == 1, 15000);
+        assertEquals(View.VISIBLE, ed.findViewById(R.id.layWaterMark).getVisibility());
+        AppRun.shot(ed, "j06-editor-from-preview");
+        ed.findViewById(R.id.btnWaterMarkClose).performClick();
+        Intent premium = shadowOf(ed).getNextStartedActivity();
+        assertEquals("water_mark", premium.getBundleExtra("bundle").getString("come_from"));
     }
 
     @Test
