@@ -126,7 +126,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
                Log.i("StickerCropFragment", "onActivityResult: "+img);
                if(listener!=null){
                    listener.setText(ImageSaver.toFileUri(img));
-                   stickerPath = FontSelection.selectedStickerPath=ImageSaver.toFileUri(img);
+                   FontSelection.selectedStickerPath=ImageSaver.toFileUri(img);
                }
             }
 
@@ -167,13 +167,13 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
             case R.id.btnLayShapeCrop:
                 Log.i("StickerCropFragment", "onClick: "+FontSelection.selectedStickerPath);
                 AdsManager manager = AdsManager.getInstance();
-                manager.setImagePath(stickerPath);
+                manager.setImagePath(FontSelection.stickerImage);
                 manager.openShapeList(null, this, 1712);
                 break;
             case R.id.btnShapeCrop:
                 Log.i("StickerCropFragment", "onClick: "+FontSelection.selectedStickerPath);
                 AdsManager manager2 = AdsManager.getInstance();
-                manager2.setImagePath(stickerPath);
+                manager2.setImagePath(FontSelection.stickerImage);
                 manager2.openShapeList(null, this, 1712);
                 break;
             default:

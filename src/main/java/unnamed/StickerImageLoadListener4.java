@@ -39,7 +39,7 @@ public class StickerImageLoadListener4 implements RequestListener<Drawable> {
       drawableSticker.setImagePath(this.imagePath);
       drawableSticker.setOpacity(100);
       drawableSticker.setMirrored(this.isMirrored);
-      this.stickerView.addSticker(drawableSticker, this.editorFragment.stickerCount);
+      this.stickerView.addStickerAtGravity(drawableSticker, this.editorFragment.stickerCount);
       EditorFragment.discardCropImage(this.editorFragment, this.imagePath);
     } catch (Exception e) {
       e.printStackTrace();

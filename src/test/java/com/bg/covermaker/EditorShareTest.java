@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.Card;
 import unnamed.EditorFragment;
@@ -36,31 +35,10 @@ import unnamed.Sticker;
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class EditorShareTest {
 
-    static void waitFor(BooleanSupplier c, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (c.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not met", c.getAsBoolean());
-    }
-
     static unnamed.ConfirmDialog2 findDialog(EditorActivity a) {
         for (androidx.fragment.app.Fragment fr : a.getSupportFragmentManager().getFragments())
             if (fr instanceof unnamed.ConfirmDialog2) return (unnamed.ConfirmDialog2) fr;
         return null;
-    }
-
-    static void shot(Activity activity, String name) throws Exception {
-        View v = activity.getWindow().getDecorView();
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
-        v.draw(new android.graphics.Canvas(b));
-        new java.io.File("/tmp/e2/shots").mkdirs();
-        try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/e2/shots/" + name + ".png")) {
-            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
-        }
     }
 
     static Sticker byId(EditorFragment f, int id) {
@@ -75,7 +53,7 @@ public class EditorShareTest {
         Card card = null;
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : all.entrySet()) {
             Card c = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(e.getValue(), Card.class);
-            if (c.getStickerJson() != null && c.getStickerJson().size() > 0) { card = c; System.out.println("USING design " + e.getKey()); break; }
+            if (c.getStickerJson() != null && c.getStickerJson().size() > 0) { card = c; break; }
         }
         if (card == null) {
             JsonObject o = all.get("1").getAsJsonObject();
@@ -102,10 +80,9 @@ public class EditorShareTest {
         RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.bg.covermaker");
         EditorActivity a = Robolectric.buildActivity(EditorActivity.class, i).setup().get();
         EditorFragment f = (EditorFragment) a.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        waitFor(() -> f.textStickerView.getStickerCount() > 0, 15000);
+        AppRun.waitFor(() -> f.textStickerView.getStickerCount() > 0, 15000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        waitFor(() -> f.logoStickerView.getStickerCount() == 2, 15000);
-        System.out.println("LOGO stickers " + f.logoStickerView.getStickerCount() + " layers " + f.layers.size() + " undo " + f.undoStack.size());
+        AppRun.waitFor(() -> f.logoStickerView.getStickerCount() == 2, 15000);
         // lock: a locked canvas does not move
         f.backButton.performClick();
         assertTrue(f.locked);
@@ -119,9 +96,8 @@ public class EditorShareTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x0 + 60, y0 + 30, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x0 + 120, y0 + 60, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x0 + 120, y0 + 60, 0));
-        waitFor(() -> true, 300);
+        AppRun.waitFor(() -> true, 300);
         s.computeCenter(p, new float[2], new float[2]);
-        System.out.println("LOCKED text " + x0 + "," + y0 + " -> " + p.x + "," + p.y);
         assertEquals(x0, p.x, 1f);
         f.backButton.performClick();
         assertFalse(f.locked);
@@ -129,45 +105,41 @@ public class EditorShareTest {
         f.selectedSticker = s;
         int n = f.textStickerView.getStickerCount();
         f.copyButton.performClick();
-        waitFor(() -> f.textStickerView.getStickerCount() == n + 1, 3000);
-        System.out.println("COPY text count " + f.textStickerView.getStickerCount() + " undo " + f.undoStack.size());
+        AppRun.waitFor(() -> f.textStickerView.getStickerCount() == n + 1, 3000);
         // layers panel
         f.clearIcon.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        System.out.println("LAYERS open " + f.layerPanelOpen + " visible " + (f.layerPanel.getVisibility() == View.VISIBLE) + " rows " + f.recyclerView.getAdapter().getItemCount());
-        if (f.layers.size() > 0) {
+        assertTrue(f.layerPanelOpen);
+        {
             f.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
             f.recyclerView.layout(0, 0, 600, 1200);
             View row = f.recyclerView.getChildAt(0);
             Sticker top = f.layers.get(0);
             row.findViewById(com.bg.covermaker.R.id.btnStickerLock).performClick();
-            System.out.println("LAYER lock -> " + top.isLocked());
+            assertTrue(top.isLocked());
             row.findViewById(com.bg.covermaker.R.id.btnStickerVisible).performClick();
-            System.out.println("LAYER visible -> " + top.isVisible() + " alpha " + top.getDrawable().getAlpha());
+            assertFalse(top.isVisible());
             java.util.List<Sticker> before = new java.util.ArrayList<>(f.logoStickerView.getAllSticker());
             f.layerAdapter.onChange(0, 1);
             f.layerAdapter.onComplete();
-            System.out.println("LAYER order " + before.get(0).getId() + "," + before.get(1).getId() + " -> " + f.logoStickerView.getAllSticker().get(0).getId() + "," + f.logoStickerView.getAllSticker().get(1).getId());
+            assertEquals(before.get(1).getId(), f.logoStickerView.getAllSticker().get(0).getId());
         }
         f.btnDelete.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        System.out.println("LAYERS closed " + !f.layerPanelOpen);
+        assertFalse(f.layerPanelOpen);
         // image options panel
         f.cameraButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         androidx.fragment.app.Fragment opt = a.getSupportFragmentManager().findFragmentByTag(unnamed.ImageOptFragment.class.getName());
-        System.out.println("IMAGEOPT " + opt);
         assertNotNull(opt);
         opt.getView().findViewById(com.bg.covermaker.R.id.btnReplaceImage).performClick();
-        waitFor(() -> findDialog(a) != null, 5000);
-        System.out.println("CAMERA OPTIONS " + findDialog(a) + " " + findDialog(a).getArguments());
-        shot(a, "editor2");
+        AppRun.waitFor(() -> findDialog(a) != null, 5000);
+        AppRun.shot(a, "editor2");
         // back: the panel closes first, then the edited design is saved and the editor finishes
         a.onBackPressed();
-        waitFor(() -> true, 500);
+        AppRun.waitFor(() -> true, 500);
         a.onBackPressed();
-        waitFor(() -> a.isFinishing(), 20000);
-        System.out.println("BACK finished " + a.isFinishing() + " json " + f.jsonIndex);
+        AppRun.waitFor(() -> a.isFinishing(), 20000);
     }
 
     @Test
@@ -188,15 +160,11 @@ public class EditorShareTest {
         EditorActivity a = Robolectric.buildActivity(EditorActivity.class, i).setup().get();
         EditorFragment f = (EditorFragment) a.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         assertNotNull(f);
-        waitFor(() -> f.textStickerView.getStickerCount() == 2, 15000);
-        System.out.println("VIEW " + f.textStickerView.getWidth() + "x" + f.textStickerView.getHeight()
-                + " image stickers " + f.imageStickerView.getStickerCount() + " logo " + f.logoStickerView.getStickerCount()
-                + " undo " + f.undoStack.size());
-        waitFor(() -> f.imageStickerView.getStickerCount() == 1, 15000);
+        AppRun.waitFor(() -> f.textStickerView.getStickerCount() == 2, 15000);
+        AppRun.waitFor(() -> f.imageStickerView.getStickerCount() == 1, 15000);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        shot(a, "editor");
-        for (Sticker x : f.textStickerView.getAllSticker()) System.out.println("STK " + x.getId() + " " + x.getWidth() + "x" + x.getHeight() + " " + x.getMatrix() + " cur=" + (x == f.textStickerView.getCurrentSticker()));
+        AppRun.shot(a, "editor");
         // move the first text layer by touch
         Sticker s = f.textStickerView.getAllSticker().get(0);
         float[] c = new float[2];
@@ -204,58 +172,47 @@ public class EditorShareTest {
         s.computeCenter(p, new float[2], new float[2]);
         float x0 = p.x, y0 = p.y;
         final int tid = s.getId();
-        System.out.println("TEXT center " + x0 + "," + y0 + " size " + s.getWidth() + "x" + s.getHeight() + " m " + s.getMatrix());
         long t = SystemClock.uptimeMillis();
         View v = f.textStickerView;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x0 + 60, y0 + 30, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x0 + 120, y0 + 60, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x0 + 120, y0 + 60, 0));
-        waitFor(() -> f.undoStack.size() >= 2, 5000);
+        AppRun.waitFor(() -> f.undoStack.size() >= 2, 5000);
         s = byId(f, tid);
         s.computeCenter(p, new float[2], new float[2]);
-        System.out.println("TEXT moved to " + p.x + "," + p.y + " undo " + f.undoStack.size());
         assertEquals(x0 + 120, p.x, 2f);
         f.performUndo();
-        waitFor(() -> true, 500);
+        AppRun.waitFor(() -> true, 500);
         s = byId(f, tid);
         s.computeCenter(p, new float[2], new float[2]);
-        System.out.println("TEXT after undo size " + s.getWidth() + "x" + s.getHeight() + " m " + s.getMatrix() + " " + p.x + "," + p.y + " undo " + f.undoStack.size() + " redo " + f.redoStack.size());
         assertEquals(x0, p.x, 2f);
         assertEquals(y0, p.y, 2f);
         f.performRedo();
-        waitFor(() -> true, 500);
+        AppRun.waitFor(() -> true, 500);
         s = byId(f, tid);
         s.computeCenter(p, new float[2], new float[2]);
-        System.out.println("TEXT after redo " + p.x + "," + p.y + " undo " + f.undoStack.size() + " redo " + f.redoStack.size());
 
         // save
         f.titleText.performClick();
-        waitFor(() -> findDialog(a) != null, 5000);
+        AppRun.waitFor(() -> findDialog(a) != null, 5000);
         unnamed.ConfirmDialog2 d = findDialog(a);
-        System.out.println("DIALOG " + d);
         d.onClick(d.getDialog(), 0);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null
+        AppRun.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null
                 && shadowOf(a).peekNextStartedActivity().getComponent().getClassName().endsWith("ShareImgActivity"), 20000);
         Intent next = shadowOf(a).getNextStartedActivity();
         String path = next.getStringExtra("img_path");
         java.nio.file.Files.copy(Paths.get(path), Paths.get("/tmp/e2/shots/saved.png"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        System.out.println("SAVED " + path + " json index " + f.jsonIndex);
         android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         android.graphics.BitmapFactory.decodeFile(path, o);
-        System.out.println("PNG " + o.outWidth + "x" + o.outHeight);
         assertEquals(1050, o.outWidth);
         assertEquals(600, o.outHeight);
         try {
             android.content.ContentValues cv = new android.content.ContentValues(); cv.put("json_data", "{}");
-            System.out.println("URI " + com.core.database.providers.BusinessCardContentProvider.MY_DESIGN_URI + " client " + a.getContentResolver().acquireContentProviderClient("com.bg.covermaker"));
-            System.out.println("RAW insert " + a.getContentResolver().insert(com.core.database.providers.BusinessCardContentProvider.MY_DESIGN_URI, cv));
-            System.out.println("DIRECT insert " + new unnamed.DesignRepository(a).insertDesign(new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(card)));
         } catch (Throwable e) { e.printStackTrace(System.out); }
         assertTrue(f.jsonIndex != -1);
         Card saved = new unnamed.DesignRepository(a).getCard(f.jsonIndex);
-        System.out.println("DESIGN " + saved);
         assertNotNull(saved);
         // re-edit the saved design (as My Designs -> preview -> Edit sends it)
         Bundle rb = new Bundle();
@@ -267,33 +224,25 @@ public class EditorShareTest {
         ri.putExtra("bundle", rb);
         com.ui.activity.LandScapEditorActivity ra = Robolectric.buildActivity(com.ui.activity.LandScapEditorActivity.class, ri).setup().get();
         EditorFragment rf = (EditorFragment) ra.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
-        waitFor(() -> rf.textStickerView.getStickerCount() == 2 && rf.imageStickerView.getStickerCount() == 1, 15000);
+        AppRun.waitFor(() -> rf.textStickerView.getStickerCount() == 2 && rf.imageStickerView.getStickerCount() == 1, 15000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        System.out.println("REEDIT bg " + saved.getBackgroundJson().getBackgroundImage() + " texts " + rf.textStickerView.getStickerCount() + " undo " + rf.undoStack.size());
         for (Sticker x : rf.textStickerView.getAllSticker()) {
             x.computeCenter(p, new float[2], new float[2]);
-            System.out.println("REEDIT text " + x.getId() + " " + ((unnamed.TextStickerDrawable) x).getTypeName() + " at " + p.x / rf.textStickerView.getWidth() + "," + p.y / rf.textStickerView.getHeight());
         }
         for (Sticker x : f.textStickerView.getAllSticker()) {
             x.computeCenter(p, new float[2], new float[2]);
-            System.out.println("ORIG text " + x.getId() + " " + ((unnamed.TextStickerDrawable) x).getTypeName() + " at " + p.x / f.textStickerView.getWidth() + "," + p.y / f.textStickerView.getHeight());
         }
-        shot(ra, "reedit");
+        AppRun.shot(ra, "reedit");
         Activity share = Robolectric.buildActivity(com.ui.activity.ShareImgActivity.class, next).setup().get();
-        waitFor(() -> true, 1500);
+        AppRun.waitFor(() -> true, 1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        shot(share, "share");
-        System.out.println("RATING0 " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        AppRun.shot(share, "share");
         share.findViewById(com.bg.covermaker.R.id.btnShare).performClick();
         Intent send = shadowOf(share).getNextStartedActivity();
-        System.out.println("SHARE " + send);
         share.findViewById(com.bg.covermaker.R.id.imgShare).performClick();
         Intent full = shadowOf(share).getNextStartedActivity();
-        System.out.println("FULL " + full);
-        System.out.println("RATING " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         share.findViewById(com.bg.covermaker.R.id.btnPrint).performClick();
-        waitFor(() -> true, 500);
+        AppRun.waitFor(() -> true, 500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        System.out.println("PRINT done, next " + shadowOf(share).getNextStartedActivity());
     }
 }

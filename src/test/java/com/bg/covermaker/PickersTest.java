@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +21,11 @@ import android.widget.SeekBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.EditorActivity;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 import com.ui.fragment.my_art.MyArtActivityPortrait;
 import com.ui.fragment.sticker.new_ui.StickerActivityPortrait;
@@ -30,15 +36,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import unnamed.BackgroundOptFragment;
+import unnamed.Card;
 import unnamed.ColorPickerDialog;
+import unnamed.EditorFragment;
 import unnamed.HintPanel;
 import unnamed.HomeActivity;
 import unnamed.MyArtFragment;
@@ -46,6 +58,7 @@ import unnamed.PermissionFragment;
 import unnamed.PremiumFragment;
 import unnamed.PurchaseFragment;
 import unnamed.SessionManager;
+import unnamed.Sticker;
 import unnamed.StickerFragment;
 
 /** Stickers (J09), backgrounds (J10) and My Art (J11), against the server replacement. */
@@ -86,30 +99,15 @@ public class PickersTest {
     // ---------- J09 ----------
 
     @Test
-    public void aGraphicOfACatalogGoesBackToTheEditorForAProUser() throws Exception {
-        SessionManager.getInstance().setPurchased(true);
-        Activity screen = AppRun.start(pickerIntent(StickerActivityPortrait.class, 1));
-        final StickerFragment stickers = fragment(screen, StickerFragment.class);
-        AppRun.waitFor(() -> stickers.tabLayout.getTabCount() > 1, 15000);
-        assertEquals("Pick Your Own", stickers.tabLayout.getTabAt(0).getText().toString());
-        stickers.viewPager.setCurrentItem(1);
-        AppRun.idle(100);
-        HintPanel panel = (HintPanel) stickers.pagerAdapter.getItem(1);
-        clickFirstItem(panel.recyclerView);
-        Intent result = resultOf(screen);
-        assertTrue(result.getStringExtra("img_path"), result.getStringExtra("img_path").endsWith(".png"));
-        assertEquals(1, result.getIntExtra("orientation", 0));
-    }
-
-    @Test
     public void aLockedPackOffersTheVideoWhichNeverLoadsAndThePremiumScreen() throws Exception {
         SessionManager.getInstance().setPurchased(false);
         Activity screen = AppRun.start(pickerIntent(StickerActivityPortrait.class, 2));
         final StickerFragment stickers = fragment(screen, StickerFragment.class);
         AppRun.waitFor(() -> stickers.tabLayout.getTabCount() > 1, 15000);
-        stickers.viewPager.setCurrentItem(1);
+        assertEquals("Frames", stickers.tabLayout.getTabAt(2).getText().toString());
+        stickers.viewPager.setCurrentItem(2);
         AppRun.idle(100);
-        HintPanel panel = (HintPanel) stickers.pagerAdapter.getItem(1);
+        HintPanel panel = (HintPanel) stickers.pagerAdapter.getItem(2);
         assertFalse(panel.isFree);
         clickFirstItem(panel.recyclerView);
         assertFalse(screen.isFinishing());
@@ -166,17 +164,6 @@ public class PickersTest {
     // ---------- J10 ----------
 
     @Test
-    public void aColourSwatchGoesBackAsTheBackgroundColour() throws Exception {
-        Activity screen = AppRun.start(pickerIntent(BackgroundActivityPortrait.class, 0));
-        final BackgroundOptFragment backgrounds = fragment(screen, BackgroundOptFragment.class);
-        AppRun.waitFor(() -> backgrounds.tabLayout.getTabCount() > 0 && screen.findViewById(R.id.btnRedColor) != null, 15000);
-        screen.findViewById(R.id.btnRedColor).performClick();
-        Intent result = resultOf(screen);
-        assertEquals(Color.parseColor("#cb1e31"), result.getIntExtra("bg_color", 0));
-        assertEquals("", result.getStringExtra("img_path"));
-    }
-
-    @Test
     public void theColourPickerGoesBackAsTheBackgroundColour() throws Exception {
         Activity screen = AppRun.start(pickerIntent(BackgroundActivityPortrait.class, 0));
         final BackgroundOptFragment backgrounds = fragment(screen, BackgroundOptFragment.class);
@@ -193,18 +180,81 @@ public class PickersTest {
         assertEquals(Color.rgb(0x12, 0x34, 0x56), result.getIntExtra("bg_color", 0));
     }
 
+    // ---------- J09, J10, J11 from the editor ----------
+
+    static Activity open(Activity editor, int button) throws Exception {
+        editor.findViewById(button).performClick();
+        return AppRun.start(shadowOf(editor).getNextStartedActivityForResult().intent);
+    }
+
+    static void giveBack(Activity editor, Activity picker) {
+        shadowOf(editor).receiveResult(picker.getIntent(), Activity.RESULT_OK, resultOf(picker));
+        AppRun.idle(100);
+    }
+
     @Test
-    public void anImageOfACatalogGoesBackAsTheBackgroundForAProUser() throws Exception {
-        SessionManager.getInstance().setPurchased(true);
-        Activity screen = AppRun.start(pickerIntent(BackgroundActivityPortrait.class, 0));
-        final BackgroundOptFragment backgrounds = fragment(screen, BackgroundOptFragment.class);
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStickerABackgroundColourOrImageAndMyArtLandOnTheEditorsCanvas() throws Exception {
+        SessionManager.getInstance().setPurchased(false);
+        png(new File(RuntimeEnvironment.getApplication().getFilesDir(), "my_art"), "badge.png");
+        JsonObject designs = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data/designs.json")), "UTF-8")).getAsJsonObject();
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", 1);
+        bundle.putInt("re_edit_id", -1);
+        bundle.putBoolean("is_fresh_card", true);
+        bundle.putSerializable("json_obj", new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(designs.get("1"), Card.class));
+        Activity editor = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).putExtra("bundle", bundle));
+        EditorFragment f = fragment(editor, EditorFragment.class);
+        AppRun.waitFor(() -> f.textStickerView.getStickerCount() == 2, 15000);
+
+        Activity screen = open(editor, R.id.btnGraphics);
+        StickerFragment stickers = fragment(screen, StickerFragment.class);
+        AppRun.waitFor(() -> stickers.tabLayout.getTabCount() > 1, 15000);
+        assertEquals("Pick Your Own", stickers.tabLayout.getTabAt(0).getText().toString());
+        stickers.viewPager.setCurrentItem(1);
+        AppRun.idle(100);
+        HintPanel panel = (HintPanel) stickers.pagerAdapter.getItem(1);
+        assertTrue(panel.isFree);
+        clickFirstItem(panel.recyclerView);
+        giveBack(editor, screen);
+        AppRun.waitFor(() -> f.logoStickerView.getStickerCount() == 1, 15000);
+
+        Activity colours = open(editor, R.id.btnBackgroundImage);
+        AppRun.waitFor(() -> colours.findViewById(R.id.btnRedColor) != null, 15000);
+        colours.findViewById(R.id.btnRedColor).performClick();
+        giveBack(editor, colours);
+        assertEquals("#CB1E31", f.background.getBackgroundColor());
+        assertEquals(Color.parseColor("#cb1e31"), ((ColorDrawable) f.backgroundView2.getBackground()).getColor());
+
+        screen = open(editor, R.id.btnBackgroundImage);
+        BackgroundOptFragment backgrounds = fragment(screen, BackgroundOptFragment.class);
         AppRun.waitFor(() -> backgrounds.tabLayout.getTabCount() > 1, 15000);
         backgrounds.viewPager.setCurrentItem(1);
         AppRun.idle(100);
         PurchaseFragment catalog = (PurchaseFragment) backgrounds.pagerAdapter.getItem(1);
+        assertTrue(catalog.isFree);
         clickFirstItem(catalog.recyclerView);
-        Intent result = resultOf(screen);
-        assertTrue(result.getStringExtra("img_path"), result.getStringExtra("img_path").endsWith(".png"));
+        String image = resultOf(screen).getStringExtra("img_path");
+        giveBack(editor, screen);
+        assertTrue(image, f.backgroundImagePath.equals(image) && image.endsWith(".png"));
+        AppRun.waitFor(() -> f.backgroundView2.getDrawable() != null, 15000);
+
+        screen = open(editor, R.id.btnMyArt);
+        MyArtFragment art = fragment(screen, MyArtFragment.class);
+        art.recyclerView.measure(0, 0);
+        art.recyclerView.layout(0, 0, 1000, 1000);
+        art.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.idle(100);
+        giveBack(editor, screen);
+        AppRun.waitFor(() -> f.logoStickerView.getStickerCount() == 2, 15000);
+        PointF centre = new PointF();
+        for (Sticker added : f.logoStickerView.getAllSticker()) {
+            added.computeCenter(centre, new float[2], new float[2]);
+            assertEquals(f.logoStickerView.getWidth() / 2f, centre.x, f.logoStickerView.getWidth() / 20f);
+            assertEquals(f.logoStickerView.getHeight() / 2f, centre.y, f.logoStickerView.getHeight() / 20f);
+        }
+        AppRun.shot(editor, "pickers_editor");
     }
 
     // ---------- J11 ----------

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.talrono.obshapecrop.ui.view.sticker.ObCShapeStickerView;
+import com.ui.activity.EditorActivity;
 import com.ui.eraser.EraserActivity;
 import com.ui.eraser.view.TouchImageView;
 import com.yalantis.ucrop.UCrop;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -42,6 +44,8 @@ import java.util.ArrayList;
 
 import unnamed.AdsManager;
 import unnamed.ApiHelper;
+import unnamed.Card;
+import unnamed.EditorFragment;
 import unnamed.EraserFragment;
 import unnamed.ShapeModel;
 
@@ -116,7 +120,6 @@ public class ToolsTest {
         sticker.setOpacity(80);
         sticker.setAngle(30.0);
         sticker.setStickerColorChange(true);
-        sticker.setStickerImage(Uri.fromFile(png("sticker_img.png", 40, 40, Color.YELLOW)).toString());
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putSerializable("logo_sticker", sticker);
         unnamed.StickerSubOptFragment panel = new unnamed.StickerSubOptFragment();
@@ -146,20 +149,6 @@ public class ToolsTest {
         unnamed.StickerColorFragment color = childOf(panel, unnamed.StickerColorFragment.class);
         color.onColorSelected(0, Color.BLUE);
         assertEquals(Color.BLUE, args.get(calls.indexOf("setBackgroundColor")));
-
-        pager.setCurrentItem(3, false);
-        AppRun.idle(100);
-        unnamed.StickerCropFragment crop = childOf(panel, unnamed.StickerCropFragment.class);
-        crop.getView().findViewById(R.id.btnLayAspectCrop).performClick();
-        assertTrue(calls.contains("cropAspect"));
-        crop.getView().findViewById(R.id.btnLayShapeCrop).performClick();
-        assertEquals(sticker.getStickerImage(), AdsManager.getInstance().getImagePath());
-        Intent shapes = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(ObCShapeListActivity.class.getName(), shapes.getComponent().getClassName());
-
-        unnamed.StickerOptionsFragment edit = childOf(panel, unnamed.StickerOptionsFragment.class);
-        edit.getView().findViewById(R.id.btnEraser).performClick();
-        assertTrue(calls.contains("cropShape"));
     }
 
     static <T extends Fragment> T childOf(Fragment parent, Class<T> type) {
@@ -209,11 +198,103 @@ public class ToolsTest {
         assertNotNull(UCrop.getError(shadowOf(cropScreen).getResultIntent()));
     }
 
+    /** Hands a finished screen's result back to the editor that started it for a result. */
+    static void backToEditor(Activity editor, Activity screen, Intent started) {
+        shadowOf(editor).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    static String urlAfter(EditorFragment f, String before) throws Exception {
+        AppRun.waitFor(() -> !before.equals(f.logoStickerView.getCurrentSticker().getUrl()), 15000);
+        return f.logoStickerView.getCurrentSticker().getUrl();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void editorCropsErasesAndShapeCropsAnImageLayer() throws Exception {
+        grantStorage();
+        AppRun.startServer();
+        com.google.gson.JsonObject design = new com.google.gson.JsonParser().parse(new String(java.nio.file.Files.readAllBytes(
+                new File("stubs/server/data/designs.json").toPath()), "UTF-8")).getAsJsonObject().getAsJsonObject("1");
+        // templates carry no image sticker layer (the tools act on those): one is placed at its image's pixel size
+        design.add("sticker_json", new com.google.gson.JsonParser().parse("[{\"id\":10,\"xPos\":700,\"yPos\":200,\"sticker_image\":\"item_201_1.png\",\"angle\":0.0,"
+                + "\"width\":90.0,\"height\":160.0,\"opacity\":100,\"isStickerVisible\":true,\"isStickerLock\":false,\"isReEdited\":false}]"));
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putInt("orientation", 1);
+        bundle.putInt("re_edit_id", -1);
+        bundle.putBoolean("is_fresh_card", true);
+        bundle.putSerializable("json_obj", new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(design, Card.class));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).putExtra("bundle", bundle);
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.bg.covermaker");
+        EditorActivity editor = (EditorActivity) AppRun.start(open);
+        EditorFragment f = (EditorFragment) editor.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        AppRun.waitFor(() -> f.logoStickerView.getStickerCount() == 1, 15000);
+        AppRun.idle(1000);
+
+        // a tap on the layer where the window shows it selects it and opens its panel
+        PointF center = new PointF();
+        f.logoStickerView.getAllSticker().get(0).computeCenter(center, new float[2], new float[2]);
+        int[] at = new int[2];
+        f.logoStickerView.getLocationInWindow(at);
+        touch(editor.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, at[0] + center.x, at[1] + center.y);
+        touch(editor.getWindow().getDecorView(), MotionEvent.ACTION_UP, at[0] + center.x, at[1] + center.y);
+        AppRun.idle(500);
+        unnamed.StickerSubOptFragment panel = fragmentOf(editor, unnamed.StickerSubOptFragment.class);
+        androidx.viewpager.widget.ViewPager pager = panel.getView().findViewById(R.id.viewpager);
+        String url = f.logoStickerView.getCurrentSticker().getUrl();
+        AppRun.shot(editor, "tools_editor_selected");
+
+        // aspect crop
+        pager.setCurrentItem(3, false);
+        AppRun.idle(100);
+        childOf(panel, unnamed.StickerCropFragment.class).getView().findViewById(R.id.btnLayAspectCrop).performClick();
+        Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Activity screen = AppRun.start(started);
+        AppRun.waitFor(screen::isFinishing, 15000);
+        backToEditor(editor, screen, started);
+        url = urlAfter(f, url);
+        assertEquals(UCrop.getOutput(shadowOf(screen).getResultIntent()).toString(), url);
+        AppRun.shot(editor, "tools_editor_cropped");
+
+        // eraser
+        pager.setCurrentItem(0, false);
+        AppRun.idle(100);
+        childOf(panel, unnamed.StickerOptionsFragment.class).getView().findViewById(R.id.btnEraser).performClick();
+        started = shadowOf(editor).getNextStartedActivityForResult().intent;
+        EraserActivity eraser = openEraser(started);
+        EraserFragment e = fragmentOf(eraser, EraserFragment.class);
+        eraser.findViewById(R.id.btn_eraser).performClick();
+        stroke(e);
+        eraser.findViewById(R.id.btnSave).performClick();
+        AppRun.idle(400);
+        finishSave(eraser);
+        backToEditor(editor, eraser, started);
+        url = urlAfter(f, url);
+        Bitmap erased = BitmapFactory.decodeFile(Uri.parse(url).getPath());
+        assertEquals(0, Color.alpha(erased.getPixel(erased.getWidth() / 2, erased.getHeight() / 2)));
+        AppRun.shot(editor, "tools_editor_erased");
+
+        // shape crop
+        pager.setCurrentItem(3, false);
+        AppRun.idle(100);
+        childOf(panel, unnamed.StickerCropFragment.class).getView().findViewById(R.id.btnLayShapeCrop).performClick();
+        started = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ObCShapeListActivity list = (ObCShapeListActivity) AppRun.start(started);
+        Intent shaped = shapeCrop(list, "tools_editor_shape");
+        backToEditor(editor, list, started);
+        url = urlAfter(f, url);
+        assertEquals(Uri.fromFile(new File(shaped.getStringExtra("CSHAPE_PATH"))).toString(), url);
+        AppRun.shot(editor, "tools_editor_shaped");
+    }
+
     // ---------------------------------------------------------------- eraser (J12)
 
     static EraserActivity openEraser(File image) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EraserActivity.class);
         intent.putExtra("img_path", Uri.fromFile(image).toString());
+        return openEraser(intent);
+    }
+
+    static EraserActivity openEraser(Intent intent) throws Exception {
         EraserActivity activity = (EraserActivity) AppRun.start(intent);
         AppRun.waitFor(() -> {
             EraserFragment f = fragmentOf(activity, EraserFragment.class);
@@ -330,39 +411,45 @@ public class ToolsTest {
         }
     }
 
-    @Test
-    public void shapeCropMasksTheImageAndReturnsThePng() throws Exception {
-        grantStorage();
-        setUpShapeCrop(png("shape_src.png", 120, 120, Color.RED));
-        ObCShapeListActivity list = (ObCShapeListActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ObCShapeListActivity.class));
+    /** Picks the first shape of the list, saves the crop and hands its result back to the list; returns the list's result. */
+    static Intent shapeCrop(ObCShapeListActivity list, String name) throws Exception {
         AppRun.waitFor(() -> shapesOf(list) != null && shapesOf(list).size() > 0, 15000);
         RecyclerView grid = list.findViewById(R.id.shapeListView);
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 480, 800);
-        AppRun.shot(list, "tools_shape_list");
+        AppRun.shot(list, name + "_list");
         grid.getChildAt(0).performClick();
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ObCShapeMainActivity.class.getName(), open.getComponent().getClassName());
-
         ObCShapeMainActivity main = (ObCShapeMainActivity) AppRun.start(open);
         ObCShapeStickerView image = main.findViewById(R.id.ImageSrc);
         AppRun.waitFor(() -> image.getCurrentSticker() != null
                 && ((android.widget.ImageView) main.findViewById(R.id.transShape)).getDrawable() != null, 15000);
-
-        AppRun.shot(main, "tools_shape_crop");
+        AppRun.shot(main, name);
         main.findViewById(R.id.save).performClick();
         finishSave(main);
         assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
-        Intent data = shadowOf(main).getResultIntent();
-        String path = data.getStringExtra("crop_result");
-        Bitmap saved = BitmapFactory.decodeFile(path);
-        assertNotNull(path, saved);
-        java.nio.file.Files.copy(new File(path).toPath(), new File("target/screens/tools_shape_result.png").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-
-        shadowOf(list).receiveResult(open, Activity.RESULT_OK, data);
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(main).getResultIntent());
         assertTrue(list.isFinishing());
         assertEquals(31122018, shadowOf(list).getResultCode());
-        assertEquals(path, shadowOf(list).getResultIntent().getStringExtra("CSHAPE_PATH"));
+        return shadowOf(list).getResultIntent();
+    }
+
+    static Bitmap copyOut(String path, String name) throws Exception {
+        java.nio.file.Files.copy(new File(path).toPath(), new File("target/screens/" + name + ".png").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return BitmapFactory.decodeFile(path);
+    }
+
+    @Test
+    public void shapeCropKeepsTheImageInsideTheMaskHole() throws Exception {
+        grantStorage();
+        setUpShapeCrop(png("shape_src.png", 120, 120, Color.RED));
+        ObCShapeListActivity list = (ObCShapeListActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ObCShapeListActivity.class));
+        String path = shapeCrop(list, "tools_shape_crop").getStringExtra("CSHAPE_PATH");
+        Bitmap saved = copyOut(path, "tools_shape_result");
+        assertNotNull(path, saved);
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        assertEquals(0, Color.alpha(saved.getPixel(1, 1)));
     }
 
     @Test
@@ -371,7 +458,7 @@ public class ToolsTest {
         setUpShapeCrop(png("shape_fill_src.png", 100, 60, Color.RED));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ObCShapeMainActivity.class);
         android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putString("shapeUrl", Uri.fromFile(png("shape_mask.png", 50, 50, Color.BLACK)).toString());
+        bundle.putString("shapeUrl", Uri.fromFile(new File("stubs/server/data/images/item_401_1.png").getAbsoluteFile()).toString());
         open.putExtra("bundle", bundle);
         ObCShapeMainActivity main = (ObCShapeMainActivity) AppRun.start(open);
         ObCShapeStickerView image = main.findViewById(R.id.ImageSrc);
@@ -398,8 +485,9 @@ public class ToolsTest {
         main.findViewById(R.id.save).performClick();
         finishSave(main);
         String path = shadowOf(main).getResultIntent().getStringExtra("crop_result");
-        Bitmap saved = BitmapFactory.decodeFile(path);
+        Bitmap saved = copyOut(path, "tools_shape_fill_result");
         assertNotNull(path, saved);
-        java.nio.file.Files.copy(new File(path).toPath(), new File("target/screens/tools_shape_fill_result.png").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        assertEquals(Color.GREEN, saved.getPixel(1, 1));
     }
 }
