@@ -177,7 +177,7 @@ for i in range(12):
                 'app_description': 'A sample %s for the ad list.' % ('app' if category == 1 else 'game'),
                 'app_logo_original_img': logo, 'app_logo_compressed_img': logo, 'app_logo_thumbnail_img': logo,
                 'fg_original_img': banner, 'fg_compressed_img': banner, 'fg_thumbnail_img': banner,
-                'feature_graphic_gif': '', 'url': 'com.example.sample%d' % ads_id, 'content_type': 1,
+                'feature_graphic_gif': '', 'url': 'https://play.google.com/store/apps/details?id=com.example.sample%d' % ads_id, 'content_type': 1,
                 'is_featured': 1 if i % 3 == 0 else 0, 'platform': 1, 'update_time': day(ads_id, 9),
                 'cta_is_visible': 1, 'cta_text': 'Install', 'cta_bg_color': '#ff4081',
                 'cta_text_color': '#ffffff', 'rating': 4.0 + (i % 5) / 10.0, 'is_deleted': 0})
