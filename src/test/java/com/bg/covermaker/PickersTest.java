@@ -193,7 +193,7 @@ public class PickersTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @Config(qualifiers = "w411dp-h891dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStickerABackgroundColourOrImageAndMyArtLandOnTheEditorsCanvas() throws Exception {
         SessionManager.getInstance().setPurchased(false);

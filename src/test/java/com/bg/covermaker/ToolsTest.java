@@ -209,7 +209,7 @@ public class ToolsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @Config(qualifiers = "w411dp-h891dp")
     public void editorCropsErasesAndShapeCropsAnImageLayer() throws Exception {
         grantStorage();
         AppRun.startServer();
