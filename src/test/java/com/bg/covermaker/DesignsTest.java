@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -195,6 +196,8 @@ public class DesignsTest {
         Intent preview = shadowOf(host).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(newer, preview.getIntExtra("re_edit_id", -1));
+        EditActivity shown = PreviewTest.ready((EditActivity) AppRun.start(preview));
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.btnFabShare).getVisibility()); // a saved design's share buttons
 
         // A long press deletes it.
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
