@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,6 +126,20 @@ public class PreviewTest {
         retry.performClick();
         ready(preview);
         assertEquals(View.GONE, retry.getVisibility());
+    }
+
+    @Test
+    public void refusedStoragePermissionsShowTheCodesMessage() throws Exception {
+        EditActivity preview = ready(preview(9));
+        preview.findViewById(R.id.btnEdit).performClick();
+        Activity dexter = AppRun.next(preview);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppRun.idle(500);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Need Permissions", shadowOf((android.app.AlertDialog) dialog).getTitle().toString());
     }
 
     @Test
