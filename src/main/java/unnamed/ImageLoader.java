@@ -33,12 +33,18 @@ public class ImageLoader implements ImageLoader2 {
 
     private RequestBuilder<Drawable> drawable(String url, RequestOptions options, RequestListener<Drawable> listener,
                                               boolean skipMemoryCache, Priority priority) {
-        RequestBuilder<Drawable> request = requestManager.load(url);
+        RequestBuilder<Drawable> request = requestManager.load(inAssets(url));
         if (options != null) {
             request = request.apply(options);
         }
         return request.apply(new RequestOptions().skipMemoryCache(skipMemoryCache).priority(priority))
                 .listener(listener);
+    }
+
+    /** A bare relative path (no scheme, not absolute) names an image in the app's assets. */
+    private static String inAssets(String url) {
+        return url != null && !url.isEmpty() && !url.contains(":") && !url.startsWith("/")
+                ? "file:///android_asset/" + url : url;
     }
 
     private static RequestListener<Drawable> toListener(final ImageLoadCallback2 callback) {
