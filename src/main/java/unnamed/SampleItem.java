@@ -3,14 +3,12 @@ package unnamed;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
 /**
  * One template of a sample list: a Card (design id, preview image and size, whether it is free; an
  * offline template's item carries its whole design, so it passes as a Card) with its catalog. A list
  * item with json_id -11 is the adapter's "load more" row.
  */
-public class SampleItem extends Card implements Serializable {
+public class SampleItem extends Card {
 
     @SerializedName("catalog_id")
     @Expose

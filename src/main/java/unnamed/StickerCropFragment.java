@@ -76,7 +76,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
      * Method to initialise default data
      */
     public void setDefaultValue() {
-        stickerPath = FontSelection.stickerImage;
+        stickerPath = FontSelection.selectedStickerPath;
         Log.i("StickerCropFragment", "setDefaultValue: stickerPath " + stickerPath);
     }
 
