@@ -4613,7 +4613,7 @@ public class EditorFragment extends BaseFragment3
             Sticker sticker = textStickerView.getCurrentSticker();
             if (sticker != null) {
                 if (sticker instanceof TextStickerDrawable) {
-                    ((TextStickerDrawable) sticker).setTextColor2(color);
+                    ((TextStickerDrawable) sticker).setTextAlign2(color);
                     ((TextStickerDrawable) sticker).resizeText2();
                     textStickerView.postInvalidate();
                     runOperation(11, sticker);

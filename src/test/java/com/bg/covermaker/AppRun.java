@@ -25,6 +25,9 @@ public final class AppRun {
     static StubServer server;
 
     public static synchronized void startServer() {
+        // A new process reads the storage folder when these classes load; Robolectric gives each test its own.
+        unnamed.ImageSaver.externalStorageDir = android.os.Environment.getExternalStorageDirectory().toString();
+        unnamed.ShapeFileUtils.storageDir = android.os.Environment.getExternalStorageDirectory().toString();
         if (server == null) {
             String url = System.getProperty("covermaker.server", "http://localhost:8089");
             try {

@@ -202,15 +202,11 @@ public class EditorShareTest {
                 && shadowOf(a).peekNextStartedActivity().getComponent().getClassName().endsWith("ShareImgActivity"), 20000);
         Intent next = shadowOf(a).getNextStartedActivity();
         String path = next.getStringExtra("img_path");
-        java.nio.file.Files.copy(Paths.get(path), Paths.get("/tmp/e2/shots/saved.png"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         android.graphics.BitmapFactory.decodeFile(path, o);
         assertEquals(1050, o.outWidth);
         assertEquals(600, o.outHeight);
-        try {
-            android.content.ContentValues cv = new android.content.ContentValues(); cv.put("json_data", "{}");
-        } catch (Throwable e) { e.printStackTrace(System.out); }
         assertTrue(f.jsonIndex != -1);
         Card saved = new unnamed.DesignRepository(a).getCard(f.jsonIndex);
         assertNotNull(saved);
