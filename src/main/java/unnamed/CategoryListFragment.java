@@ -218,7 +218,7 @@ public class CategoryListFragment extends BaseFragment3 implements AdapterListen
             emptyView.setVisibility(View.GONE);
             categoryList.setVisibility(View.VISIBLE);
         } else {
-            showErrorView();
+            reloadCategories();
         }
     }
 

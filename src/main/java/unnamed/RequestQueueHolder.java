@@ -8,7 +8,7 @@ import com.android.volley.toolbox.Volley;
 
 /**
  * The app's one Volley request queue, made on first use from the application context (a new
- * one when the application changes, as between test runs).
+ * one when the application changes, as between test runs: the old one's requests are cancelled).
  */
 public class RequestQueueHolder {
 
@@ -24,6 +24,12 @@ public class RequestQueueHolder {
     public static synchronized RequestQueueHolder getInstance(Context context) {
         if (instance == null || appContext != context.getApplicationContext()) {
             if (instance != null && instance.requestQueue != null) {
+                instance.requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                    @Override
+                    public boolean apply(Request<?> request) {
+                        return true;
+                    }
+                });
                 instance.requestQueue.stop();
             }
             instance = new RequestQueueHolder(context);

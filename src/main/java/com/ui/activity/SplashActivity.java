@@ -18,10 +18,11 @@ import unnamed.SplashCountDownTimer2;
 import unnamed.SplashImageListener;
 import unnamed.SplashImageLoadListener;
 import unnamed.SplashNavigationRunnable;
+import unnamed.SyncOwner;
 
 /**
- * The launcher: shows the splash image and a five-second progress, then a short countdown,
- * then the home screen.
+ * The launcher: shows the splash image and a five-second progress, while connected the templates'
+ * sync, then a short countdown, then the home screen.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -72,6 +73,7 @@ public class SplashActivity extends BaseActivity {
         if (isConnected(this)) {
             timer = new SplashCountDownTimer(this, 5000, 1000, progressBar, splashText);
             timer.start();
+            new SyncOwner(this).start();
         } else {
             proceedFor(this);
         }

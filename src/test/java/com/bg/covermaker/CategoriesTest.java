@@ -21,6 +21,10 @@ import com.ui.activity.EditActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.core.database.providers.BusinessCardContentProvider;
+import stubserver.StubServer;
 
 import unnamed.CatalogRepository;
 import unnamed.CategoryAdapter;
@@ -43,6 +47,35 @@ public class CategoriesTest {
         throw new AssertionError("no row " + name);
     }
 
+    static int count(android.net.Uri uri) {
+        try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    @Test
+    public void withTheServerDownTheErrorViewRetriesOnATap() throws Exception {
+        AppRun.startServer();
+        AppRun.server.stop();
+        RecyclerView list;
+        View errorView;
+        try {
+            Activity splash = AppRun.launch();
+            AppRun.idle(7000);
+            Activity home = AppRun.next(splash);
+            ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
+            list = home.findViewById(R.id.listAllCategory);
+            errorView = ((View) list.getParent().getParent()).findViewById(R.id.errorView);
+            AppRun.waitFor(() -> errorView.getVisibility() == View.VISIBLE, 10000);
+            assertEquals(1, rows(list));
+            AppRun.shot(home, "j02-categories-offline");
+        } finally {
+            AppRun.server = StubServer.start(AppRun.server.getPort());
+        }
+        errorView.performClick();
+        AppRun.waitFor(() -> rows(list) == 5, 10000);
+    }
+
     @Test
     public void categoriesAreSyncedFilteredAndOpenTheirTemplates() throws Exception {
         Activity splash = AppRun.launch();
@@ -52,17 +85,15 @@ public class CategoriesTest {
         tabs.getTabAt(1).select();
         AppRun.idle(500);
 
-        // Nothing is stored yet: the error view offers a retry, which syncs the categories.
+        // Nothing is stored yet: the first visit syncs the categories without a tap.
         RecyclerView list = home.findViewById(R.id.listAllCategory);
         View errorView = ((View) list.getParent().getParent()).findViewById(R.id.errorView);
-        assertEquals(View.VISIBLE, errorView.getVisibility());
-        errorView.performClick();
         AppRun.waitFor(() -> rows(list) == 5, 10000);
         assertEquals(View.GONE, errorView.getVisibility());
         AppRun.shot(home, "j02-categories");
         assertEquals(4, new CatalogRepository(home).getAllCategories().size());
 
-        // A second sync updates the stored rows and adds none.
+        // A retry updates the stored rows and adds none.
         errorView.performClick();
         AppRun.idle(2000);
         AppRun.waitFor(() -> rows(list) == 5, 10000);
@@ -71,11 +102,9 @@ public class CategoriesTest {
         // The search box filters by name.
         EditText search = ((View) list.getParent().getParent()).findViewById(R.id.searchIP);
         search.setText("trav");
-        AppRun.idle(100);
-        assertEquals(1, rows(list));
+        AppRun.waitFor(() -> rows(list) == 1, 5000);
         search.setText("");
-        AppRun.idle(100);
-        assertEquals(5, rows(list));
+        AppRun.waitFor(() -> rows(list) == 5, 5000);
 
         // A tap opens the category screen on that category's tab.
         int travel = position(list, "Travel");
@@ -114,5 +143,10 @@ public class CategoriesTest {
         Intent preview = shadowOf(category).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals((int) travelPage.items.get(free).getJsonId(), preview.getIntExtra("json_id", -1));
+
+        // The next start's sync stores the templates of the stored categories.
+        assertEquals(0, count(BusinessCardContentProvider.CONTENT_URI));
+        AppRun.launch();
+        AppRun.waitFor(() -> count(BusinessCardContentProvider.CONTENT_URI) > 0, 15000);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.EditorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +31,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DialogFragmentHost;
+import unnamed.EditorFragment;
 import unnamed.FontFragment;
 import unnamed.OpacityFragment;
 import unnamed.QuoteListFragment;
 import unnamed.StickerEditCallback;
 import unnamed.TextColorFragment;
 import unnamed.TextOptFragment;
+import unnamed.TextStickerDrawable;
 
 /** The text tool (J07): the text entry dialog with its quotes, and the panels that change a text layer. */
 @RunWith(RobolectricTestRunner.class)
@@ -169,5 +172,47 @@ public class TextToolTest {
         shadowOf(host).receiveResult(picker.intent, 31122018, chosen);
         AppRun.idle(100);
         assertEquals("file:///data/fonts/701/DejaVuSans.ttf", calls.last("setFont")[1]);
+    }
+
+    @Test
+    public void j07_theStyleButtonsAlignTheEditorsTextLayerAndKeepItsColour() throws Exception {
+        ToolsTest.grantStorage();
+        com.google.gson.JsonObject design = new com.google.gson.JsonParser().parse(new String(java.nio.file.Files.readAllBytes(
+                new java.io.File("stubs/server/data/designs.json").toPath()), "UTF-8")).getAsJsonObject().getAsJsonObject("1");
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putInt("orientation", 1);
+        bundle.putInt("re_edit_id", -1);
+        bundle.putBoolean("is_fresh_card", true);
+        bundle.putSerializable("json_obj", new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(design, unnamed.Card.class));
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.bg.covermaker");
+        EditorActivity editor = (EditorActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).putExtra("bundle", bundle));
+        EditorFragment f = (EditorFragment) editor.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        AppRun.waitFor(() -> f.textStickerView.getStickerCount() == 2, 15000);
+        AppRun.idle(1000);
+
+        // a tap on the text layer opens the text tool; its Style page holds the alignment buttons
+        TextStickerDrawable text = (TextStickerDrawable) f.textStickerView.getAllSticker().get(0);
+        android.graphics.PointF center = new android.graphics.PointF();
+        text.computeCenter(center, new float[2], new float[2]);
+        int[] at = new int[2];
+        f.textStickerView.getLocationInWindow(at);
+        ToolsTest.touch(editor.getWindow().getDecorView(), android.view.MotionEvent.ACTION_DOWN, at[0] + center.x, at[1] + center.y);
+        ToolsTest.touch(editor.getWindow().getDecorView(), android.view.MotionEvent.ACTION_UP, at[0] + center.x, at[1] + center.y);
+        AppRun.idle(500);
+        TextOptFragment opt = fragmentOf(editor, TextOptFragment.class);
+        opt.viewPager.setCurrentItem(6);
+        AppRun.idle(300);
+        android.view.View style = opt.pagerAdapter.getItem(6).getView();
+        int color = text.textColor;
+        int[][] buttons = {{R.id.btnRightAlignment, 3}, {R.id.btnLeftAlignment, 1}, {R.id.btnCenterAlignment, 2}, {R.id.btnRightAlignment, 3}};
+        for (int[] button : buttons) {
+            style.findViewById(button[0]).performClick();
+            AppRun.idle(100);
+            assertEquals(button[1], text.getAlignment2());
+            assertEquals(color, text.textColor);
+        }
+        AppRun.shot(editor, "j07-text-right-aligned");
+        // the design the editor saves keeps the alignment
+        assertTrue(f.masterJson.getTextJson().stream().anyMatch(json -> json.getId() == text.getId() && json.getTextAlign() == 3));
     }
 }
