@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,6 +82,8 @@ public final class AppRun {
         View v = activity.getWindow().getDecorView();
         int w = Math.max(v.getWidth(), 1), h = Math.max(v.getHeight(), 1);
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        // the frame's time, which the window sets before each draw on a device: animations move on
+        ReflectionHelpers.setField(ReflectionHelpers.getField(v, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
         v.draw(new Canvas(b));
         File dir = new File("target/screens");
         dir.mkdirs();

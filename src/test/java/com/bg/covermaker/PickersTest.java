@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -88,6 +89,16 @@ public class PickersTest {
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         return shadow.getResultIntent();
+    }
+
+    /** Draws the screen once its grid's last item shows its image, as the device does, and again once their animation is over. */
+    static void drawn(Activity screen, RecyclerView list, int image, String name) throws Exception {
+        AppRun.waitFor(() -> list.getChildCount() > 0
+                && ((ImageView) list.getChildAt(list.getChildCount() - 1).findViewById(image)).getDrawable() != null, 15000);
+        AppRun.shot(screen, name);
+        AppRun.idle(1000);
+        AppRun.shot(screen, name);
+        assertTrue(list.getLayoutAnimation().isDone());
     }
 
     static void clickFirstItem(final RecyclerView list) throws Exception {
@@ -198,6 +209,7 @@ public class PickersTest {
     public void aStickerABackgroundColourOrImageAndMyArtLandOnTheEditorsCanvas() throws Exception {
         SessionManager.getInstance().setPurchased(false);
         png(new File(RuntimeEnvironment.getApplication().getFilesDir(), "my_art"), "badge.png");
+        png(new File(RuntimeEnvironment.getApplication().getFilesDir(), "my_art"), "star.png");
         JsonObject designs = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data/designs.json")), "UTF-8")).getAsJsonObject();
         Bundle bundle = new Bundle();
         bundle.putInt("orientation", 1);
@@ -216,6 +228,7 @@ public class PickersTest {
         AppRun.idle(100);
         HintPanel panel = (HintPanel) stickers.pagerAdapter.getItem(1);
         assertTrue(panel.isFree);
+        drawn(screen, panel.recyclerView, R.id.stickerThumb, "pickers_stickers");
         clickFirstItem(panel.recyclerView);
         giveBack(editor, screen);
         AppRun.waitFor(() -> f.logoStickerView.getStickerCount() == 1, 15000);
@@ -234,6 +247,7 @@ public class PickersTest {
         AppRun.idle(100);
         PurchaseFragment catalog = (PurchaseFragment) backgrounds.pagerAdapter.getItem(1);
         assertTrue(catalog.isFree);
+        drawn(screen, catalog.recyclerView, R.id.stickerThumb, "pickers_backgrounds");
         clickFirstItem(catalog.recyclerView);
         String image = resultOf(screen).getStringExtra("img_path");
         giveBack(editor, screen);
@@ -242,6 +256,8 @@ public class PickersTest {
 
         screen = open(editor, R.id.btnMyArt);
         MyArtFragment art = fragment(screen, MyArtFragment.class);
+        drawn(screen, art.recyclerView, R.id.stickerThumb, "pickers_my_art");
+        assertEquals(3, art.recyclerView.getChildCount());
         art.recyclerView.measure(0, 0);
         art.recyclerView.layout(0, 0, 1000, 1000);
         art.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
