@@ -32,6 +32,7 @@ import unnamed.AppDataManager;
 import unnamed.FontDownloadFragment;
 import unnamed.FontFamily;
 import unnamed.FontFile;
+import unnamed.FontFreeFragment;
 import unnamed.FontResponse;
 import unnamed.FreeFontFragment;
 import unnamed.ObFontSessionManager;
@@ -102,6 +103,7 @@ public class FontPickerTest {
         final FreeFontFragment free = tab(picker, FreeFontFragment.class);
         AppRun.waitFor(() -> free.fontFamilies.size() > 0 && free.fontList.getChildCount() > 0, 15000);
         assertEquals(Integer.valueOf(701), free.fontFamilies.get(0).getCatalogId());
+        PickersTest.drawn(picker, free.fontList, R.id.imgFontSample, "font_picker_free");
 
         free.fontList.getChildAt(0).performClick();
         AppRun.waitFor(() -> storedCatalogIds().contains(701) && !free.isTaskRunning, 20000);
@@ -121,6 +123,14 @@ public class FontPickerTest {
         Intent result = shadow.getResultIntent();
         assertEquals("file://" + font.getPath(), result.getStringExtra("FONT_PATH"));
         assertEquals(701, result.getIntExtra("FONT_FAMILY_ID", -1));
+    }
+
+    @Test
+    public void thePaidTabShowsItsFontFamilies() throws Exception {
+        ObFontMainActivity picker = (ObFontMainActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ObFontMainActivity.class));
+        picker.viewPager.setCurrentItem(2);
+        AppRun.idle(100);
+        PickersTest.drawn(picker, tab(picker, FontFreeFragment.class).fontRecyclerView, R.id.imgFontSample, "font_picker_paid");
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.talrono.obfontpicker.ui.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.GridLayoutAnimationController;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,5 +50,19 @@ public class ObFontAutofitRecyclerView extends RecyclerView {
         if (columnWidth > 0) {
             manager.setSpanCount(Math.max(1, getMeasuredWidth() / columnWidth));
         }
+    }
+
+    /** The grid's layout animation reads each child's column and row, as GridView gives them. */
+    @Override
+    public void attachLayoutAnimationParameters(View child, ViewGroup.LayoutParams params, int index, int count) {
+        GridLayoutAnimationController.AnimationParameters animationParams = new GridLayoutAnimationController.AnimationParameters();
+        int columns = manager.getSpanCount();
+        animationParams.count = count;
+        animationParams.index = index;
+        animationParams.columnsCount = columns;
+        animationParams.rowsCount = count / columns;
+        animationParams.column = index % columns;
+        animationParams.row = index / columns;
+        params.layoutAnimationParameters = animationParams;
     }
 }
