@@ -121,6 +121,8 @@ public class PreviewTest {
         EditActivity preview = preview(14);
         View retry = preview.findViewById(R.id.btnReTry);
         AppRun.waitFor(() -> retry.getVisibility() == View.VISIBLE, 15000);
+        AppRun.shot(preview, "j04-retry");
+        assertTrue(retry.getZ() > preview.cardView.getZ()); // drawn above the card
         assertFalse(preview.findViewById(R.id.btnEdit).isEnabled());
         assertTrue(cache.delete());
         retry.performClick();
