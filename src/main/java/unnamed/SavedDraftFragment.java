@@ -191,6 +191,8 @@ public class SavedDraftFragment extends BaseFragment2 implements FragmentProvide
             intent.putExtra("is_offline", isOffline);
             intent.putExtra("json_id", jsonId);
             intent.putExtra("sample_img", sampleImg);
+            intent.putExtra("sample_width", selectedJsonListObj.getWidth());
+            intent.putExtra("sample_height", selectedJsonListObj.getHeight());
             intent.putExtra("re_edit_id", reEditId);
             startActivity(intent);
         }
