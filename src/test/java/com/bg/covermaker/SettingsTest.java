@@ -112,7 +112,8 @@ public class SettingsTest {
 
         tap(f.btnAboutUs);
         Activity about = AppRun.next(s);
-        assertTrue(((TextView) about.findViewById(R.id.verCode)).getText().toString().startsWith("Version: "));
+        assertEquals("Version: 1", ((TextView) about.findViewById(R.id.verCode)).getText().toString());
+        AppRun.shot(about, "j18-about");
         assertEquals("info@studio.example", started(tap(about, R.id.abtEmail)).getData().getSchemeSpecificPart());
 
         webScreenRetries(s, f.btnVideoTutorial, AppConstants.TUTORIAL_VIDEO_URL, AppConstants.TUTORIAL_VIDEO_URL);
