@@ -148,7 +148,11 @@ for cid, name, count in TEMPLATE_CATS:
                  'shadowColor': '#000000', 'shadowRadius': 0.0, 'shadowDistance': 0.0, 'text': sub,
                  'alignment': 1, 'field_type': -1, 'line_spacing': 0.0, 'latter_spacing': 0.0,
                  'isReEdited': False, 'status': 1, 'values': zeros, 'isUnderline': False, 'text_style': 0}],
-            'sticker_json': [],
+            # json_id 2 has a sticker layer with a colour: its panel has the Color tab (the tint)
+            'sticker_json': [] if json_id != 2 else [
+                {'id': 10, 'xPos': 700.0, 'yPos': 200.0, 'sticker_image': 'item_201_1.png', 'angle': 0.0,
+                 'width': 90.0, 'height': 160.0, 'color': '#ffeb3b', 'isStickerColorChange': True, 'opacity': 100,
+                 'isStickerVisible': True, 'isStickerLock': False, 'isReEdited': False}],
         }
 
 # ---------- font catalogs ----------

@@ -53,7 +53,7 @@ public class EditorShareTest {
         Card card = null;
         for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : all.entrySet()) {
             Card c = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(e.getValue(), Card.class);
-            if (c.getStickerJson() != null && c.getStickerJson().size() > 0) { card = c; break; }
+            if (c.getStickerJson() != null && c.getStickerJson().size() > 1) { card = c; break; } // two layers to reorder
         }
         if (card == null) {
             JsonObject o = all.get("1").getAsJsonObject();

@@ -214,10 +214,7 @@ public class ToolsTest {
         grantStorage();
         AppRun.startServer();
         com.google.gson.JsonObject design = new com.google.gson.JsonParser().parse(new String(java.nio.file.Files.readAllBytes(
-                new File("stubs/server/data/designs.json").toPath()), "UTF-8")).getAsJsonObject().getAsJsonObject("1");
-        // templates carry no image sticker layer (the tools act on those): one is placed at its image's pixel size
-        design.add("sticker_json", new com.google.gson.JsonParser().parse("[{\"id\":10,\"xPos\":700,\"yPos\":200,\"sticker_image\":\"item_201_1.png\",\"angle\":0.0,"
-                + "\"width\":90.0,\"height\":160.0,\"opacity\":100,\"isStickerVisible\":true,\"isStickerLock\":false,\"isReEdited\":false}]"));
+                new File("stubs/server/data/designs.json").toPath()), "UTF-8")).getAsJsonObject().getAsJsonObject("2"); // its sticker layer has a colour
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putInt("orientation", 1);
         bundle.putInt("re_edit_id", -1);
@@ -242,6 +239,16 @@ public class ToolsTest {
         androidx.viewpager.widget.ViewPager pager = panel.getView().findViewById(R.id.viewpager);
         String url = f.logoStickerView.getCurrentSticker().getUrl();
         AppRun.shot(editor, "tools_editor_selected");
+
+        // colour (J08): a swatch of the Color tab tints the layer on the canvas
+        pager.setCurrentItem(4, false);
+        AppRun.idle(100);
+        childOf(panel, unnamed.StickerColorFragment.class).recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick(); // black
+        assertEquals(Color.BLACK, f.logoStickerView.getCurrentSticker().getColor());
+        AppRun.shot(editor, "tools_editor_tinted");
+        Bitmap tinted = Bitmap.createBitmap(f.logoStickerView.getWidth(), f.logoStickerView.getHeight(), Bitmap.Config.ARGB_8888);
+        f.logoStickerView.draw(new android.graphics.Canvas(tinted));
+        assertEquals(0, tinted.getPixel((int) center.x, (int) center.y) & 0xffffff); // black, at the layer's opacity
 
         // aspect crop
         pager.setCurrentItem(3, false);
