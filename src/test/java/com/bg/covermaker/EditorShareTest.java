@@ -83,6 +83,10 @@ public class EditorShareTest {
         AppRun.waitFor(() -> f.textStickerView.getStickerCount() > 0, 15000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         AppRun.waitFor(() -> f.logoStickerView.getStickerCount() == 2, 15000);
+        // an image layer's panel, as a tap on the layer opens it
+        f.logoStickerView.getOnStickerOperationListener().onStickerSelected(f.logoStickerView.getAllSticker().get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppRun.shot(a, "editor_sticker_panel");
         // lock: a locked canvas does not move
         f.backButton.performClick();
         assertTrue(f.locked);
@@ -179,6 +183,11 @@ public class EditorShareTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x0 + 120, y0 + 60, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x0 + 120, y0 + 60, 0));
         AppRun.waitFor(() -> f.undoStack.size() >= 2, 5000);
+        AppRun.shot(a, "editor_text_selected");
+        unnamed.TextOptFragment textPanel = (unnamed.TextOptFragment) a.getSupportFragmentManager().findFragmentByTag(unnamed.TextOptFragment.class.getName());
+        textPanel.viewPager.setCurrentItem(6, false); // Style: alignment and case
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppRun.shot(a, "editor_text_style");
         s = byId(f, tid);
         s.computeCenter(p, new float[2], new float[2]);
         assertEquals(x0 + 120, p.x, 2f);
