@@ -40,6 +40,13 @@ public final class AppRun {
         }
     }
 
+    /** Lets the app's queued background tasks (the editor's saves) end, as they do before a new process starts. */
+    public static void endTasks() throws Exception {
+        java.util.concurrent.FutureTask<Void> last = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(last);
+        last.get(30, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     /** The launcher activity, started with the intent a tap on the app's icon sends. */
     public static Activity launch() throws Exception {
         startServer();

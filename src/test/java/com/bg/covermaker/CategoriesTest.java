@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -95,7 +96,7 @@ public class CategoriesTest {
 
         // A retry updates the stored rows and adds none.
         errorView.performClick();
-        AppRun.idle(2000);
+        AppRun.waitFor(() -> !((SwipeRefreshLayout) list.getParent()).isRefreshing(), 10000);
         AppRun.waitFor(() -> rows(list) == 5, 10000);
         assertEquals(4, new CatalogRepository(home).getAllCategories().size());
 

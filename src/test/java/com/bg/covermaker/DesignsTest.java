@@ -45,6 +45,11 @@ import unnamed.SavedDraftFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DesignsTest {
 
+    @org.junit.After
+    public void endTasks() throws Exception {
+        AppRun.endTasks();
+    }
+
     static DesignRepository repository() {
         return new DesignRepository(RuntimeEnvironment.getApplication());
     }

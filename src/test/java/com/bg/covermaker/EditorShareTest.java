@@ -35,6 +35,11 @@ import unnamed.Sticker;
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class EditorShareTest {
 
+    @org.junit.After
+    public void endTasks() throws Exception {
+        AppRun.endTasks();
+    }
+
     static unnamed.ConfirmDialog2 findDialog(EditorActivity a) {
         for (androidx.fragment.app.Fragment fr : a.getSupportFragmentManager().getFragments())
             if (fr instanceof unnamed.ConfirmDialog2) return (unnamed.ConfirmDialog2) fr;

@@ -66,6 +66,11 @@ import unnamed.StickerFragment;
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
+    @org.junit.After
+    public void endTasks() throws Exception {
+        AppRun.endTasks();
+    }
+
     @Before
     public void setUp() {
         AppRun.startServer();

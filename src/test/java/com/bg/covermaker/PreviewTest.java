@@ -47,6 +47,11 @@ import unnamed.SampleItem;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest {
 
+    @org.junit.After
+    public void endTasks() throws Exception {
+        AppRun.endTasks();
+    }
+
     /** The device's photo library: the photos a test puts in, as MediaStore lists them. */
     public static class Photos extends ContentProvider {
         static final ArrayList<String> paths = new ArrayList<>();

@@ -44,6 +44,11 @@ import unnamed.TextStickerDrawable;
 @RunWith(RobolectricTestRunner.class)
 public class TextToolTest {
 
+    @org.junit.After
+    public void endTasks() throws Exception {
+        AppRun.endTasks();
+    }
+
     @Before
     public void setUp() {
         AppRun.startServer();
@@ -213,6 +218,6 @@ public class TextToolTest {
         }
         AppRun.shot(editor, "j07-text-right-aligned");
         // the design the editor saves keeps the alignment
-        assertTrue(f.masterJson.getTextJson().stream().anyMatch(json -> json.getId() == text.getId() && json.getTextAlign() == 3));
+        AppRun.waitFor(() -> f.masterJson.getTextJson().stream().anyMatch(json -> json.getId() == text.getId() && json.getTextAlign() == 3), 5000);
     }
 }

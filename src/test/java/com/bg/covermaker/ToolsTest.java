@@ -54,6 +54,11 @@ import unnamed.ShapeModel;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsTest {
 
+    @org.junit.After
+    public void endTasks() throws Exception {
+        AppRun.endTasks();
+    }
+
     static File png(String name, int width, int height, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
