@@ -1,6 +1,6 @@
 /*
- * Touch handler for a StickerView: down scales the current sticker from the event, move reports it
- * as edited if a listener is set, up does nothing.
+ * Touch handler for a StickerView: move scales the current sticker from the event, up reports the
+ * zoom as finished if a listener is set, down does nothing.
  */
 package unnamed;
 
@@ -12,19 +12,19 @@ public class StickerTouchHandler2 implements StickerTouchListener2 {
 
 
     @Override
-    public void onTouchDown(StickerView v, MotionEvent event) {
+    public void onTouchMove(StickerView v, MotionEvent event) {
         v.scaleCurrentByTouch(event);
 
     }
 
     @Override
-    public void onTouchMove(StickerView v, MotionEvent event) {
+    public void onTouchUp(StickerView v, MotionEvent event) {
         if (v.getOnStickerOperationListener() != null)
             v.getOnStickerOperationListener().onStickerZoomFinished(v.getCurrentSticker());
     }
 
     @Override
-    public void onTouchUp(StickerView v, MotionEvent event) {
+    public void onTouchDown(StickerView v, MotionEvent event) {
     }
 
 }

@@ -1,6 +1,6 @@
 /*
- * Touch callback that removes the StickerView's current sticker on every move event and ignores
- * down and up, so any drag deletes the selected sticker.
+ * Touch callback that removes the StickerView's current sticker on the up event and ignores
+ * down and move, so a tap deletes the selected sticker.
  */
 package unnamed;
 
@@ -11,7 +11,7 @@ import com.ui.view.sticker.StickerView;
 public class StickerTouchListener3 implements StickerTouchListener2 {
 
     @Override
-    public void onTouchMove(StickerView stickerView, MotionEvent motionEvent) {
+    public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
         stickerView.removeCurrentSticker();
     }
 
@@ -20,6 +20,6 @@ public class StickerTouchListener3 implements StickerTouchListener2 {
     }
 
     @Override
-    public void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
+    public void onTouchMove(StickerView stickerView, MotionEvent motionEvent) {
     }
 }

@@ -255,4 +255,51 @@ public class EditorShareTest {
         AppRun.waitFor(() -> true, 500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
+
+    /** Presses the layer handle of this type, moves it by (dx, dy) in two steps and lifts it. */
+    static void dragHandle(Activity a, com.ui.view.sticker.StickerView v, int type, float dx, float dy) throws Exception {
+        AppRun.shot(a, "editor_handles"); // drawing places the handles
+        unnamed.CircleStickerIcon icon = null;
+        for (unnamed.CircleStickerIcon c : v.getIcons()) if (c.getIconType() == type) icon = c;
+        float x = icon.getCenterX(), y = icon.getCenterY();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        AppRun.idle(300);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theLayerHandlesResizeTurnAndDeleteATemplatesLayer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.ui.activity.EditActivity preview = PreviewTest.ready(PreviewTest.preview(2));
+        preview.findViewById(com.bg.covermaker.R.id.btnEdit).performClick();
+        androidx.fragment.app.FragmentActivity a = (androidx.fragment.app.FragmentActivity) AppRun.next(preview); // the landscape editor
+        EditorFragment f = (EditorFragment) a.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        com.ui.view.sticker.StickerView v = f.logoStickerView;
+        AppRun.waitFor(() -> v.getStickerCount() == 1, 15000);
+        AppRun.idle(1000);
+        Sticker s = v.getAllSticker().get(0);
+        android.graphics.PointF c0 = new android.graphics.PointF(), c = new android.graphics.PointF();
+        s.computeCenter(c0, new float[2], new float[2]);
+        float scale0 = s.getScaledWidth() / s.getWidth(), angle0 = s.getRotation();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c0.x, c0.y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c0.x, c0.y, 0));
+        // Size: the layer keeps its centre and grows
+        dragHandle(a, v, 3, 40, 40);
+        s.computeCenter(c, new float[2], new float[2]);
+        assertEquals(c0.x, c.x, 2f);
+        assertEquals(c0.y, c.y, 2f);
+        assertTrue(s.getScaledWidth() / s.getWidth() > 2 * scale0);
+        // Rotate turns it
+        dragHandle(a, v, 2, -40, 40);
+        assertNotEquals(angle0, s.getRotation(), 5f);
+        // a tap on Delete removes it
+        dragHandle(a, v, 0, 0, 0);
+        assertEquals(0, v.getStickerCount());
+    }
 }

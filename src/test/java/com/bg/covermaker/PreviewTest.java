@@ -70,7 +70,7 @@ public class PreviewTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** Opens the preview of the featured template json_id from the launcher. */
+    /** Opens the preview of the featured template json_id from the launcher, scrolling to the page that lists it. */
     static EditActivity preview(int jsonId) throws Exception {
         Activity splash = AppRun.launch();
         AppRun.idle(7000);
@@ -78,7 +78,14 @@ public class PreviewTest {
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
         AppRun.waitFor(() -> list.getAdapter() != null && FeaturedTemplatesTest.templates(list).size() == 10, 10000);
         int at = -1;
-        for (SampleItem item : FeaturedTemplatesTest.templates(list)) if (item.getJsonId() == jsonId) at = ((unnamed.CategoryImageAdapter2) list.getAdapter()).items.indexOf(item);
+        while (at < 0) {
+            for (SampleItem item : FeaturedTemplatesTest.templates(list)) if (item.getJsonId() == jsonId) at = ((unnamed.CategoryImageAdapter2) list.getAdapter()).items.indexOf(item);
+            int shown = FeaturedTemplatesTest.templates(list).size();
+            if (at < 0) { // the next page, as a scroll to the end asks it
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                AppRun.waitFor(() -> FeaturedTemplatesTest.templates(list).size() > shown, 10000);
+            }
+        }
         FeaturedTemplatesTest.tap(list, at);
         return (EditActivity) AppRun.next(home);
     }
