@@ -51,6 +51,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     public ConfirmDialog ratingDialog;
     public String imagePath;
     public int orientation;
+    public boolean isImageLoaded = false;
 
     public static String getTag() {
         return TAG;
@@ -64,6 +65,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         if (activity.progressBar != null) {
             activity.progressBar.post(new HideViewRunnable(activity));
         }
+    }
+
+    public static void setLoadingState(ShareImgActivity activity, boolean loaded) {
+        activity.isImageLoaded = loaded;
     }
 
     public static void showRatingDialogFor(ShareImgActivity activity) {
