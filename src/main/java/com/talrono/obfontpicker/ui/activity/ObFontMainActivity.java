@@ -162,9 +162,7 @@ public class ObFontMainActivity extends BaseActivity {
         Log.i(TAG, "onActivityResult: "+requestCode+" resultCode : "+resultCode);
 
         if(requestCode==settingsRequestCode){
-            if(resultCode==RESULT_OK){
-                requestPermissions();
-            }
+            requestPermissions();
         }
     }
 
@@ -184,7 +182,6 @@ public class ObFontMainActivity extends BaseActivity {
 
     public final void clearFields()
     {
-        if(TAG != null) TAG = null;
         if(toolbarTitleColor != 0) toolbarTitleColor = 0;
         if(titleResId != 0) titleResId = 0;
         if(backIconResId != 0) backIconResId = 0;
@@ -224,6 +221,11 @@ public class ObFontMainActivity extends BaseActivity {
 
     public final void releaseViews()
     {
+        if(adView != null){
+            adView.destroy();
+            adView = null;
+        }
+
         if(viewPager != null){
             viewPager.setAdapter(null);
             viewPager = null;
