@@ -304,7 +304,7 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
                     Log.e(TAG, "Remove Page Indicator.");
                 } else if (items.size() > 1 && (items.get(items.size() - 2) != null) && items.get(items.size() - 2).getImgId() != null && items.get(items.size() - 2).getImgId() == -11) {
                     items.remove(items.size() - 2);
-                    adapter.notifyItemRemoved(items.size());
+                    adapter.notifyItemRemoved(items.size() - 1);
                     Log.e(TAG, "Remove Page Indicator from second last position.");
                 }
             }
