@@ -198,8 +198,8 @@ public class ObCShapeMainActivity extends AppCompatActivity implements View.OnCl
             performCrop();
         }
 
-        if (PrefsManager.getInstance().getShapeColor() != 0) {
-            PrefsManager.getInstance().setShapeColor(android.R.color.white);
+        if (PrefsManager.getInstance().getShapeColor() == 0) {
+            PrefsManager.getInstance().setShapeColor(Color.WHITE);
         }
 
         saveText.setOnClickListener(this);
