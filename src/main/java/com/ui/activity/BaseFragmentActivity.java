@@ -50,6 +50,8 @@ public class BaseFragmentActivity extends BaseActivity implements View.OnClickLi
 
     public ImageView moreAppButton;
 
+    private YoYo.YoYoString pulseAnimation;
+
     /**
      * True only when onCreate received a bundle written by onSaveInstanceState, in which case
      * onCreate skips changeFragment.
@@ -193,7 +195,7 @@ public class BaseFragmentActivity extends BaseActivity implements View.OnClickLi
         // The pulse repeats without end; any failure is only printed, so onCreate still reaches
         // the click listener below.
         try {
-            YoYo.with(Techniques.Pulse)
+            pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(YoYo.INFINITE)
                     .playOn(moreAppButton);
@@ -216,6 +218,10 @@ public class BaseFragmentActivity extends BaseActivity implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         Log.i("BaseFragmentActivity", "onDestroy()");
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
         releaseViews();
         clearState();
     }
