@@ -91,6 +91,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
     public AdView bannerAdView;
     public ImageView moreAppButton,backButton;
     public Runnable advertiseRunnable;
+    public YoYo.YoYoString pulseAnimation;
     /**
      * Created with the activity, so it posts to the thread that built the activity; being final,
      * the handler null checks below always pass.
@@ -142,7 +143,6 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             bannerAdView = null;
         }
         interstitialAd = null;
-        TAG = null;
         isAdPaused = false;
         catalogId = 0;
         currentPage = 0;
@@ -306,7 +306,7 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             backButton.setOnClickListener(this);
 
             try {
-                YoYo.with(Techniques.Pulse)
+                pulseAnimation = YoYo.with(Techniques.Pulse)
                         .duration(700)
                         .repeat(YoYo.INFINITE)
                         .playOn(moreAppButton);
@@ -327,6 +327,10 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
     public void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "onDestroy()");
+        if (pulseAnimation != null) {
+            pulseAnimation.stop();
+            pulseAnimation = null;
+        }
         releaseViews();
         releaseResources();
     }
@@ -593,11 +597,16 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             for (int i = 0; i < catalogs.size(); i++) {
                 // Offline catalogs pass their stored JSON reduced to its image list: it is parsed
                 // into OfflineData and serialised again holding only getImageList(). Other
-                // catalogs pass "{}". A parse failure ends the loop and is only printed.
+                // catalogs pass "{}". A parse failure is only printed and that catalog passes "{}".
                 if (catalogs.get(i).getIs_offline() == 1) {
-                    OfflineData offlineData = new OfflineData();
-                    offlineData.setImageList(gson.fromJson(catalogs.get(i).getOffline_json(), OfflineData.class).getImageList());
-                    String offline_json = gson.toJson(offlineData);
+                    String offline_json = "{}";
+                    try {
+                        OfflineData offlineData = new OfflineData();
+                        offlineData.setImageList(gson.fromJson(catalogs.get(i).getOffline_json(), OfflineData.class).getImageList());
+                        offline_json = gson.toJson(offlineData);
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
                     fragments.add(SampleImageListFragment.newInstance(offline_json, AppConstants.ORIENTATION, catalogs.get(i).getCatalogId(), 0));
                 } else {
                     fragments.add(SampleImageListFragment.newInstance("{}", AppConstants.ORIENTATION, catalogs.get(i).getCatalogId(), 0));
