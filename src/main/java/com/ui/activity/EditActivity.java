@@ -1159,6 +1159,8 @@ public class EditActivity extends BaseActivity implements
                             "------------- customiseCard() -------------- ");
                     openEditor(cardJson);
                 }
+            } else {
+                openEditor(cardJson);
             }
         }
     }
