@@ -78,7 +78,9 @@ public class EditorActivity extends BaseActivity {
         Bundle bundle = getIntent().getBundleExtra("bundle");
 
         setContentView(R.layout.activity_temp);
-        addEditorFragment(bundle);
+        if (savedInstanceState == null) {
+            addEditorFragment(bundle);
+        }
 
     }
 
