@@ -61,7 +61,9 @@ public class LandScapEditorActivity extends BaseActivity {
 		Bundle bundle = intent.getBundleExtra("bundle");
 
 		setContentView(R.layout.activity_temp);
-		showEditorFragment(bundle);
+		if (savedInstanceState == null) {
+			showEditorFragment(bundle);
+		}
 	}
 
 	@Override
