@@ -90,6 +90,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 	public AppBarLayout appBarLayout;
 	public TransitionDrawable toolbarTransition;
 	public Runnable advertiseTimerTask;
+	public YoYo.YoYoString pulseAnimation;
 	public BillingManager billingManager;
 	public int purchaseStep = 0;
 	public final Handler handler = new Handler();
@@ -194,12 +195,12 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 		AdvertiseHandler.initConsentData(this, new AdFreeClickListener(this));
 
 		try {
-			rootView = findViewById(R.id.rootView);
-
 			adHelper = new AdvertiseHandler(this);
 			gson = new Gson();
 
 			setContentView(R.layout.activity_main_new);
+
+			rootView = findViewById(R.id.rootView);
 
 			CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbarLayout);
 
@@ -241,7 +242,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 			settingButton.setOnClickListener(this);
 
 			try {
-				YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
+				pulseAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
 			} catch (Throwable th) {
 				th.printStackTrace();
 			}
@@ -397,10 +398,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 			int backCounter = SessionManager.getInstance().getBackPressCount();
 			SessionManager.getInstance().setBackPressCount(backCounter + 1);
 
-			if (backCounter % 3 == 0) {
-				if (!SessionManager.getInstance().isRated()) {
-					showRatingDialog();
-				}
+			if (backCounter % 3 == 0 && !SessionManager.getInstance().isRated()) {
+				showRatingDialog();
 			} else {
 				exitPending = true;
 				Toast.makeText(this, "press back again to exit app !", Toast.LENGTH_SHORT).show();
@@ -433,6 +432,11 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 
 		if (billingManager != null) {
 			billingManager.dispose();
+		}
+
+		if (pulseAnimation != null) {
+			pulseAnimation.stop();
+			pulseAnimation = null;
 		}
 
 		releaseViews();
@@ -703,10 +707,6 @@ public class NEWBusinessCardMainActivity extends BaseActivity implements View.On
 
 		if (interstitialAd != null) {
 			interstitialAd = null;
-		}
-
-		if (TAG != null) {
-			TAG = null;
 		}
 
 		if (advertiseStopped) {
