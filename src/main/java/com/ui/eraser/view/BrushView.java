@@ -62,14 +62,14 @@ public class BrushView extends AppCompatImageView {
 
         path = new Path();
 
-        centerX = 166 * density;
-        centerY = 200 * density;
+        centerX = 166 * metrics.density;
+        centerY = 200 * metrics.density;
 
-        brushRadius = 20 * density;
-        strokeWidth = 3 * density;
+        brushRadius = 20 * metrics.density;
+        strokeWidth = 3 * metrics.density;
 
-        verticalOffset = 100 * density;
-        fillRadius = 3 * density;
+        verticalOffset = 100 * metrics.density;
+        fillRadius = 3 * metrics.density;
 
         cursorRadius = EraserFragment.brushSize;
 
@@ -94,7 +94,7 @@ public class BrushView extends AppCompatImageView {
 
         pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         pathPaint.setColor(Color.argb(paintAlpha, 0, 255, 0));
-        pathPaint.setStrokeWidth(3 * density);
+        pathPaint.setStrokeWidth(3 * metrics.density);
         pathPaint.setStyle(Paint.Style.STROKE);
         pathPaint.setAntiAlias(true);
 
@@ -105,7 +105,7 @@ public class BrushView extends AppCompatImageView {
         crossPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         crossPaint.setColor(Color.argb(paintAlpha, 255, 0, 0));
         crossPaint.setStyle(Paint.Style.STROKE);
-        crossPaint.setStrokeWidth(4 * density);
+        crossPaint.setStrokeWidth(4 * metrics.density);
         crossPaint.setAntiAlias(true);
     }
 
@@ -137,10 +137,10 @@ public class BrushView extends AppCompatImageView {
                         cursorRadius, cursorPaint);
             } else if (mode == MODE_BOTH || mode == MODE_PATH) {
                 // draw the cross mark
-                crossPaint.setStrokeWidth(4 * density);
+                crossPaint.setStrokeWidth(4 * metrics.density);
                 canvas.drawCircle(centerX, centerY - verticalOffset,
                         brushRadius, crossPaint);
-                crossPaint.setStrokeWidth(1 * density);
+                crossPaint.setStrokeWidth(1 * metrics.density);
                 canvas.drawLine(centerX - brushRadius, centerY - verticalOffset,
                         centerX + brushRadius, centerY - verticalOffset, crossPaint);
                 canvas.drawLine(centerX, centerY - brushRadius - verticalOffset,
@@ -167,14 +167,14 @@ public class BrushView extends AppCompatImageView {
 
         path = new Path();
 
-        centerX = 166 * density;
-        centerY = 200 * density;
+        centerX = 166 * metrics.density;
+        centerY = 200 * metrics.density;
 
-        brushRadius = 20 * density;
-        strokeWidth = 3 * density;
+        brushRadius = 20 * metrics.density;
+        strokeWidth = 3 * metrics.density;
 
-        verticalOffset = 100 * density;
-        fillRadius = 3 * density;
+        verticalOffset = 100 * metrics.density;
+        fillRadius = 3 * metrics.density;
 
         cursorRadius = EraserFragment.brushSize;
 
