@@ -34,6 +34,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ui.view.MyCardView;
 import com.ui.view.sticker.StickerView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -405,9 +407,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                                 Priority.IMMEDIATE
                                         );
                                     } else {
-                                        imgSticker = Drawable.createFromStream(
-                                                getAssets().open(stickerJson.getImageStickerImage()),
-                                                null);
+                                        imgSticker = createDrawableFromAsset(stickerJson.getImageStickerImage());
 
                                         DrawableSticker drawSticker = new DrawableSticker(imgSticker, stickerW, stickerH);
                                         stickerContainer.queueAddStickerFresh(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, true);
@@ -461,9 +461,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                                 Priority.IMMEDIATE
                                         );
                                     } else {
-                                        imgSticker = Drawable.createFromStream(
-                                                getAssets().open(stickerJson.getStickerImage()),
-                                                null);
+                                        imgSticker = createDrawableFromAsset(stickerJson.getStickerImage());
 
                                         DrawableSticker drawSticker = new DrawableSticker(imgSticker, stickerW, stickerH);
                                         logoContainer.queueAddStickerFresh(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, true);
@@ -585,9 +583,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
                                         Priority.IMMEDIATE
                                 );
                             } else {
-                                imgSticker = Drawable.createFromStream(
-                                        getAssets().open(stickerJson.getImageStickerImage()),
-                                        null);
+                                imgSticker = createDrawableFromAsset(stickerJson.getImageStickerImage());
 
                                 DrawableSticker drawSticker = new DrawableSticker(imgSticker, stickerW, stickerH);
                                 stickerContainer.queueAddStickerFresh(drawSticker, 0, posX, posY, cardW, cardH, screenDensity, angle, true);
@@ -606,6 +602,15 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
             }
         } else {
             Log.e("PhotoPickerActivity", "selectedObj is null");
+        }
+    }
+
+    private Drawable createDrawableFromAsset(String assetPath) throws IOException {
+        InputStream in = getAssets().open(assetPath);
+        try {
+            return Drawable.createFromStream(in, null);
+        } finally {
+            in.close();
         }
     }
 
