@@ -51,10 +51,11 @@ public class MyCardViewNew extends CardView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (aspectRatio != 0f) {
-            if (Float.isNaN(aspectRatio) || Float.isInfinite(aspectRatio) || aspectRatio < 0f) {
+        if (aspectRatio != 0f || (cardWidth == 0f && cardHeight != 0f)) {
+            if (aspectRatio == 0f || Float.isNaN(aspectRatio) || Float.isInfinite(aspectRatio) || aspectRatio < 0f) {
                 Log.e("MyCardViewNew", "Invalid aspect ratio : " + aspectRatio);
                 aspectRatio = 0f;
+                cardHeight = 0f;
                 if (listener != null) {
                     listener.showErrorDialog();
                 }
