@@ -332,6 +332,16 @@ public class StickerView extends FrameLayout {
                 this.handleTouchUp(event);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                gridVisible = false;
+                snapped = false;
+                if (this.touchMode == 1 && !isInteractionLocked() && this.onStickerOperationListener != null) {
+                    this.onStickerOperationListener.onStickerDragFinished(this.currentSticker);
+                }
+                this.touchMode = 0;
+                this.invalidate();
+                break;
+            }
         }
         // Consuming every other action keeps the rest of the gesture arriving at this view.
         return true;
@@ -977,6 +987,9 @@ public class StickerView extends FrameLayout {
      * of the icon centre. The first icon in the list wins where two overlap.
      */
     public CircleStickerIcon findTouchedIcon() {
+        if (this.currentSticker == null || !this.showIcons || isInteractionLocked()) {
+            return null;
+        }
         for (CircleStickerIcon icon : this.icons) {
             float cx = icon.getCenterX() - this.downX;
             float cy = icon.getCenterY() - this.downY;
@@ -1307,7 +1320,7 @@ public class StickerView extends FrameLayout {
 
     /**
      * Only DrawableSticker stickers change. A hidden sticker gets alpha 0. Otherwise opacity on a
-     * 0..100 scale is multiplied by 2.55 and cut to an int, so 50 gives 127.
+     * 0..100 scale is multiplied by 2.55 and rounded, so 50 gives 127 and 100 gives 255.
      */
     public void setStickerVisibility(Sticker sticker) {
         if (sticker != null && sticker instanceof DrawableSticker) {
@@ -1316,7 +1329,7 @@ public class StickerView extends FrameLayout {
             } else {
                 DrawableSticker stickerDrawable = (DrawableSticker) sticker;
                 Log.i(TAG, "setStickerVisibility: Opacity " + stickerDrawable.getOpacity());
-                sticker.getDrawable().setAlpha((int) (stickerDrawable.getOpacity() * 2.55));
+                sticker.getDrawable().setAlpha((int) Math.round(stickerDrawable.getOpacity() * 2.55));
             }
             this.invalidate();
         }
