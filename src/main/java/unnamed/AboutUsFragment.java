@@ -2,7 +2,7 @@
  * Screen that shows the app version code and a contact email, and opens an email chooser when the
  * email text is tapped. Views are bound in onCreateView, filled and wired in onViewCreated, and
  * released in onDestroyView. The fragment itself acts as the click listener, and the static log
- * tag is cleared on detach and on destroy.
+ * tag is reset to its default on detach and on destroy.
  */
 package unnamed;
 
@@ -120,12 +120,12 @@ public class AboutUsFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     /**
-     * logTag is static and shared by every instance of this fragment, so once this runs it stays
-     * null for all of them.
+     * logTag is static and shared by every instance of this fragment, so this restores its default
+     * value instead of clearing it.
      */
     public final void clearLogTag(){
         if (logTag != null) {
-            logTag = null;
+            logTag = "AboutUsFragment";
         }
     }
 }
