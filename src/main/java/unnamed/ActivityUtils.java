@@ -294,7 +294,11 @@ public class ActivityUtils {
                 e.printStackTrace();
             }
         } else{
-            typeface = Typeface.createFromFile(path.replace("file://",""));
+            try {
+                typeface = Typeface.createFromFile(path.replace("file://",""));
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
         return typeface;
     }
