@@ -203,6 +203,7 @@ public class AdvertiseFragment extends BaseAdsFragment {
             getAllAdvertise();
         } else {
             Log.i(TAG, "onResume: ELSE");
+            initAdvertiseTimer();
         }
     }
 
@@ -282,7 +283,7 @@ public class AdvertiseFragment extends BaseAdsFragment {
         }
 
         if (TAG != null) {
-            TAG = null;
+            TAG = "dC";
         }
 
         if (firstFiveList != null) {
