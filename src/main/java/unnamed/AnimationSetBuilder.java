@@ -25,7 +25,7 @@ public class AnimationSetBuilder {
     public void start() {
         if (started) return;
         for (Animator2 animator : animators) {
-            if (startDelay >= 0) animator.setDuration(startDelay);
+            if (startDelay >= 0) animator.setStartDelay(startDelay);
             if (interpolator != null) animator.setInterpolator(interpolator);
             if (animatorListener != null) animator.setListener(internalListener);
             animator.start();
