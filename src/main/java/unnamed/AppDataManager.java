@@ -265,6 +265,14 @@ public class AppDataManager {
                     isFamilyFound = true;
                     ArrayList<FontFile> fontLists = buildCachedFontList();
                     for (FontFile fontFile : fontLists) {
+                        boolean isDuplicate = false;
+                        for (FontFile existing : fontFamily.getFontList()) {
+                            if (fontFile.getFontUrl().equals(existing.getFontUrl())) {
+                                isDuplicate = true;
+                                break;
+                            }
+                        }
+                        if (isDuplicate) continue;
                         // Each font is inserted at index 0, so the cached list ends up reversed at
                         // the front. Cached A, B, C on top of existing X gives C, B, A, X.
                         fontFamily.getFontList().add(0, fontFile);
