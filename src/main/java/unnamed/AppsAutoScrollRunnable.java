@@ -15,7 +15,7 @@ public class AppsAutoScrollRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.timerHandler != null && fragment.advertiseViewPager != null && fragment.advertiseViewPager.getAdapter() != null) {
-            if (fragment.currentAdvertisePosition >= fragment.advertiseViewPager.getAdapter().getCount()) {
+            if (fragment.advertiseViewPager.getCurrentItem() + 1 >= fragment.advertiseViewPager.getAdapter().getCount()) {
                 fragment.currentAdvertisePosition = 0;
             } else {
                 fragment.currentAdvertisePosition = fragment.advertiseViewPager.getCurrentItem() + 1;
