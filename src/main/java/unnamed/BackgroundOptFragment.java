@@ -141,7 +141,7 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
             if (ss.length() > 0) {
                 try {
                     ForegroundColorSpan fcsRed = new ForegroundColorSpan(Color.RED);
-                    ss.setSpan(fcsRed, termsAndCon.indexOf("*Note:"), "*Note:".length(), 0);
+                    ss.setSpan(fcsRed, termsAndCon.indexOf("*Note:"), termsAndCon.indexOf("*Note:") + "*Note:".length(), 0);
                     txtTerms.setText(ss);
                 } catch (Exception e) {
                     txtTerms.setText(termsAndCon);
@@ -345,6 +345,7 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
     }
 
     public final void releaseResources() {
+        Activity context = activity;
         if (activity != null) {
             activity = null;
         }
@@ -371,7 +372,8 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
         }
 
         if (rewardedVideoAd != null) {
-            rewardedVideoAd.destroy(activity);
+            rewardedVideoAd.destroy(context);
+            rewardedVideoAd = null;
         }
 
         if (freeCatalogStore != null) {
