@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 public class BackgroundTaskRunner implements TaskRunner {
-    public static boolean finished;
+    public static volatile boolean finished;
     public static TaskCallback listener;
 
     public static boolean isFinished() {
