@@ -20,8 +20,9 @@ public class BgImageCategoryListener implements Response.Listener<CategoryListRe
         if (ActivityUtils.isActivityAlive(HintPanel.getActivityRef(stickerFragment)) && stickerFragment.isAdded()) {
             if (response.getResponse() != null && response.getResponse().getImageList() != null && response.getResponse().getImageList().size() > 0) {
                 Log.i("StickerFragment", "Data found");
-                if (HintPanel.invokeAddNewStickers(stickerFragment, response.getResponse().getImageList()) > 0) {
-                    HintPanel.getStickerAdapter(stickerFragment).notifyItemInserted(HintPanel.getStickerAdapter(stickerFragment).getItemCount());
+                int addedCount = HintPanel.invokeAddNewStickers(stickerFragment, response.getResponse().getImageList());
+                if (addedCount > 0) {
+                    HintPanel.getStickerAdapter(stickerFragment).notifyItemRangeInserted(HintPanel.getStickerAdapter(stickerFragment).getItemCount() - addedCount, addedCount);
                     HintPanel.invokeRunLayoutAnimation(stickerFragment);
                 }
             }
