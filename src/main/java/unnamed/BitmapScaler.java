@@ -14,7 +14,7 @@ public class BitmapScaler {
             Log.i("BitmapUtils", "Org Width and height are " + width + "--" + height);
             float translateX = 0.0f;
             float translateY;
-            if (width > height) {
+            if (width * maxHeight > height * maxWidth) {
                 float ratio = width / maxWidth;
                 Log.i("BitmapUtils", "landscape :: ratio -> " + ratio);
                 float scaledHeight = height / ratio;
