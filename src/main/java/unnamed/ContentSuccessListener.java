@@ -39,7 +39,7 @@ public class ContentSuccessListener implements Response.Listener<ContentResponse
                             Log.i(ObCShapeListActivity.getTag(), "First Page Load : " + content.size());
                             if (!(ObCShapeListActivity.getItems(this.activity) == null || ObCShapeListActivity.getAdapter(this.activity) == null)) {
                                 ObCShapeListActivity.getItems(this.activity).addAll(content);
-                                ObCShapeListActivity.getAdapter(this.activity).notifyItemInserted(ObCShapeListActivity.getAdapter(this.activity).getItemCount());
+                                ObCShapeListActivity.getAdapter(this.activity).notifyItemRangeInserted(ObCShapeListActivity.getItems(this.activity).size() - content.size(), content.size());
                             }
                         } else {
                             Log.i(ObCShapeListActivity.getTag(), "Offline Page Load. ");
@@ -47,7 +47,7 @@ public class ContentSuccessListener implements Response.Listener<ContentResponse
                         }
                     } else if (!(ObCShapeListActivity.getItems(this.activity) == null || ObCShapeListActivity.getAdapter(this.activity) == null)) {
                         ObCShapeListActivity.getItems(this.activity).addAll(content);
-                        ObCShapeListActivity.getAdapter(this.activity).notifyItemInserted(ObCShapeListActivity.getAdapter(this.activity).getItemCount());
+                        ObCShapeListActivity.getAdapter(this.activity).notifyItemRangeInserted(ObCShapeListActivity.getItems(this.activity).size() - content.size(), content.size());
                     }
                 }
                 if (ObCShapeListActivity.getAdapter(this.activity) != null) {
