@@ -14,7 +14,7 @@ public class CountDownCallback implements ResultCallback2 {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public synchronized void onSuccess(Object o) {
         latch.countDown();
         if (latch.getCount() == 0) {
             ResultCollector.getFlag(owner).set(true);
