@@ -94,6 +94,11 @@ public class DialogFragmentHost extends DialogFragment implements View.OnClickLi
                                             String fitCharacter = fitCharacter(editText, wordList.get(k));
                                             Log.i(TAG, "fitString: fitCharacter == " + fitCharacter);
 
+                                            if (temp.length() > 0) {
+                                                result.append("\n");
+                                            }
+                                            temp.setLength(0);
+
                                             if (k == wordList.size() - 1 && i == stringList.size() - 1) {
                                                 result.append(fitCharacter);
                                             } else {
@@ -191,7 +196,7 @@ public class DialogFragmentHost extends DialogFragment implements View.OnClickLi
 
             Log.i(TAG, "fitCharacter2: startIndex : " + startIndex + " endIndex : " + endIndex + " tempSplitWord : " + tempSplitWord);
 
-            if (!isTooLarge(editText, tempSplitWord)) {
+            if (tempSplitWord.length() == 1 || !isTooLarge(editText, tempSplitWord)) {
                 if (endIndex < message.length()) {
                     endIndex++;
                     Log.i(TAG, "IF fitCharacter2: endIndex < message.length() " + endIndex + " < " + message.length());
@@ -207,7 +212,7 @@ public class DialogFragmentHost extends DialogFragment implements View.OnClickLi
 
                 Log.i(TAG, "ELSE fitCharacter2: startIndex : " + startIndex + " endIndex : " + endIndex + " splitWord : " + splitWord);
 
-                if (!isTooLarge(editText, splitWord)) {
+                if (splitWord.length() == 1 || !isTooLarge(editText, splitWord)) {
                     result.append(splitWord + "\n");
                 }
 
