@@ -226,5 +226,6 @@ public class DownloadTask {
         this.completeCallback = null;
         this.errorCallback = null;
         this.cancelCallback = null;
+        this.pauseCallback = null;
     }
 }
