@@ -39,6 +39,11 @@ public class DrawingCacheRunnable implements Runnable {
                 if (EditorFragment.getLogoStickerView(owner) != null) {
                     EditorFragment.getLogoStickerView(owner).setVisibility(View.VISIBLE);
                 }
+            } else {
+                EditorFragment.showControlsAfterCapture(owner);
+                if (EditorFragment.getLogoStickerView(owner) != null) {
+                    EditorFragment.getLogoStickerView(owner).setVisibility(View.VISIBLE);
+                }
             }
         } catch (Throwable e) {
             EditorFragment.showControlsAfterCapture(owner);
