@@ -65,7 +65,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         for (ImageStickerJson i :
                                 card.getImageStickerJson()) {
                             if (i != null && i.getId() != null && changedCard.getChangedImageStickerJson() != null) {
-                                if (i.getId() == changedCard.getChangedImageStickerJson().getId()) {
+                                if (i.getId().equals(changedCard.getChangedImageStickerJson().getId())) {
                                     i.setAllValues(changedCard.getChangedImageStickerJson());
                                     break;
                                 }
@@ -84,7 +84,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         for (ImageStickerJson i :
                                 card.getImageStickerJson()) {
                             if (i != null && i.getId() != null && changedCard.getChangedImageStickerJson() != null) {
-                                if (i.getId() == changedCard.getChangedImageStickerJson().getId()) {
+                                if (i.getId().equals(changedCard.getChangedImageStickerJson().getId())) {
                                     card.getImageStickerJson().remove(i);
                                     break;
                                 }
@@ -103,7 +103,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         for (ImageStickerJson i :
                                 card.getImageStickerJson()) {
                             if (i != null && i.getId() != null && changedCard.getChangedImageStickerJson() != null) {
-                                if (i.getId() == changedCard.getChangedImageStickerJson().getId()) {
+                                if (i.getId().equals(changedCard.getChangedImageStickerJson().getId())) {
                                     i.setAllValues(changedCard.getChangedImageStickerJson());
                                     break;
                                 }
@@ -126,7 +126,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         for (StickerData s :
                                 card.getStickerJson()) {
                             if (s != null && s.getId() != null && changedCard.getChangedStickerJson() != null) {
-                                if (s.getId() == changedCard.getChangedStickerJson().getId()) {
+                                if (s.getId().equals(changedCard.getChangedStickerJson().getId())) {
                                     s.setAllValues(changedCard.getChangedStickerJson());
                                     break;
                                 }
@@ -146,7 +146,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 card.getStickerJson()) {
                             if (s != null && s.getId() != null && changedCard.getChangedStickerJson() != null) {
 
-                                if (s.getId() == changedCard.getChangedStickerJson().getId()) {
+                                if (s.getId().equals(changedCard.getChangedStickerJson().getId())) {
                                     card.getStickerJson().remove(s);
                                     break;
                                 }
@@ -165,7 +165,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         for (StickerData s :
                                 card.getStickerJson()) {
                             if (s != null && s.getId() != null && changedCard.getChangedStickerJson() != null) {
-                                if (s.getId() == changedCard.getChangedStickerJson().getId()) {
+                                if (s.getId().equals(changedCard.getChangedStickerJson().getId())) {
                                     s.setAllValues(changedCard.getChangedStickerJson());
                                     break;
                                 }
@@ -189,7 +189,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         for (TextStickerJson t :
                                 card.getTextJson()) {
                             if (t != null && t.getId() != null && changedCard.getChangedTextJson() != null) {
-                                if (t.getId() == changedCard.getChangedTextJson().getId()) {
+                                if (t.getId().equals(changedCard.getChangedTextJson().getId())) {
 
                                     final TextStickerJson clonedJson = changedCard.getChangedTextJson().clone();
                                     t.setAllValues(clonedJson);
@@ -211,7 +211,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                         for (TextStickerJson t :
                                 card.getTextJson()) {
                             if (t != null && t.getId() != null && changedCard.getChangedTextJson() != null) {
-                                if (t.getId() == changedCard.getChangedTextJson().getId()) {
+                                if (t.getId().equals(changedCard.getChangedTextJson().getId())) {
                                     card.getTextJson().remove(t);
                                     break;
                                 }
@@ -231,7 +231,7 @@ public class EditorFragment extends BaseFragment2 implements View.OnClickListene
                                 card.getTextJson()) {
 
                             if (t != null && t.getId() != null && changedCard.getChangedTextJson() != null) {
-                                if (t.getId() == changedCard.getChangedTextJson().getId()) {
+                                if (t.getId().equals(changedCard.getChangedTextJson().getId())) {
                                     final TextStickerJson clonedJson = changedCard.getChangedTextJson().clone();
                                     t.setAllValues(clonedJson);
 
