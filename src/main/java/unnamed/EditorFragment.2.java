@@ -570,6 +570,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
         borderPanel.setOnClickListener(this);
         layoutLayers.setOnClickListener(this);
         layoutShare.setOnClickListener(this);
+        backgroundButton.setOnClickListener(this);
         backgroundImageButton.setOnClickListener(this);
         EditorGestureListener gestureListener = new EditorGestureListener(this);
         view.findViewById(R.id.clickView).setOnTouchListener(new ClickViewTouchListener(this, gestureListener));
