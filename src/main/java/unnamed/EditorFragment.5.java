@@ -18,6 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ui.BusinessCardApplication;
 import com.ui.view.MyCardViewNew;
 import com.ui.view.sticker.StickerView;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -201,7 +202,10 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                                             Log.i("NEWEditorFragment", "Image Sticker : " + AppConstants.baseUrl + imageStickerJson.getImageStickerImage());
                                             this.imageLoader.load(null, AppConstants.baseUrl + imageStickerJson.getImageStickerImage(), new ImageStickerLoadListener(this, stickerWidth, stickerHeight, imgStickerJsonList, imageStickerJson, posX, posY, cardWidth, cardHeight, deltaAngle), new EditorDrawableTarget(this), LoadPriority.IMMEDIATE);
                                         } else {
-                                            final Drawable imageStickerImage = Drawable.createFromStream(this.activity.getAssets().open(imageStickerJson.getImageStickerImage()), null);
+                                            final Drawable imageStickerImage;
+                                            try (InputStream assetStream = this.activity.getAssets().open(imageStickerJson.getImageStickerImage())) {
+                                                imageStickerImage = Drawable.createFromStream(assetStream, null);
+                                            }
                                             final DrawableSticker drawableSticker2 = new DrawableSticker(imageStickerImage, stickerWidth, stickerHeight);
                                             this.stickerCount++;
                                             (this.masterJson.getImageStickerJson().get(imgStickerJsonList.indexOf(imageStickerJson))).setId(this.stickerCount);
@@ -282,7 +286,10 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                                             Log.i("NEWEditorFragment", "Logo : " + AppConstants.baseUrl + stickerData.getStickerImage());
                                             this.imageLoader.load(null, AppConstants.baseUrl + stickerData.getStickerImage(), new StickerLoadListener5(this, stickerWidth, stickerHeight, logoStickerJsonList, stickerData, posX, posY, cardWidth, cardHeight, deltaAngle), new LogoLoadFailedListener(this), LoadPriority.IMMEDIATE);
                                         } else {
-                                            final Drawable stickerImg = Drawable.createFromStream(this.activity.getAssets().open(stickerData.getStickerImage()), null);
+                                            final Drawable stickerImg;
+                                            try (InputStream assetStream = this.activity.getAssets().open(stickerData.getStickerImage())) {
+                                                stickerImg = Drawable.createFromStream(assetStream, null);
+                                            }
                                             final DrawableSticker drawableSticker3 = new DrawableSticker(stickerImg, stickerWidth, stickerHeight);
                                             this.stickerCount++;
                                             (this.masterJson.getStickerJson().get(logoStickerJsonList.indexOf(stickerData))).setId(this.stickerCount);
