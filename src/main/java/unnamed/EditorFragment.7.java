@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ui.BusinessCardApplication;
 import com.ui.view.MyCardViewNew;
 import com.ui.view.sticker.StickerView;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -154,7 +155,7 @@ public class EditorFragment extends BaseFragment3 implements
 
                                                         Bitmap bitmap2 = BitmapFactory.decodeFile(response.getCacheFile().getPath());
 
-                                                        imageStickerView.removeSticker(bitmap2.getGenerationId());
+                                                        imageStickerView.removeSticker(imageStickerEditData.getId());
 
                                                         Bitmap bitmap1 = BitmapScaler.scale(bitmap2, width, height);
 
@@ -187,7 +188,7 @@ public class EditorFragment extends BaseFragment3 implements
 
                                                             Bitmap bitmap2 = BitmapFactory.decodeFile(response.getCacheFile().getPath());
 
-                                                            imageStickerView.removeSticker(bitmap2.getGenerationId());
+                                                            imageStickerView.removeSticker(imageStickerEditData.getId());
 
                                                             Bitmap bitmap1 = BitmapScaler.scale(bitmap2, width, height);
 
@@ -212,7 +213,9 @@ public class EditorFragment extends BaseFragment3 implements
                                                 } else {
                                                     Log.e("NEWEditorFragment", "MOVE 4 ");
 
-                                                    final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(imageStickerEditData.getImageStickerImage()), null);
+                                                    InputStream stickerStream = activity.getAssets().open(imageStickerEditData.getImageStickerImage());
+                                                    final Drawable drawable2 = Drawable.createFromStream(stickerStream, null);
+                                                    stickerStream.close();
                                                     final DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                     sticker.setUrl(imageStickerEditData.getImageStickerImage());
                                                     sticker.setOpacity(imageStickerEditData.getOpacity());
@@ -271,7 +274,7 @@ public class EditorFragment extends BaseFragment3 implements
 
                                                         Bitmap bitmap2 = BitmapFactory.decodeFile(response.getCacheFile().getPath());
 
-                                                        imageStickerView.removeSticker(bitmap2.getGenerationId());
+                                                        imageStickerView.removeSticker(imageStickerEditData.getId());
 
                                                         Bitmap bitmap1 = BitmapScaler.scale(bitmap2, width, height);
 
@@ -305,7 +308,7 @@ public class EditorFragment extends BaseFragment3 implements
 
                                                             Bitmap bitmap2 = BitmapFactory.decodeFile(response.getCacheFile().getPath());
 
-                                                            imageStickerView.removeSticker(bitmap2.getGenerationId());
+                                                            imageStickerView.removeSticker(imageStickerEditData.getId());
 
                                                             Bitmap bitmap1 = BitmapScaler.scale(bitmap2, width, height);
 
@@ -331,7 +334,9 @@ public class EditorFragment extends BaseFragment3 implements
                                                 } else {
                                                     Log.e("NEWEditorFragment", "MOVE 8 ");
 
-                                                    final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(imageStickerEditData.getImageStickerImage()), null);
+                                                    InputStream stickerStream = activity.getAssets().open(imageStickerEditData.getImageStickerImage());
+                                                    final Drawable drawable2 = Drawable.createFromStream(stickerStream, null);
+                                                    stickerStream.close();
                                                     final DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                     imageStickerView.removeSticker(imageStickerEditData.getId());
 
@@ -443,7 +448,9 @@ public class EditorFragment extends BaseFragment3 implements
                                                 }, LoadPriority.IMMEDIATE);
                                             } else {
 
-                                                final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(changedStickerJson.getImageStickerImage()), null);
+                                                InputStream stickerStream = activity.getAssets().open(changedStickerJson.getImageStickerImage());
+                                                final Drawable drawable2 = Drawable.createFromStream(stickerStream, null);
+                                                stickerStream.close();
 
                                                 DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                 sticker.setUrl(changedStickerJson.getImageStickerImage());
@@ -533,7 +540,7 @@ public class EditorFragment extends BaseFragment3 implements
 
                                                         Bitmap bitmap2 = BitmapFactory.decodeFile(response.getCacheFile().getPath());
 
-                                                        logoStickerView.removeSticker(bitmap2.getGenerationId());
+                                                        logoStickerView.removeSticker(imageStickerEditData.getId());
 
                                                         Bitmap bitmap1 = BitmapScaler.scale(bitmap2, width, height);
 
@@ -572,7 +579,7 @@ public class EditorFragment extends BaseFragment3 implements
 
                                                             Bitmap bitmap2 = BitmapFactory.decodeFile(response.getCacheFile().getPath());
 
-                                                            logoStickerView.removeSticker(bitmap2.getGenerationId());
+                                                            logoStickerView.removeSticker(imageStickerEditData.getId());
 
                                                             Bitmap bitmap1 = BitmapScaler.scale(bitmap2, width, height);
 
@@ -603,7 +610,9 @@ public class EditorFragment extends BaseFragment3 implements
                                                 } else {
 
                                                     Log.e("NEWEditorFragment", "MOVE 4 ");
-                                                    final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(imageStickerEditData.getStickerImage()), null);
+                                                    InputStream stickerStream = activity.getAssets().open(imageStickerEditData.getStickerImage());
+                                                    final Drawable drawable2 = Drawable.createFromStream(stickerStream, null);
+                                                    stickerStream.close();
                                                     final DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
 
                                                     sticker.setUrl(imageStickerEditData.getStickerImage());
@@ -688,6 +697,7 @@ public class EditorFragment extends BaseFragment3 implements
                                                                 sticker1.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                             }
 
+                                                            logoStickerView.removeSticker(imageStickerEditData.getId());
                                                             logoStickerView.addSticker(sticker1, imageStickerEditData.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, false);
 
                                                         }
@@ -712,7 +722,7 @@ public class EditorFragment extends BaseFragment3 implements
 
                                                             Bitmap bitmap2 = BitmapFactory.decodeFile(response.getCacheFile().getPath());
 
-                                                            logoStickerView.removeSticker(bitmap2.getGenerationId());
+                                                            logoStickerView.removeSticker(imageStickerEditData.getId());
 
                                                             Bitmap bitmap1 = BitmapScaler.scale(bitmap2, width, height);
 
@@ -745,7 +755,9 @@ public class EditorFragment extends BaseFragment3 implements
                                                 } else {
                                                     Log.e("NEWEditorFragment", "MOVE 8 ");
 
-                                                    final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(imageStickerEditData.getStickerImage()), null);
+                                                    InputStream stickerStream = activity.getAssets().open(imageStickerEditData.getStickerImage());
+                                                    final Drawable drawable2 = Drawable.createFromStream(stickerStream, null);
+                                                    stickerStream.close();
                                                     final DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                     logoStickerView.removeSticker(imageStickerEditData.getId());
 
@@ -886,7 +898,9 @@ public class EditorFragment extends BaseFragment3 implements
                                                 }, LoadPriority.IMMEDIATE);
                                             } else {
 
-                                                final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(changedStickerJson.getStickerImage()), null);
+                                                InputStream stickerStream = activity.getAssets().open(changedStickerJson.getStickerImage());
+                                                final Drawable drawable2 = Drawable.createFromStream(stickerStream, null);
+                                                stickerStream.close();
 
                                                 DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                 sticker.setUrl(changedStickerJson.getStickerImage());
@@ -916,8 +930,8 @@ public class EditorFragment extends BaseFragment3 implements
                                 break;
                             case 4:
                                 final StickerData imageStickerEditData2 = stickerJson.get(Collections.binarySearch(stickerJson, new StickerData(card.getChangedStickerJson().getId()), new StickerIdComparator(this)));
-                                imageStickerView.setCurrentSticker(imageStickerEditData2.getId());
-                                updateStickerImage(imageStickerEditData2.getStickerImage(), imageStickerView);
+                                logoStickerView.setCurrentSticker(imageStickerEditData2.getId());
+                                updateStickerImage(imageStickerEditData2.getStickerImage(), logoStickerView);
                                 syncTextAndLogoUi(null, null, imageStickerEditData2, true);
 
                         }
