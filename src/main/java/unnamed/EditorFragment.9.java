@@ -16,6 +16,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ui.BusinessCardApplication;
 import com.ui.view.MyCardViewNew;
 import com.ui.view.sticker.StickerView;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -134,7 +135,10 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                                                     imageLoader.loadImage(null, AppConstants.IMAGE_BASE_URL + changedImageStickerJson.getImageStickerImage(), new StickerImageLoadListener(this,changedImageStickerJson,width,height,posX,posY,cardWidth,cardHeight,stickerAngle), new FragmentDrawableTarget(this), LoadPriority.IMMEDIATE);
 
                                                 } else {
-                                                    Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(changedImageStickerJson.getImageStickerImage()), null);
+                                                    Drawable stickerDrawable;
+                                                    try (InputStream stickerStream = activity.getAssets().open(changedImageStickerJson.getImageStickerImage())) {
+                                                        stickerDrawable = Drawable.createFromStream(stickerStream, null);
+                                                    }
                                                     DrawableSticker drawableSticker1 = new DrawableSticker(stickerDrawable, width, height);
                                                     imageStickerView.removeSticker(changedImageStickerJson.getId());
                                                     drawableSticker1.setPath(changedImageStickerJson.getImageStickerImage());
@@ -231,7 +235,10 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                                                     imageLoader.loadImage(null, AppConstants.IMAGE_BASE_URL + changedStickerJson.getStickerImage(), new StickerLoadListener3(this,changedStickerJson,width,height,posX,posY,cardWidth,cardHeight,stickerAngle),new EmptyDrawableTarget(this), LoadPriority.IMMEDIATE);
 
                                                 } else {
-                                                    Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(changedStickerJson.getStickerImage()), null);
+                                                    Drawable stickerDrawable;
+                                                    try (InputStream stickerStream = activity.getAssets().open(changedStickerJson.getStickerImage())) {
+                                                        stickerDrawable = Drawable.createFromStream(stickerStream, null);
+                                                    }
                                                     DrawableSticker drawableSticker1 = new DrawableSticker(stickerDrawable, width, height);
                                                     logoStickerView.removeSticker(changedStickerJson.getId());
                                                     drawableSticker1.setPath(changedStickerJson.getStickerImage());
@@ -337,7 +344,7 @@ public class EditorFragment extends BaseFragment3 implements View.OnClickListene
                             logoStickerView.moveLayer(((LayerPosition) selectedObj.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition(), ((LayerPosition) selectedObj.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition());
                         }
                         fontStyle.setAllValues(selectedObj.getChangedLayerJson());
-                        applyJsonChange(14, (Card) null);
+                        applyJsonChange(14, selectedObj);
                     }
                 }
 
