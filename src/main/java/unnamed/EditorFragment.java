@@ -57,6 +57,8 @@ import com.core.database.providers.BusinessCardContentProvider;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import com.ui.eraser.EraserActivity;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -1028,7 +1030,7 @@ public class EditorFragment extends BaseFragment3
                     } else {
                         Log.e("NEWEditorFragment", "PICK_IMAGE_CAMERA intent is null or result code is " + resultCode);
 
-                        if (cameraImagePath != null && cameraImagePath.length() > 0) {
+                        if (resultCode == Activity.RESULT_OK && cameraImagePath != null && cameraImagePath.length() > 0) {
                             onImagePicked(cameraImagePath);
                         } else {
                             Snackbar.make(titleText, R.string.err_failed_to_pick_img, Snackbar.LENGTH_LONG).show();
@@ -1387,6 +1389,7 @@ public class EditorFragment extends BaseFragment3
         borderPanel.setOnClickListener(this);
         layoutLayers.setOnClickListener(this);
         layoutShare.setOnClickListener(this);
+        backgroundButton.setOnClickListener(this);
         backgroundImageButton.setOnClickListener(this);
         EditorGestureListener gestureListener = new EditorGestureListener(this);
         view.findViewById(R.id.clickView).setOnTouchListener(new EditorTouchListener(this, gestureListener));
@@ -2511,7 +2514,7 @@ public class EditorFragment extends BaseFragment3
                                             Log.i("NEWEditorFragment", "Image Sticker : " + AppConstants.baseUrl + imageStickerJson.getImageStickerImage());
                                             this.imageLoader.load(null, AppConstants.baseUrl + imageStickerJson.getImageStickerImage(), new ImageStickerLoadListener3(this, stickerWidth, stickerHeight, imgStickerJsonList, imageStickerJson, posX, posY, cardWidth, cardHeight, deltaAngle), new EditorDrawableTarget(this), Priority.IMMEDIATE);
                                         } else {
-                                            final Drawable imageStickerImage = Drawable.createFromStream(this.activity.getAssets().open(imageStickerJson.getImageStickerImage()), null);
+                                            final Drawable imageStickerImage = createDrawableFromAsset(imageStickerJson.getImageStickerImage());
                                             final DrawableSticker drawableSticker2 = new DrawableSticker(imageStickerImage, stickerWidth, stickerHeight);
                                             this.stickerCount++;
                                             (this.masterJson.getImageStickerJson().get(imgStickerJsonList.indexOf(imageStickerJson))).setId(this.stickerCount);
@@ -2592,7 +2595,7 @@ public class EditorFragment extends BaseFragment3
                                             Log.i("NEWEditorFragment", "Logo : " + AppConstants.baseUrl + stickerData.getStickerImage());
                                             this.imageLoader.load(null, AppConstants.baseUrl + stickerData.getStickerImage(), new StickerLoadListener5(this, stickerWidth, stickerHeight, logoStickerJsonList, stickerData, posX, posY, cardWidth, cardHeight, deltaAngle), new DrawableTarget5(this), Priority.IMMEDIATE);
                                         } else {
-                                            final Drawable stickerImg = Drawable.createFromStream(this.activity.getAssets().open(stickerData.getStickerImage()), null);
+                                            final Drawable stickerImg = createDrawableFromAsset(stickerData.getStickerImage());
                                             final DrawableSticker drawableSticker3 = new DrawableSticker(stickerImg, stickerWidth, stickerHeight);
                                             this.stickerCount++;
                                             (this.masterJson.getStickerJson().get(logoStickerJsonList.indexOf(stickerData))).setId(this.stickerCount);
@@ -3239,7 +3242,7 @@ public class EditorFragment extends BaseFragment3
 
                 if (length > 20971520L) {
                     Snackbar.make(titleText, getString(com.bg.covermaker.R.string.err_img_too_large), Snackbar.LENGTH_LONG).show();
-                    ImageSaver.deleteFile(cameraImagePath);
+                    ImageSaver.deleteFile(path);
                     return;
                 }
                 cameraImagePath = path;
@@ -3539,7 +3542,7 @@ public class EditorFragment extends BaseFragment3
                                                 } else {
                                                     Log.e("NEWEditorFragment", "MOVE 4 ");
 
-                                                    final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(imageStickerEditData.getImageStickerImage()), null);
+                                                    final Drawable drawable2 = createDrawableFromAsset(imageStickerEditData.getImageStickerImage());
                                                     final DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                     sticker.setUrl(imageStickerEditData.getImageStickerImage());
                                                     sticker.setOpacity(imageStickerEditData.getOpacity());
@@ -3658,7 +3661,7 @@ public class EditorFragment extends BaseFragment3
                                                 } else {
                                                     Log.e("NEWEditorFragment", "MOVE 8 ");
 
-                                                    final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(imageStickerEditData.getImageStickerImage()), null);
+                                                    final Drawable drawable2 = createDrawableFromAsset(imageStickerEditData.getImageStickerImage());
                                                     final DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                     imageStickerView.removeStickerById(imageStickerEditData.getId());
 
@@ -3770,7 +3773,7 @@ public class EditorFragment extends BaseFragment3
                                                 }, Priority.IMMEDIATE);
                                             } else {
 
-                                                final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(changedStickerJson.getImageStickerImage()), null);
+                                                final Drawable drawable2 = createDrawableFromAsset(changedStickerJson.getImageStickerImage());
 
                                                 DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                 sticker.setUrl(changedStickerJson.getImageStickerImage());
@@ -3930,7 +3933,7 @@ public class EditorFragment extends BaseFragment3
                                                 } else {
 
                                                     Log.e("NEWEditorFragment", "MOVE 4 ");
-                                                    final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(imageStickerEditData.getStickerImage()), null);
+                                                    final Drawable drawable2 = createDrawableFromAsset(imageStickerEditData.getStickerImage());
                                                     final DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
 
                                                     sticker.setUrl(imageStickerEditData.getStickerImage());
@@ -4015,6 +4018,7 @@ public class EditorFragment extends BaseFragment3
                                                                 sticker1.setColor(Color.parseColor(ActivityUtils.prefixHash(imageStickerEditData.getColor())));
                                                             }
 
+                                                            logoStickerView.removeStickerById(imageStickerEditData.getId());
                                                             logoStickerView.queueAddSticker(sticker1, imageStickerEditData.getId(), posX, posY, cardWidth, cardHeight, screenDensity, angle, false);
 
                                                         }
@@ -4072,7 +4076,7 @@ public class EditorFragment extends BaseFragment3
                                                 } else {
                                                     Log.e("NEWEditorFragment", "MOVE 8 ");
 
-                                                    final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(imageStickerEditData.getStickerImage()), null);
+                                                    final Drawable drawable2 = createDrawableFromAsset(imageStickerEditData.getStickerImage());
                                                     final DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                     logoStickerView.removeStickerById(imageStickerEditData.getId());
 
@@ -4213,7 +4217,7 @@ public class EditorFragment extends BaseFragment3
                                                 }, Priority.IMMEDIATE);
                                             } else {
 
-                                                final Drawable drawable2 = Drawable.createFromStream(activity.getAssets().open(changedStickerJson.getStickerImage()), null);
+                                                final Drawable drawable2 = createDrawableFromAsset(changedStickerJson.getStickerImage());
 
                                                 DrawableSticker sticker = new DrawableSticker(drawable2, width, height);
                                                 sticker.setUrl(changedStickerJson.getStickerImage());
@@ -4243,8 +4247,8 @@ public class EditorFragment extends BaseFragment3
                                 break;
                             case 4:
                                 final StickerData imageStickerEditData2 = stickerJson.get(Collections.binarySearch(stickerJson, new StickerData(card.getChangedStickerJson().getId()), new IdComparator3(this)));
-                                imageStickerView.setCurrentSticker(imageStickerEditData2.getId());
-                                updateStickerImage(imageStickerEditData2.getStickerImage(), imageStickerView);
+                                logoStickerView.setCurrentSticker(imageStickerEditData2.getId());
+                                updateStickerImage(imageStickerEditData2.getStickerImage(), logoStickerView);
                                 syncTextAndLogoUi(null, null, imageStickerEditData2, true);
 
                         }
@@ -4484,7 +4488,7 @@ public class EditorFragment extends BaseFragment3
             if (kt!=null){
                 FontSelection.shadowDistance = kt!=null && kt.getShadowDistance()!=null?kt.getShadowDistance().floatValue():0.0F;
                 FontSelection.fontName = kt!=null && kt.getFontName()!=null?kt.getFontName():"";
-                FontSelection.color = kt!=null && kt.getColor()!=null? Color.parseColor(kt.getColor()):Color.parseColor("#FFFFFF");
+                FontSelection.color = kt!=null && kt.getColor()!=null? Color.parseColor(ActivityUtils.prefixHash(kt.getColor())):Color.parseColor("#FFFFFF");
                 FontSelection.opacity = kt!=null && kt.getOpacity()!=null?kt.getOpacity().intValue():100.0F;
                 FontSelection.letterSpacing = kt!=null && kt.getLatter_spacing()!=null? kt.getLatter_spacing().floatValue():0.0F;
                 FontSelection.lineSpacing = kt!=null && kt.getLine_spacing()!=null?kt.getLine_spacing().floatValue():0.0F;
@@ -4810,6 +4814,15 @@ public class EditorFragment extends BaseFragment3
         return imgPath;
     }
 
+    private Drawable createDrawableFromAsset(String path) throws IOException {
+        InputStream stream = activity.getAssets().open(path);
+        try {
+            return Drawable.createFromStream(stream, null);
+        } finally {
+            stream.close();
+        }
+    }
+
     public final String saveBitmapToFile(Bitmap bitmap) {
         String strImageName = Long.valueOf(System.currentTimeMillis()).toString();
         String imgPath = ImageSaver.saveBitmapToExternal(activity, bitmap, BusinessCardApplication.saveFolder, strImageName, Bitmap.CompressFormat.PNG);
@@ -4914,7 +4927,7 @@ public class EditorFragment extends BaseFragment3
                                                     imageLoader.loadImage(null, AppConstants.IMAGE_BASE_URL + changedImageStickerJson.getImageStickerImage(), new StickerImageLoadListener(this,changedImageStickerJson,width,height,posX,posY,cardWidth,cardHeight,stickerAngle), new FragmentDrawableTarget(this), Priority.IMMEDIATE);
 
                                                 } else {
-                                                    Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(changedImageStickerJson.getImageStickerImage()), null);
+                                                    Drawable stickerDrawable = createDrawableFromAsset(changedImageStickerJson.getImageStickerImage());
                                                     DrawableSticker drawableSticker1 = new DrawableSticker(stickerDrawable, width, height);
                                                     imageStickerView.removeStickerById(changedImageStickerJson.getId());
                                                     drawableSticker1.setPath(changedImageStickerJson.getImageStickerImage());
@@ -5011,7 +5024,7 @@ public class EditorFragment extends BaseFragment3
                                                     imageLoader.loadImage(null, AppConstants.IMAGE_BASE_URL + changedStickerJson.getStickerImage(), new StickerLoadListener3(this,changedStickerJson,width,height,posX,posY,cardWidth,cardHeight,stickerAngle),new EmptyDrawableTarget(this), Priority.IMMEDIATE);
 
                                                 } else {
-                                                    Drawable stickerDrawable = Drawable.createFromStream(activity.getAssets().open(changedStickerJson.getStickerImage()), null);
+                                                    Drawable stickerDrawable = createDrawableFromAsset(changedStickerJson.getStickerImage());
                                                     DrawableSticker drawableSticker1 = new DrawableSticker(stickerDrawable, width, height);
                                                     logoStickerView.removeStickerById(changedStickerJson.getId());
                                                     drawableSticker1.setPath(changedStickerJson.getStickerImage());
@@ -5117,7 +5130,7 @@ public class EditorFragment extends BaseFragment3
                             logoStickerView.swapStickers(((LayerPosition) selectedObj.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition(), ((LayerPosition) selectedObj.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition());
                         }
                         fontStyle.setAllValues(selectedObj.getChangedLayerJson());
-                        applyJsonChange(14, (Card) null);
+                        applyJsonChange(14, selectedObj);
                     }
                 }
 
@@ -5180,7 +5193,7 @@ public class EditorFragment extends BaseFragment3
                         for (ImageStickerJson i :
                                 card.getImageStickerJson()) {
                             if (i != null && i.getId() != null && changedCard.getChangedImageStickerJson() != null) {
-                                if (i.getId() == changedCard.getChangedImageStickerJson().getId()) {
+                                if (i.getId().equals(changedCard.getChangedImageStickerJson().getId())) {
                                     i.setAllValues(changedCard.getChangedImageStickerJson());
                                     break;
                                 }
@@ -5199,7 +5212,7 @@ public class EditorFragment extends BaseFragment3
                         for (ImageStickerJson i :
                                 card.getImageStickerJson()) {
                             if (i != null && i.getId() != null && changedCard.getChangedImageStickerJson() != null) {
-                                if (i.getId() == changedCard.getChangedImageStickerJson().getId()) {
+                                if (i.getId().equals(changedCard.getChangedImageStickerJson().getId())) {
                                     card.getImageStickerJson().remove(i);
                                     break;
                                 }
@@ -5218,7 +5231,7 @@ public class EditorFragment extends BaseFragment3
                         for (ImageStickerJson i :
                                 card.getImageStickerJson()) {
                             if (i != null && i.getId() != null && changedCard.getChangedImageStickerJson() != null) {
-                                if (i.getId() == changedCard.getChangedImageStickerJson().getId()) {
+                                if (i.getId().equals(changedCard.getChangedImageStickerJson().getId())) {
                                     i.setAllValues(changedCard.getChangedImageStickerJson());
                                     break;
                                 }
@@ -5241,7 +5254,7 @@ public class EditorFragment extends BaseFragment3
                         for (StickerData s :
                                 card.getStickerJson()) {
                             if (s != null && s.getId() != null && changedCard.getChangedStickerJson() != null) {
-                                if (s.getId() == changedCard.getChangedStickerJson().getId()) {
+                                if (s.getId().equals(changedCard.getChangedStickerJson().getId())) {
                                     s.setAllValues(changedCard.getChangedStickerJson());
                                     break;
                                 }
@@ -5261,7 +5274,7 @@ public class EditorFragment extends BaseFragment3
                                 card.getStickerJson()) {
                             if (s != null && s.getId() != null && changedCard.getChangedStickerJson() != null) {
 
-                                if (s.getId() == changedCard.getChangedStickerJson().getId()) {
+                                if (s.getId().equals(changedCard.getChangedStickerJson().getId())) {
                                     card.getStickerJson().remove(s);
                                     break;
                                 }
@@ -5280,7 +5293,7 @@ public class EditorFragment extends BaseFragment3
                         for (StickerData s :
                                 card.getStickerJson()) {
                             if (s != null && s.getId() != null && changedCard.getChangedStickerJson() != null) {
-                                if (s.getId() == changedCard.getChangedStickerJson().getId()) {
+                                if (s.getId().equals(changedCard.getChangedStickerJson().getId())) {
                                     s.setAllValues(changedCard.getChangedStickerJson());
                                     break;
                                 }
@@ -5304,7 +5317,7 @@ public class EditorFragment extends BaseFragment3
                         for (TextStickerJson t :
                                 card.getTextJson()) {
                             if (t != null && t.getId() != null && changedCard.getChangedTextJson() != null) {
-                                if (t.getId() == changedCard.getChangedTextJson().getId()) {
+                                if (t.getId().equals(changedCard.getChangedTextJson().getId())) {
 
                                     final TextStickerJson clonedJson = changedCard.getChangedTextJson().clone();
                                     t.setAllValues(clonedJson);
@@ -5326,7 +5339,7 @@ public class EditorFragment extends BaseFragment3
                         for (TextStickerJson t :
                                 card.getTextJson()) {
                             if (t != null && t.getId() != null && changedCard.getChangedTextJson() != null) {
-                                if (t.getId() == changedCard.getChangedTextJson().getId()) {
+                                if (t.getId().equals(changedCard.getChangedTextJson().getId())) {
                                     card.getTextJson().remove(t);
                                     break;
                                 }
@@ -5346,7 +5359,7 @@ public class EditorFragment extends BaseFragment3
                                 card.getTextJson()) {
 
                             if (t != null && t.getId() != null && changedCard.getChangedTextJson() != null) {
-                                if (t.getId() == changedCard.getChangedTextJson().getId()) {
+                                if (t.getId().equals(changedCard.getChangedTextJson().getId())) {
                                     final TextStickerJson clonedJson = changedCard.getChangedTextJson().clone();
                                     t.setAllValues(clonedJson);
 
