@@ -815,6 +815,7 @@ public class EraserFragment extends BaseFragment
                 if (mode == 7) {
                     this.brushView.clearPath();
                     this.brushView.invalidate();
+                    this.currentPath.reset();
                 }
             } else {
                 redrawHistory(false);
@@ -1160,7 +1161,7 @@ public class EraserFragment extends BaseFragment
                 Point poll = linkedList.poll();
                 if (isSimilarColor(bitmap.getPixel(poll.x, poll.y), i2)) {
                     Point point2 = new Point(poll.x + 1, poll.y);
-                    while (poll.x > 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y), i2)) {
+                    while (poll.x >= 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y), i2)) {
                         bitmap.setPixel(poll.x, poll.y, i3);
                         this.currentFillPoints.add(new Point(poll.x, poll.y));
                         if (poll.y > 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y - 1), i2)) {
@@ -1171,7 +1172,7 @@ public class EraserFragment extends BaseFragment
                         }
                         poll.x--;
                     }
-                    while (point2.x < bitmap.getWidth() - 1 && isSimilarColor(bitmap.getPixel(point2.x, point2.y), i2)) {
+                    while (point2.x < bitmap.getWidth() && isSimilarColor(bitmap.getPixel(point2.x, point2.y), i2)) {
                         bitmap.setPixel(point2.x, point2.y, i3);
                         this.currentFillPoints.add(new Point(point2.x, point2.y));
                         if (point2.y > 0 && isSimilarColor(bitmap.getPixel(point2.x, point2.y - 1), i2)) {
