@@ -81,8 +81,11 @@ public class FileQueue implements FileStorage {
 		// deleted, a new queue is created at the same path.
 		queue.close();
 		File destFile = new File(contentDir, dest);
-		copyAndDelete(queueFile, destFile);
-		queue = new QueueFile(queueFile);
+		try {
+			copyAndDelete(queueFile, destFile);
+		} finally {
+			queue = new QueueFile(queueFile);
+		}
 	}
 
 	// Subclasses supply the stream the queue contents are copied to.
