@@ -32,6 +32,7 @@ public class FileSink implements Sink {
   }
 
   @Override public void seek(long position) throws IOException {
+    output.flush();
     file.seek(position);
   }
 
