@@ -338,7 +338,6 @@ public class FontDownloadFragment extends BaseProgressFragment2 {
 
         if (fontStore != null) fontStore = null;
         if (gson != null) gson = null;
-        if (TAG != null) TAG = null;
         if (firstLoad) firstLoad = false;
         if (json != null) json = null;
 
