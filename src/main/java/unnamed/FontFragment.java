@@ -115,6 +115,10 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
             defaultFontJob = null;
             Log.i("FontFragmentNew", "setDefaultValueJob: ");
         }
+        if (AppDataManager.getInstance().getListener() == this)
+        {
+            AppDataManager.getInstance().setListener(null);
+        }
         if (activity != null)
         {
             activity = null;
@@ -183,6 +187,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
             adapter.notifyItemRangeRemoved(0, count);
             fontFamilies.addAll(fontFamilyResponse.getData().getFontFamily());
             fontFamilies.add(null); // this is the add for moreButton
+            adapter.notifyItemRangeInserted(0, fontFamilies.size());
             generateTypeFaces(fontFamilies);
         }
     }
