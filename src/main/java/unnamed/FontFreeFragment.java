@@ -180,11 +180,6 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
             gson = null;
         }
 
-        // Log Tag
-        if (TAG != null) {
-            TAG = null;
-        }
-
         // State variables
         if (completedCount != 0) {
             completedCount = 0;
@@ -254,7 +249,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                                 FontFamilyResponse catalogResponse = response.getData();
                                 if (catalogResponse != null && catalogResponse.getFontFamily() != null) {
                                     ArrayList<FontFamily> catalogData = catalogResponse.getFontFamily();
-                                    if (addNewCatalogs(catalogData) > 0) {
+                                    if (addNewCatalogs(catalogData) > 0 && fontRecyclerView != null) {
                                         runLayoutAnimation();
                                     }
                                 }
@@ -263,7 +258,8 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                                 showErrorView();
                             }
                             stopRefreshing();
-                            fontAdapter.notifyDataSetChanged();
+                            if (fontAdapter != null)
+                                fontAdapter.notifyDataSetChanged();
                         }
                     }, new Response.ErrorListener() {
 
@@ -271,7 +267,8 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
                 public void onErrorResponse(VolleyError volleyError) {
                     showErrorView();
                     stopRefreshing();
-                    fontAdapter.notifyDataSetChanged();
+                    if (fontAdapter != null)
+                        fontAdapter.notifyDataSetChanged();
                 }
             });
 
@@ -488,7 +485,8 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
         builder.setOnCompleteListener(new BackgroundTask.OnCompleteListener<Object>() {
             @Override
             public void onComplete(Object result) {
-                fontAdapter.notifyDataSetChanged();
+                if (fontAdapter != null)
+                    fontAdapter.notifyDataSetChanged();
                 hideDownloadDialog(false);
             }
         });
@@ -514,7 +512,7 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
     public final void updatePercentage(int percentage) {
         int percent = 0;
         int totalStepCount = totalCount * 100;
-        int stepCount = (completedCount + 1) * percentage;
+        int stepCount = completedCount * 100 + percentage;
 
         percent = (stepCount * 100) / totalStepCount;
         Log.i(TAG, "updatePercentage: totalProgress : " + totalStepCount +
@@ -823,6 +821,8 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
      * @param newCatalogs - {@link ArrayList<FontFamily>}
      */
     public final int addNewCatalogs(ArrayList<FontFamily> newCatalogs) {
+        if (catalogDetails == null)
+            return 0;
         ArrayList<FontFamily> fontFamilyList = new ArrayList<>();
         fontFamilyList.addAll(catalogDetails);
         Log.i(TAG, "CatalogDetailList size: " + catalogDetails.size());
