@@ -14,7 +14,7 @@ public class FontPickerListener implements FontDownloadAdapter.ItemClickCallback
     public void onItemClick(int position, Object obj) {
         FontFamily item = (FontFamily) obj;
         if (item != null) {
-            if (item.getFontList() != null) {
+            if (item.getFontList() != null && !item.getFontList().isEmpty()) {
                 if (item.getFontList().get(0) != null) {
                     Intent data = new Intent();
                     String fontUrl = item.getFontList().get(0).getFontUrl();
