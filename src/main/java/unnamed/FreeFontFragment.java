@@ -440,7 +440,7 @@ public class FreeFontFragment extends BaseFontFragment implements OnItemClickLis
     public final void updatePercentage(int percentage) {
         int totalPercentage = 100 * totalCount;
         int currentCount = downloadedCount + 1;
-        int currentPercentage = currentCount * percentage;
+        int currentPercentage = (currentCount - 1) * 100 + percentage;
         int finalPercentage = (currentPercentage * 100 / totalPercentage);
 
         Log.i(tag, "updatePercentage: totalProgress : " + totalPercentage + " currantProgress : " + currentPercentage + " finalPercentage : " + finalPercentage + "percentage :" + percentage);
@@ -665,9 +665,6 @@ public class FreeFontFragment extends BaseFontFragment implements OnItemClickLis
             gson = null;
         }
 
-        if (tag != null) {
-            tag = null;
-        }
         if (downloadedCount != 0) {
             downloadedCount = 0;
         }
