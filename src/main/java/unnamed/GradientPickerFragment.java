@@ -423,7 +423,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
     @Override
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        if (z) {
+        if (z && gradientCard1 != null) {
             Log.i(TAG, "setUserVisibleHint: ");
             if(PrefsManager.getInstance().getTrans()==3){
                 Log.i(TAG, "setUserVisibleHint: 3333333");
