@@ -128,11 +128,9 @@ public class GsonRequest<T> extends Request<T> {
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            Response.error(new ApiError(201, "Application is unable to communicate with server", ""));
-            return Response.error(new ParseError(e));
+            return Response.error(new ApiError(201, "Application is unable to communicate with server", ""));
         } catch (Throwable e) {
-            Response.error(new ApiError(201, "Application is unable to communicate with server", ""));
-            return Response.error(new ParseError(e));
+            return Response.error(new ApiError(201, "Application is unable to communicate with server", ""));
         }
     }
 }
