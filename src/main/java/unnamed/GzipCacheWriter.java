@@ -21,9 +21,17 @@ public class GzipCacheWriter extends FileQueue {
 
   @Override public OutputStream openOutput(File file) {
 
+    FileOutputStream out = null;
     try {
-      return new GZIPOutputStream(new FileOutputStream(file));
+      out = new FileOutputStream(file);
+      return new GZIPOutputStream(out);
     } catch (Throwable t) {
+      if (out != null) {
+        try {
+          out.close();
+        } catch (IOException ignored) {
+        }
+      }
      throw rethrow(t);
     }
   }
