@@ -83,6 +83,7 @@ public class ImageAdapter2 extends
             imageLoader.loadImage(StickerViewHolder.getThumb(holder), tempURL,new ImageLoadCallback2() {
                 @Override
                 public void onComplete(boolean success) {
+                    StickerViewHolder.getProgress(holder).setVisibility(View.GONE);
                 }
             }, false);
         } else {
