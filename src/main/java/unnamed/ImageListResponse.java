@@ -21,7 +21,7 @@ public class ImageListResponse implements Serializable {
     }
 
 
-    public class ImageItem
+    public class ImageItem implements Serializable
     {
         @SerializedName("img_id")
         @Expose
