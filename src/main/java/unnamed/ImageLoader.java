@@ -170,7 +170,7 @@ public class ImageLoader implements ImageLoader2 {
     @Override
     public void loadBitmap(RequestOptions options, String url, RequestListener<Bitmap> listener,
                            Target<Bitmap> target, Priority priority) {
-        RequestBuilder<Bitmap> request = requestManager.asBitmap().load(url);
+        RequestBuilder<Bitmap> request = requestManager.asBitmap().load(inAssets(url));
         if (options != null) {
             request = request.apply(options);
         }
