@@ -91,9 +91,12 @@ public class ImageSaver {
         }
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(format, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(format, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             Log.i(TAG, "Saved: " + file.getAbsolutePath());
 
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanListener());
@@ -118,9 +121,12 @@ public class ImageSaver {
         }
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(format, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(format, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             Log.i(TAG, "Saved: " + file.getAbsolutePath());
 
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanListener());
@@ -144,10 +150,11 @@ public class ImageSaver {
         }
 
         InputStream myInput = null;
+        OutputStream myOutput = null;
 
         try{
             myInput = context.getAssets().open(asset);
-            OutputStream myOutput = new FileOutputStream(imageSticker.getAbsoluteFile());
+            myOutput = new FileOutputStream(imageSticker.getAbsoluteFile());
 
             byte[] buffer = new byte[1024];
             int length;
@@ -159,10 +166,18 @@ public class ImageSaver {
             myOutput.close();
         }catch (Throwable th){
             th.printStackTrace();
+            return null;
         }finally {
             if(myInput != null){
                 try {
                     myInput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if(myOutput != null){
+                try {
+                    myOutput.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
