@@ -44,6 +44,7 @@ public class ImageStickerLoadListener3 implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean z) {
+        int previousCount = this.editor.stickerCount;
         try {
             DrawableSticker drawableSticker = new DrawableSticker(drawable, this.centerX, this.centerY);
             this.editor.stickerCount = this.editor.stickerCount + 1;
@@ -57,7 +58,7 @@ public class ImageStickerLoadListener3 implements RequestListener<Drawable> {
                     EditorFragment.getImageStickerView(this.editor).queueAddSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
                 }
             } else if (EditorFragment.hasCustomValues(this.editor, this.sticker.getValues())) {
-                if (this.sticker.getReEdited()) {
+                if (Boolean.TRUE.equals(this.sticker.getReEdited())) {
                     EditorFragment.getImageStickerView(this.editor).queueAddSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
                 } else {
                     EditorFragment.getImageStickerView(this.editor).queueAddStickerFresh(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
@@ -66,7 +67,8 @@ public class ImageStickerLoadListener3 implements RequestListener<Drawable> {
                 EditorFragment.getImageStickerView(this.editor).queueAddSticker(drawableSticker,  this.editor.stickerCount, this.posX, this.posY, this.width, this.height, EditorFragment.screenDensity, this.angle, false);
             }
         } catch (Throwable th2) {
-            th2.printStackTrace();
+            this.editor.stickerCount = previousCount;
+            Log.e("NEWEditorFragment", "Image Sticker could not be added.", th2);
         }
         return false;
     }
