@@ -21,14 +21,18 @@ public class OpenUrlClickListener implements View.OnClickListener {
         if ((MarketingAdapter.getItems(adapterHolder) == null) || (MarketingAdapter.getItems(adapterHolder) != null && MarketingAdapter.getItems(adapterHolder).size() == 0)) {
             return;
         }
-        if (MarketingAdapter.getItems(adapterHolder).get(position) == null) {
+        int currentPosition = viewHolder.getAdapterPosition();
+        if (currentPosition < 0) {
             return;
         }
-        if (MarketingAdapter.getItems(adapterHolder).get(position).getUrl() == null) {
+        if (MarketingAdapter.getItems(adapterHolder).get(currentPosition) == null) {
             return;
         }
-        if (MarketingAdapter.getItems(adapterHolder).get(position).getUrl().length() > 1) {
-            ActivityUtils.openUrl(MarketingAdapter.getActivity(adapterHolder), MarketingAdapter.getItems(adapterHolder).get(viewHolder.getAdapterPosition()).getUrl());
+        if (MarketingAdapter.getItems(adapterHolder).get(currentPosition).getUrl() == null) {
+            return;
+        }
+        if (MarketingAdapter.getItems(adapterHolder).get(currentPosition).getUrl().length() > 1) {
+            ActivityUtils.openUrl(MarketingAdapter.getActivity(adapterHolder), MarketingAdapter.getItems(adapterHolder).get(currentPosition).getUrl());
         }
     }
 }
