@@ -39,8 +39,9 @@ public class PageErrorListener2 implements Response.ErrorListener {
                     if (newToken != null && !newToken.isEmpty()) {
                         SessionManager.getInstance().setSessionToken(newToken);
                         SampleImageListFragment2.loadData(fragment, page, more);
+                        return;
                     }
-                    return;
+                    break;
                 default:
                     break;
             }
