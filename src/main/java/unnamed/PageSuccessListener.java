@@ -28,7 +28,7 @@ public class PageSuccessListener implements Response.Listener<SampleListResponse
                         if (filteredResult.size() > 0) {
                             Log.i(SampleImageListFragment2.TAG, "First Page Load : " + filteredResult.size());
                             SampleImageListFragment2.getItems(fragment).addAll(filteredResult);
-                            SampleImageListFragment2.getAdapter(fragment).notifyItemInserted(SampleImageListFragment2.getAdapter(fragment).getItemCount());
+                            SampleImageListFragment2.getAdapter(fragment).notifyItemRangeInserted(SampleImageListFragment2.getAdapter(fragment).getItemCount() - filteredResult.size(), filteredResult.size());
                             SampleImageListFragment2.callOnLoadFinished(fragment);
                         } else {
                             Log.i(SampleImageListFragment2.TAG, "Offline Page Load. ");
@@ -36,7 +36,7 @@ public class PageSuccessListener implements Response.Listener<SampleListResponse
                         }
                     } else {
                         SampleImageListFragment2.getItems(fragment).addAll(filteredResult);
-                        SampleImageListFragment2.getAdapter(fragment).notifyItemInserted(SampleImageListFragment2.getAdapter(fragment).getItemCount());
+                        SampleImageListFragment2.getAdapter(fragment).notifyItemRangeInserted(SampleImageListFragment2.getAdapter(fragment).getItemCount() - filteredResult.size(), filteredResult.size());
                     }
                 } else {
                     SampleImageListFragment2.onPageLoaded(fragment, pageNumber, response.getData().getIsNextPage());
