@@ -63,18 +63,20 @@ public class PagedResponseListener implements Response.Listener<SampleListRespon
 
                         Log.i(SampleImageListFragment.TAG, "First Page Load : " + adsList.size());
 
+                        int insertStart = SampleImageListFragment.adapterOf(fragment).getItemCount();
                         SampleImageListFragment.itemsOf(fragment).addAll(adsList);
-                        // getItemCount is read after addAll, so the position passed is the new
-                        // total count, not the start of the inserted range.
-                        SampleImageListFragment.adapterOf(fragment).notifyItemInserted(SampleImageListFragment.adapterOf(fragment).getItemCount());
+                        // getItemCount is read before addAll, so the position passed is the start
+                        // of the inserted range.
+                        SampleImageListFragment.adapterOf(fragment).notifyItemRangeInserted(insertStart, adsList.size());
 
                     } else {
                         Log.i(SampleImageListFragment.TAG, "Offline Page Load. ");
                         SampleImageListFragment.handleLoadStateOf(fragment, pageNumber, response.getData().getIsNextPage());
                     }
                 } else {
+                    int insertStart = SampleImageListFragment.adapterOf(fragment).getItemCount();
                     SampleImageListFragment.itemsOf(fragment).addAll(adsList);
-                    SampleImageListFragment.adapterOf(fragment).notifyItemInserted(SampleImageListFragment.adapterOf(fragment).getItemCount());
+                    SampleImageListFragment.adapterOf(fragment).notifyItemRangeInserted(insertStart, adsList.size());
                 }
 
             } else {
