@@ -16,7 +16,7 @@ public final class PendingCallbacksRunner implements Runnable {
 
             while (iterator.hasNext()) {
                 Logger.ResultListener listener = (Logger.ResultListener) iterator.next();
-                listener.onResult(result.data != null && !result.toString().equals("{}") ? result.data : null);
+                listener.onResult(result.data != null && !result.data.toString().equals("{}") ? result.data : null);
             }
 
             Logger.getPendingListeners().clear();
