@@ -73,7 +73,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
         } else if (requestCode == PICK_IMAGE_CAMERA_REQ_CODE) {
             if (resultCode != Activity.RESULT_OK || data == null) {
                 Log.e(TAG, "PICK_IMAGE_CAMERA intent is null or result code is " + resultCode);
-                if (this.filePath == null || this.filePath.length() <= 0) {
+                if (resultCode != Activity.RESULT_OK || this.filePath == null || this.filePath.length() <= 0) {
                     Snackbar.make(this.cardView, R.string.err_failed_to_pick_img, 0).show();
                 } else {
                     this.startCrop();
@@ -262,7 +262,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
                 Log.i(TAG, "File size is: " + size);
                 if (size > 20971520) {
                     Snackbar.make(this.cardView, this.getString(R.string.err_img_too_large), 0).show();
-                    ImageSaver.deleteFile(this.filePath);
+                    ImageSaver.deleteFile(path);
                     return;
                 }
                 this.filePath = path;
@@ -333,7 +333,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
 
     public final void startCrop() {
         try {
-            applyCropOptions(applyMaxSize(UCrop.of(Uri.parse("file://" + this.filePath), Uri.fromFile(new File(this.activity.getFilesDir(), "U_Crop_Image_" + System.currentTimeMillis() + ".png"))))).start(this.activity);
+            applyCropOptions(applyMaxSize(UCrop.of(Uri.fromFile(new File(this.filePath)), Uri.fromFile(new File(this.activity.getFilesDir(), "U_Crop_Image_" + System.currentTimeMillis() + ".png"))))).start(this.activity);
         } catch (Throwable t) {
             t.printStackTrace();
         }
