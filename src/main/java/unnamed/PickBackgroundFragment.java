@@ -112,7 +112,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
   
   public final void startCrop() {
     try {
-      applyCropOptions(applyMaxResultSize(UCrop.of(Uri.parse("file://" + this.imagePath), Uri.fromFile(new File(this.activity.getFilesDir(), "U_Crop_Image_" + System.currentTimeMillis() + ".png"))))).start(this.activity);
+      applyCropOptions(applyMaxResultSize(UCrop.of(Uri.fromFile(new File(this.imagePath)), Uri.fromFile(new File(this.activity.getFilesDir(), "U_Crop_Image_" + System.currentTimeMillis() + ".png"))))).start(this.activity);
     } catch (Throwable throwable) {
       throwable.printStackTrace();
     } 
@@ -293,7 +293,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
           break;
         } 
         Log.e("PickBackgroundFragment", "PICK_IMAGE_CAMERA intent is null or result code is " + resultCode);
-        if (this.imagePath != null && this.imagePath.length() > 0) {
+        if (resultCode == -1 && this.imagePath != null && this.imagePath.length() > 0) {
           startCrop();
           break;
         } 
@@ -464,7 +464,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
         // Files above 20 MB are rejected.
         if (length > 20971520L) {
           Snackbar.make(this.galleryCard, getString(R.string.err_img_too_large), 0).show();
-          ImageSaver.deleteFile(this.imagePath);
+          ImageSaver.deleteFile(filepath);
         } else {
           this.imagePath = filepath;
           startCrop();
