@@ -14,6 +14,6 @@ public class RatingChangeListener implements ConfirmDialog.Builder.RatingChangeC
    @Override
    public void onRatingChanged(float newRating, boolean feedback) {
       this.ratings[0] = newRating;
-      Log.i(SettingFragment.TAG, "RatingChanged :" + this.ratings);
+      Log.i(SettingFragment.TAG, "RatingChanged :" + this.ratings[0]);
    }
 }
