@@ -17,7 +17,7 @@ public class RatingChangedListener implements ConfirmDialog.Builder.RatingChange
     @Override
     public void onRatingChanged(float fRating, boolean z) {
         this.ratings[0] = fRating;
-        Log.i(ShareImgActivity.getTag(), "RatingChanged :" + ratings);
+        Log.i(ShareImgActivity.getTag(), "RatingChanged :" + ratings[0]);
     }
 
 }
