@@ -118,7 +118,7 @@ public class ReminderUtil {
         try {
             Log.e(TAG, "From Date : " + from + "\nTo Date : " + to);
             long diff = to.getTime() - from.getTime();
-            diffDays = Math.abs(TimeUnit.MILLISECONDS.toDays(diff));
+            diffDays = Math.abs(Math.round((double) diff / TimeUnit.DAYS.toMillis(1)));
         } catch (Throwable e) {
             e.printStackTrace();
         }
