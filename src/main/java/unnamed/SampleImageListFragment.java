@@ -276,7 +276,7 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
             } else if (items.size() > 1 && items.get(items.size() - 2) != null && items.get(items.size() - 2).getJsonId() != null
                     && items.get(items.size() - 2).getJsonId() == -11) {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
                 Log.e(TAG, "Remove Page Indicator from second last position.");
             }
         } catch (Throwable t) {
@@ -307,6 +307,7 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
             OfflineData data = gson.fromJson(imageListJson, OfflineData.class);
             if (data != null && data.getImageList() != null) {
                 int Total = data.getImageList().size();
+                mItems.addAll(data.getImageList());
             }
             if (mItems.size() > 0) {
                 items.addAll(mItems);
@@ -402,6 +403,7 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
                 OfflineData data = gson.fromJson(imageListJson, OfflineData.class);
                 if (data != null && data.getImageList() != null) {
                     int Total = data.getImageList().size();
+                    mItems.addAll(data.getImageList());
                 }
                 if (mItems.size() > 0) {
                     items.addAll(mItems);
