@@ -376,7 +376,7 @@ public class SampleImageListFragment2 extends BaseFragment3 implements ToggleLis
                 Log.e(TAG, "Remove Page Indicator from last position.");
             } else if (items.size() > 1 && items.get(items.size() - 2) != null && items.get(items.size() - 2).getJsonId() != null && items.get(items.size() - 2).getJsonId() == -11) {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
                 Log.e(TAG, "Remove Page Indicator from second last position.");
             }
 
