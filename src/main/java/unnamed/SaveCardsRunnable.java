@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 /*
  * Draws the editor's card into a bitmap of the design's size times the chosen export scale
@@ -38,6 +39,7 @@ public class SaveCardsRunnable implements Runnable {
         } catch (Throwable e) {
             Log.e("NEWEditorFragment", "saveCards: " + e.getMessage());
             e.printStackTrace();
+            Toast.makeText(view.getContext(), "Could not save the image.", Toast.LENGTH_LONG).show();
         }
         EditorFragment.showControlsAfterCapture(owner);
     }
