@@ -22,6 +22,7 @@ public class SessionTokenListener2 implements Response.Listener<LoginResponse> {
 
 		if (resp == null || resp.getResponse() == null
 				|| resp.getResponse().getSessionToken() == null) {
+			fragment.showErrorView();
 			return;
 		}
 		String respToken = resp.getResponse().getSessionToken();
