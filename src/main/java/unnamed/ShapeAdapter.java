@@ -267,7 +267,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void bindItem(ShapeModel.ImageItem item) {
             this.item = item;
             if (this.item != null && this.item.getCompressedImg() != null && this.item.getCompressedImg().length() > 0) {
-                loadImage(this.item.getOriginalImg());
+                loadImage(this.item.getCompressedImg());
             }
             if (item.getIsFree() == 1 || AdsManager.getInstance().isEnabled()) {
                 this.proTag.setVisibility(View.GONE);
