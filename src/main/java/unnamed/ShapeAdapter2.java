@@ -197,9 +197,7 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     imageLoader.loadImageWithPriority(thumbView, previewUrl, new ImageLoadCallback2() {
                         @Override
                         public void onComplete(boolean success) {
-                            if (success) {
-                                progressBar.setVisibility(View.GONE);
-                            }
+                            progressBar.setVisibility(View.GONE);
                         }
                     }, Priority.HIGH);
                 } catch (Throwable t) {
