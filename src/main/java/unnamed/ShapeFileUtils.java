@@ -32,9 +32,12 @@ public class ShapeFileUtils {
 
         try {
             FileOutputStream ostream = new FileOutputStream(file);
-            bitmap.compress(compressFormat, 100, ostream);
-            ostream.flush();
-            ostream.close();
+            try {
+                bitmap.compress(compressFormat, 100, ostream);
+                ostream.flush();
+            } finally {
+                ostream.close();
+            }
             Log.i(logTag, "Saved: " + file.getAbsolutePath());
             Uri uri = Uri.fromFile(file);
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
