@@ -42,7 +42,7 @@ public class ShapeImageSuccessListener implements Response.Listener<ContentRespo
                                 list.addAll(arrayList);
                             }
                             if (ShapeListFragment.getAdapter(this.fragment) != null) {
-                                ShapeListFragment.getAdapter(this.fragment).notifyItemInserted(ShapeListFragment.getAdapter(this.fragment).getItemCount());
+                                ShapeListFragment.getAdapter(this.fragment).notifyItemRangeInserted(ShapeListFragment.getAdapter(this.fragment).getItemCount() - arrayList.size(), arrayList.size());
                             }
                         } else {
                             Log.i(ShapeListFragment.getLogTag(), "Offline Page Load. ");
@@ -54,7 +54,7 @@ public class ShapeImageSuccessListener implements Response.Listener<ContentRespo
                             list.addAll(arrayList);
                         }
                         if (ShapeListFragment.getAdapter(this.fragment) != null) {
-                            ShapeListFragment.getAdapter(this.fragment).notifyItemInserted(ShapeListFragment.getAdapter(this.fragment).getItemCount());
+                            ShapeListFragment.getAdapter(this.fragment).notifyItemRangeInserted(ShapeListFragment.getAdapter(this.fragment).getItemCount() - arrayList.size(), arrayList.size());
                         }
                     }
                 }
