@@ -283,7 +283,7 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
                     Log.e(TAG, "Remove Page Indicator.");
                 } else if (items.size() > 1 && items.get(items.size() - 2) != null && items.get(items.size() - 2).getImgId() != null && items.get(items.size() - 2).getImgId() == -11) {
                     items.remove(items.size() - 2);
-                    adapter.notifyItemRemoved(items.size());
+                    adapter.notifyItemRemoved(items.size() - 1);
                     Log.e(TAG, "Remove Page Indicator from second last position.");
                 }
             }
