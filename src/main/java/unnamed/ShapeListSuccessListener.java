@@ -42,6 +42,8 @@ public class ShapeListSuccessListener implements Response.Listener<GuestLoginRes
             } else {
                 ObCShapeListActivity.updateErrorState(activity);
             }
+        } else {
+            ObCShapeListActivity.updateErrorState(activity);
         }
 
     }
