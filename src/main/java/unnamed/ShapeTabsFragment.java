@@ -52,10 +52,12 @@ public class ShapeTabsFragment extends BaseFragment implements View.OnClickListe
 
     public final void setupTabs() {
         try {
-            adapter.addTab(TransColorFragment.newInstance(listener), "Transparent");
-            adapter.addTab(ColorPickerFragment.newInstance(listener), "Color");
-            adapter.addTab(GradientPickerFragment.newInstance(listener), "Gradients");
-            adapter.addTab(ImageBackFragment.newInstance(listener), "Pattern");
+            if (adapter.getCount() == 0) {
+                adapter.addTab(TransColorFragment.newInstance(listener), "Transparent");
+                adapter.addTab(ColorPickerFragment.newInstance(listener), "Color");
+                adapter.addTab(GradientPickerFragment.newInstance(listener), "Gradients");
+                adapter.addTab(ImageBackFragment.newInstance(listener), "Pattern");
+            }
 
             viewPager.setOffscreenPageLimit(4);
             viewPager.setAdapter(adapter);
