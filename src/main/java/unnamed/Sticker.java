@@ -14,7 +14,7 @@ public abstract class Sticker {
     public final float[] unrotatedPoint = new float[2];
     public final float[] boundPoints = new float[8];
     public final float[] mappedBounds = new float[8];
-    public final Matrix matrix = new Matrix();
+    public Matrix matrix = new Matrix();
     public final RectF trappedRect = new RectF();
     public int color = -9714276;
     public boolean flippedVertically;
@@ -132,7 +132,7 @@ public abstract class Sticker {
     public Sticker clone() {
         try {
             Sticker sticker = (Sticker) super.clone();
-            sticker.setMatrix(new Matrix());
+            sticker.matrix = new Matrix();
             return sticker;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
