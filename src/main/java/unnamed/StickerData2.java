@@ -15,7 +15,7 @@ public abstract class StickerData2 {
     public final float[] boundPoints = new float[8];
     public final float[] mappedBounds = new float[8];
     public final RectF trappedRect = new RectF();
-    public final Matrix matrix = new Matrix();
+    public Matrix matrix = new Matrix();
     public boolean isFlippedHorizontally;
     public boolean isFlippedVertically;
     public int id = -1;
@@ -88,7 +88,7 @@ public abstract class StickerData2 {
     public StickerData2 clone() {
         try {
             StickerData2 cloneSticker = (StickerData2) super.clone();
-            cloneSticker.setMatrix(new Matrix());
+            cloneSticker.matrix = new Matrix();
             return cloneSticker;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -105,37 +105,37 @@ public abstract class StickerData2 {
             if (!this.isFlippedVertically) {
                 mappedBounds[0] = 0.0f;
                 mappedBounds[1] = 0.0f;
-                mappedBounds[2] = (float) getHeight();
+                mappedBounds[2] = (float) getWidth();
                 mappedBounds[3] = 0.0f;
                 mappedBounds[4] = 0.0f;
-                mappedBounds[5] = (float) getWidth();
-                mappedBounds[6] = (float) getHeight();
-                mappedBounds[7] = (float) getWidth();
+                mappedBounds[5] = (float) getHeight();
+                mappedBounds[6] = (float) getWidth();
+                mappedBounds[7] = (float) getHeight();
                 return;
             }
             mappedBounds[0] = 0.0f;
-            mappedBounds[1] = (float) getWidth();
-            mappedBounds[2] = (float) getHeight();
-            mappedBounds[3] = (float) getWidth();
+            mappedBounds[1] = (float) getHeight();
+            mappedBounds[2] = (float) getWidth();
+            mappedBounds[3] = (float) getHeight();
             mappedBounds[4] = 0.0f;
             mappedBounds[5] = 0.0f;
-            mappedBounds[6] = (float) getHeight();
+            mappedBounds[6] = (float) getWidth();
             mappedBounds[7] = 0.0f;
         } else if (!this.isFlippedVertically) {
-            mappedBounds[0] = (float) getHeight();
+            mappedBounds[0] = (float) getWidth();
             mappedBounds[1] = 0.0f;
             mappedBounds[2] = 0.0f;
             mappedBounds[3] = 0.0f;
-            mappedBounds[4] = (float) getHeight();
-            mappedBounds[5] = (float) getWidth();
+            mappedBounds[4] = (float) getWidth();
+            mappedBounds[5] = (float) getHeight();
             mappedBounds[6] = 0.0f;
-            mappedBounds[7] = (float) getWidth();
+            mappedBounds[7] = (float) getHeight();
         } else {
-            mappedBounds[0] = (float) getHeight();
-            mappedBounds[1] = (float) getWidth();
+            mappedBounds[0] = (float) getWidth();
+            mappedBounds[1] = (float) getHeight();
             mappedBounds[2] = 0.0f;
-            mappedBounds[3] = (float) getWidth();
-            mappedBounds[4] = (float) getHeight();
+            mappedBounds[3] = (float) getHeight();
+            mappedBounds[4] = (float) getWidth();
             mappedBounds[5] = 0.0f;
             mappedBounds[6] = 0.0f;
             mappedBounds[7] = 0.0f;
@@ -143,7 +143,7 @@ public abstract class StickerData2 {
     }
 
     public void computeCenter(PointF outPoint) {
-        outPoint.set((1.0f * ((float) getHeight())) / 2.0f, (((float) getWidth()) * 1.0f) / 2.0f);
+        outPoint.set((1.0f * ((float) getWidth())) / 2.0f, (((float) getHeight()) * 1.0f) / 2.0f);
     }
 
     public void mapCenter(PointF outPoint, float[] mappedBounds, float[] mappedCenter) {
