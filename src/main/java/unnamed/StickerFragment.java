@@ -151,6 +151,9 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sticker_fragment_main_new, container, false);
+        if (pagerAdapter == null) {
+            pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
+        }
         viewPager = (MyViewPager) view.findViewById(R.id.viewpager);
         progressIndicator = (TextView) view.findViewById(R.id.txtProgressIndicator);
         closeButton = (ImageView) view.findViewById(R.id.btnCancel);
@@ -230,6 +233,10 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
     public RewardedVideoAd rewardedVideoAd;
 
     public final void releaseResources() {
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy(activity);
+            rewardedVideoAd = null;
+        }
         if (activity != null) {
             activity = null;
         }
@@ -251,10 +258,6 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
         if (bannerAdView != null) {
             bannerAdView.destroy();
             bannerAdView = null;
-        }
-        if (rewardedVideoAd != null) {
-            rewardedVideoAd.destroy(activity);
-            rewardedVideoAd = null;
         }
         if (catalogList != null) {
             catalogList.clear();
