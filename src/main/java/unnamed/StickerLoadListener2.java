@@ -33,23 +33,31 @@ public class StickerLoadListener2 implements RequestListener<Drawable> {
             if (!(this.stickerData.getXPos() == null || this.stickerData.getYPos() == null || this.stickerData.getWidth() == null || this.stickerData.getHeight() == null || this.stickerData.getAngle() == null)) {
                 DrawableSticker drawableSticker = new DrawableSticker(resource, this.stickerData.getWidth().floatValue(), this.stickerData.getHeight().floatValue());
                 drawableSticker.setStickerImage(this.stickerData.getStickerImage());
-                drawableSticker.setOpacity(this.stickerData.getOpacity().intValue());
+                if (this.stickerData.getOpacity() != null) drawableSticker.setOpacity(this.stickerData.getOpacity().intValue());
                 drawableSticker.setColorChange(this.stickerData.getStickerColorChange().booleanValue());
-                drawableSticker.setVisible(this.stickerData.getStickerVisible().booleanValue());
+                if (this.stickerData.getStickerVisible() != null) drawableSticker.setVisible(this.stickerData.getStickerVisible().booleanValue());
                 if (this.stickerData.getStickerColorChange() && this.stickerData.getColor() != null && !this.stickerData.getColor().isEmpty()) {
                     Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.prefixHash(this.stickerData.getColor()));
-                    drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(this.stickerData.getColor())));
+                    try {
+                        drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(this.stickerData.getColor())));
+                    } catch (IllegalArgumentException colorException) {
+                        Log.e("NEWEditorFragment", "Invalid sticker color: " + this.stickerData.getColor(), colorException);
+                    }
                 }
                 EditorFragment.getStickerManager(this.editorFragment).queueAddSticker(drawableSticker, this.stickerData.getId().intValue(), this.stickerData.getXPos().floatValue(), this.stickerData.getYPos().floatValue(), this.scaleX, this.scaleY, EditorFragment.screenDensity, this.stickerData.getAngle().doubleValue(), false);
             } else {
                 DrawableSticker drawableSticker2 = new DrawableSticker(resource);
                 drawableSticker2.setStickerImage(this.stickerData.getStickerImage());
-                drawableSticker2.setOpacity(this.stickerData.getOpacity().intValue());
+                if (this.stickerData.getOpacity() != null) drawableSticker2.setOpacity(this.stickerData.getOpacity().intValue());
                 drawableSticker2.setColorChange(this.stickerData.getStickerColorChange().booleanValue());
-                drawableSticker2.setVisible(this.stickerData.getStickerVisible().booleanValue());
+                if (this.stickerData.getStickerVisible() != null) drawableSticker2.setVisible(this.stickerData.getStickerVisible().booleanValue());
                 if (this.stickerData.getStickerColorChange() && this.stickerData.getColor() != null && !this.stickerData.getColor().isEmpty()) {
                     Log.e("NEWEditorFragment", "REDO Sticker Color Change 2 :" + ActivityUtils.prefixHash(this.stickerData.getColor()));
-                    drawableSticker2.setColor(Color.parseColor(ActivityUtils.prefixHash(this.stickerData.getColor())));
+                    try {
+                        drawableSticker2.setColor(Color.parseColor(ActivityUtils.prefixHash(this.stickerData.getColor())));
+                    } catch (IllegalArgumentException colorException) {
+                        Log.e("NEWEditorFragment", "Invalid sticker color: " + this.stickerData.getColor(), colorException);
+                    }
                 }
                 EditorFragment.getStickerManager(this.editorFragment).addSticker(drawableSticker2, this.stickerData.getId().intValue());
             }
