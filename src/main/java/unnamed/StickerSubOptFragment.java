@@ -128,14 +128,14 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
                 FontSelection.size = 15f;
                 FontSelection.stickerImage = sticker != null && sticker.getStickerImage() != null && !sticker.getStickerImage().isEmpty() ? sticker.getStickerImage() : "";
 
-                pagerAdapter.addFragment((StickerOptionsFragment.newInstance(callback, sticker.getStickerColorChange())), "Edit");
+                pagerAdapter.addFragment((StickerOptionsFragment.newInstance(callback, sticker != null && sticker.getStickerColorChange())), "Edit");
                 pagerAdapter.addFragment((RotationFragment.newInstance(callback)), "Rotation");
                 pagerAdapter.addFragment((ZoomControlFragment.newInstance(callback)), "Size");
-                pagerAdapter.addFragment((StickerCropFragment.newInstance(callback, sticker.getStickerImage())), "Crop");
-                if (sticker.getStickerColorChange()) {
+                pagerAdapter.addFragment((StickerCropFragment.newInstance(callback, sticker != null ? sticker.getStickerImage() : "")), "Crop");
+                if (sticker != null && sticker.getStickerColorChange()) {
                     pagerAdapter.addFragment((StickerColorFragment.newInstance(callback)), "Color");
                 }
-                pagerAdapter.addFragment((StickerOpacityFragment.newInstance(callback, sticker.getOpacity().intValue())), "Opacity");
+                pagerAdapter.addFragment((StickerOpacityFragment.newInstance(callback, sticker != null && sticker.getOpacity() != null ? sticker.getOpacity().intValue() : 100)), "Opacity");
 
                 viewPager.setAdapter(pagerAdapter);
                 this.tabLayout.setupWithViewPager(viewPager);
@@ -180,7 +180,7 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
                 StickerOptionsFragment stickerSubOptFragment = new StickerOptionsFragment();
                 stickerSubOptFragment.setListener(callback);
                 Bundle bundleSticker = new Bundle();
-                bundleSticker.putBoolean("isStickerColorChange", sticker.getStickerColorChange());
+                bundleSticker.putBoolean("isStickerColorChange", sticker != null && sticker.getStickerColorChange());
                 stickerSubOptFragment.setArguments(bundleSticker);
                 showSubFragment(stickerSubOptFragment);
                 break;
@@ -316,7 +316,7 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
             this.cropButton.setOnClickListener(this);
             this.colorButton.setOnClickListener(this);
             this.opacityButton.setOnClickListener(this);
-            setColorChangeEnabled(sticker.getStickerColorChange());
+            setColorChangeEnabled(sticker != null && sticker.getStickerColorChange());
         }
 
     }
