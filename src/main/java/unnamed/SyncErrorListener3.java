@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -19,7 +20,8 @@ public class SyncErrorListener3 implements Response.ErrorListener {
         Log.e("Sync", "doGuestLoginRequest Response:" + error.getMessage());
         Context context = SyncOwner.getContext(sync);
         if (ActivityUtils.isActivityAlive(context)) {
-            ErrorFormatter.getErrorMessage(error, context);
+            Toast.makeText(context, ErrorFormatter.getErrorMessage(error, context), Toast.LENGTH_LONG).show();
         }
+        sync.setSyncState(0);
     }
 }
