@@ -178,7 +178,12 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
         try {
             FontSelection.shadowDistance = (float) (textSticker != null && textSticker.getShadowDistance() != null ? textSticker.getShadowDistance() : 0);
             FontSelection.fontName = textSticker != null && textSticker.getFontName() != null ? textSticker.getFontName() : "";
-            FontSelection.color = Color.parseColor(textSticker != null && textSticker.getColor() != null ? textSticker.getColor() : "#FFFFFF");
+            try {
+                FontSelection.color = Color.parseColor(textSticker != null && textSticker.getColor() != null ? textSticker.getColor() : "#FFFFFF");
+            } catch (RuntimeException e) {
+                Log.e(TAG, "Invalid sticker color", e);
+                FontSelection.color = Color.WHITE;
+            }
             FontSelection.opacity = textSticker != null && textSticker.getOpacity() != null ? textSticker.getOpacity().intValue() : 100.0F;
             FontSelection.letterSpacing = (float) (textSticker != null && textSticker.getLatter_spacing() != null ? textSticker.getLatter_spacing() : 0);
             FontSelection.lineSpacing = (float) (textSticker != null && textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0);
@@ -187,6 +192,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
             FontSelection.underline = (textSticker != null && textSticker.getUnderline() != null ? textSticker.getUnderline() : false);
             FontSelection.textStyle = textSticker != null && textSticker.getTextStyle() != null ? textSticker.getTextStyle().intValue() : 0;
 
+            if (pagerAdapter == null) pagerAdapter = new TextOptPagerAdapter(getChildFragmentManager());
             pagerAdapter.addFragment(ArrowFragment.newInstance(callback), "Edit");
             pagerAdapter.addFragment(RotationFragment.newInstance(callback), "Rotation");
             pagerAdapter.addFragment(ZoomFragment.newInstance(callback), "Size");
@@ -434,7 +440,12 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
             }
             FontSelection.shadowDistance = (float) (textSticker != null && textSticker.getShadowDistance() != null ? textSticker.getShadowDistance() : 0);
             FontSelection.fontName = textSticker != null && textSticker.getFontName() != null ? textSticker.getFontName() : "";
-            FontSelection.color = Color.parseColor(textSticker != null && textSticker.getColor() != null ? textSticker.getColor() : "#FFFFFF");
+            try {
+                FontSelection.color = Color.parseColor(textSticker != null && textSticker.getColor() != null ? textSticker.getColor() : "#FFFFFF");
+            } catch (RuntimeException e) {
+                Log.e(TAG, "Invalid sticker color", e);
+                FontSelection.color = Color.WHITE;
+            }
             FontSelection.opacity = textSticker != null && textSticker.getOpacity() != null ? textSticker.getOpacity().intValue() : 100.0F;
             FontSelection.letterSpacing = (float) (textSticker != null && textSticker.getLatter_spacing() != null ? textSticker.getLatter_spacing() : 0);
             FontSelection.lineSpacing = (float) (textSticker != null && textSticker.getLine_spacing() != null ? textSticker.getLine_spacing() : 0);
