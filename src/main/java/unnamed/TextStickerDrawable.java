@@ -135,7 +135,7 @@ public class TextStickerDrawable extends Sticker {
         double shadowRadius = getShadowRadius();
         stickerData.setShadowRadius(Double.isNaN(shadowRadius) ? 0 : shadowRadius);
         stickerData.setShadowDistance(this.getShadowRadius());
-        stickerData.setShadowColor(String.format("#%06X", (0x000000)));
+        stickerData.setShadowColor(String.format("#%06X", (0xFFFFFF & this.getShadowColor())));
         stickerData.setLine_spacing(this.getLineSpacing());
         stickerData.setLatter_spacing(this.getLetterSpacing());
 
@@ -181,6 +181,7 @@ public class TextStickerDrawable extends Sticker {
             return this;
         }
         Log.i("TextSticker", "textRect: " + textBounds.toString());
+        layout = null;
         layout = new StaticLayout(getTypeName(), textPaint, getWidth(), alignment, scaleY, scaleX, true);
         int trySize = layout.getLineCount();
         Log.e("TextSticker", "Line Count: " + trySize);
@@ -251,7 +252,7 @@ public class TextStickerDrawable extends Sticker {
         Log.i("TextSticker", "******setAlpha() ->" + progress);
         this.opacity = (int) progress;
         double c = 2.55;
-        textPaint.setAlpha((int) (c * progress));
+        textPaint.setAlpha((int) Math.round(c * progress));
         return this;
     }
 
@@ -299,7 +300,7 @@ public class TextStickerDrawable extends Sticker {
         textPaint.setShader(null);
         textPaint.setColor(textColor);
         double c = 2.55;
-        textPaint.setAlpha((int) (c * opacity));
+        textPaint.setAlpha((int) Math.round(c * opacity));
         this.textColor = textColor;
         return this;
     }
@@ -310,6 +311,9 @@ public class TextStickerDrawable extends Sticker {
 
     public void setTextStyle(int textStyle) {
         switch (textStyle) {
+            case 0:
+                this.textStyle = Typeface.NORMAL;
+                break;
             case 1:
                 this.textStyle = Typeface.BOLD;
                 break;
@@ -432,16 +436,17 @@ public class TextStickerDrawable extends Sticker {
     @Override
     public void draw(Canvas canvas) {
 
+        int saveCount = canvas.save();
         try {
             Matrix s = getMatrix();
-            canvas.save();
             canvas.concat(s);
             canvas.translate(textBounds.left, -5);
             layout.draw(canvas);
-            canvas.restore();
         } catch (Throwable e) {
             Log.e("TextSticker", "StaticLayout.draw(android.graphics.Canvas)' on a null object reference");
             e.printStackTrace();
+        } finally {
+            canvas.restoreToCount(saveCount);
         }
     }
 
@@ -470,7 +475,7 @@ public class TextStickerDrawable extends Sticker {
 
         stickerData.setUnderline(this.getUnderline());
         stickerData.setTextStyle(this.getTextStyle());
-        stickerData.setShadowColor(String.format("#%06X", (0x000000)));
+        stickerData.setShadowColor(String.format("#%06X", (0xFFFFFF & this.getShadowColor())));
 
         return stickerData;
     }
