@@ -198,9 +198,9 @@ public class TextStickerJson implements Serializable, Cloneable {
         setText(textStickerJson.getText());
         setTextAlign(textStickerJson.getTextAlign());
         setFieldType(textStickerJson.getFieldType());
-        setLine_spacing(textStickerJson.getLine_spacing());
-        setLatter_spacing(textStickerJson.getLatter_spacing());
-        setValues(textStickerJson.getValues());
+        this.line_spacing = textStickerJson.getLine_spacing();
+        this.latter_spacing = textStickerJson.getLatter_spacing();
+        setValues(textStickerJson.getValues() == null ? null : textStickerJson.getValues().clone());
         setReEdited(textStickerJson.getReEdited());
         setStatus(textStickerJson.getStatus());
         setUnderline(textStickerJson.getUnderline());
