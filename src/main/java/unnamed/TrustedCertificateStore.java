@@ -10,8 +10,10 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Principal;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.List;
 
 public class TrustedCertificateStore {
   public final KeyStore keyStore;
@@ -26,22 +28,41 @@ public class TrustedCertificateStore {
   
   // Returns the stored certificate that issued and signed the given one, or null.
   public X509Certificate findIssuer(X509Certificate certificate) {
-    X509Certificate issuer = this.certificatesByPrincipal.get(certificate.getIssuerX500Principal());
-    if (issuer == null)
+    if (certificate.getIssuerX500Principal().equals(certificate.getSubjectX500Principal()))
       return null; 
-    if (issuer.getSubjectX500Principal().equals(certificate.getSubjectX500Principal()))
-      return null; 
-    try {
-      certificate.verify(issuer.getPublicKey());
-      return issuer;
-    } catch (GeneralSecurityException generalSecurityException) {
-      return null;
-    } 
+    for (X509Certificate issuer : certificatesWithSubject(certificate.getIssuerX500Principal())) {
+      try {
+        certificate.verify(issuer.getPublicKey());
+        return issuer;
+      } catch (GeneralSecurityException generalSecurityException) {
+      } 
+    }
+    return null;
   }
   
   public boolean isTrusted(X509Certificate certificate) {
-    X509Certificate stored = this.certificatesByPrincipal.get(certificate.getSubjectX500Principal());
-    return (stored != null && stored.getPublicKey().equals(certificate.getPublicKey()));
+    for (X509Certificate stored : certificatesWithSubject(certificate.getSubjectX500Principal())) {
+      if (stored.getPublicKey().equals(certificate.getPublicKey()))
+        return true; 
+    }
+    return false;
+  }
+  
+  private List<X509Certificate> certificatesWithSubject(Principal subject) {
+    List<X509Certificate> result = new ArrayList<X509Certificate>();
+    if (!this.certificatesByPrincipal.containsKey(subject))
+      return result; 
+    try {
+      Enumeration<String> enumeration = this.keyStore.aliases();
+      while (enumeration.hasMoreElements()) {
+        X509Certificate certificate = (X509Certificate)this.keyStore.getCertificate(enumeration.nextElement());
+        if (certificate != null && certificate.getSubjectX500Principal().equals(subject))
+          result.add(certificate); 
+      } 
+    } catch (KeyStoreException keyStoreException) {
+      throw new AssertionError(keyStoreException);
+    } 
+    return result;
   }
   
   public final HashMap<Principal, X509Certificate> indexCertificates(KeyStore keyStore) {
