@@ -27,6 +27,7 @@ public class TypefaceGenerator implements TaskCallback.Task<Boolean> {
 
         } catch (Throwable e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
