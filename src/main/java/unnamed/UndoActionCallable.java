@@ -327,6 +327,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
