@@ -20,6 +20,6 @@ public class WindowInsetsApplier implements OnApplyWindowInsetsListener {
         } else {
             insets = insetsCompat;
         }
-        return ViewCompat.dispatchApplyWindowInsets(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 }
