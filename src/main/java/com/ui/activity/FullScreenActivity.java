@@ -51,9 +51,6 @@ public class FullScreenActivity extends BaseActivity {
 			adView.destroy();
 			adView = null;
 		}
-		if (TAG != null) {
-			TAG = null;
-		}
 		if (imagePath != null) {
 			imagePath = null;
 		}
