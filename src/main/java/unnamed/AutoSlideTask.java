@@ -14,7 +14,7 @@ public class AutoSlideTask implements Runnable {
             return;
         }
         // Wrap around to the first page once the end has been reached
-        if (AdvertiseFragment.getSelectedIndexFor(owner) >= AdvertiseFragment.getAdvertisePagerFor(owner).getAdapter().getCount()) {
+        if (AdvertiseFragment.getAdvertisePagerFor(owner).getCurrentItem() + 1 >= AdvertiseFragment.getAdvertisePagerFor(owner).getAdapter().getCount()) {
             AdvertiseFragment.setSelectedIndexFor(owner, 0);
         } else {
             AdvertiseFragment.setSelectedIndexFor(owner,
