@@ -34,8 +34,9 @@ public class StickerListResponseListener implements Response.Listener<CategoryLi
         if (ActivityUtils.isActivityAlive(PurchaseFragment.activityOf(this.fragment)) == true && this.fragment.isAdded()) {
             if (categoryListResponse.getResponse() != null && categoryListResponse.getResponse().getImageList() != null && categoryListResponse.getResponse().getImageList().size() > 0) {
                 Log.i("StickerFragment", "Data found");
-                if (PurchaseFragment.addItems(this.fragment, categoryListResponse.getResponse().getImageList()) > 0) {
-                    PurchaseFragment.adapterOf(this.fragment).notifyItemInserted(PurchaseFragment.adapterOf(this.fragment).getItemCount());
+                int addedCount = PurchaseFragment.addItems(this.fragment, categoryListResponse.getResponse().getImageList());
+                if (addedCount > 0) {
+                    PurchaseFragment.adapterOf(this.fragment).notifyItemRangeInserted(PurchaseFragment.adapterOf(this.fragment).getItemCount() - addedCount, addedCount);
                     PurchaseFragment.onItemsInserted(this.fragment);
                 }
             }
