@@ -55,9 +55,9 @@ public class StickerListErrorListener implements Response.ErrorListener {
                         SampleImageListFragment.requestPageOf(this.fragment, this.categoryId, this.showOnError);
                         break;
                     case 401:
-                        i = false;
                         String errCause = apiError.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
+                            i = false;
                             SessionManager.getInstance().setSessionToken(errCause);
                             SampleImageListFragment.fetchPageOf(this.fragment, this.categoryId, this.showOnError);
                         }
