@@ -184,7 +184,7 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
         public void bindItem(ImageListResponse.ImageItem item) {
             this.item = item;
             if (this.item.getCompressedImg() != null && !this.item.getCompressedImg().isEmpty()) {
-                loadImage(this.item.getOriginalImg());
+                loadImage(this.item.getCompressedImg());
             }
         }
 
