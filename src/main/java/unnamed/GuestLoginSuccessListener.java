@@ -20,7 +20,7 @@ public class GuestLoginSuccessListener implements Response.Listener<GuestLoginRe
 	public void onResponse(GuestLoginResponse resp) {
 		if (!ActivityUtils.isActivityAlive(fragment.getActivity()) || !fragment.isAdded()) return;
 
-		String respToken = resp.getResponse().getSessionToken();
+		String respToken = resp != null && resp.getResponse() != null ? resp.getResponse().getSessionToken() : null;
 
 		Log.i(ShapeListFragment.getLogTag(), "doGuestLoginRequest Response Token received");
 		if (respToken != null && respToken.length() > 0) {
@@ -30,6 +30,8 @@ public class GuestLoginSuccessListener implements Response.Listener<GuestLoginRe
 			AdsManager.getInstance().setSessionKey(respToken);
 
 			fragment.requestPage(Integer.valueOf(requestCode), refresh);
+		} else {
+			ShapeListFragment.callShowErrorState(fragment);
 		}
 	}
 }
