@@ -49,13 +49,17 @@ public class StickerLoadListener3 implements RequestListener<Drawable> {
 
             DrawableSticker drawableSticker = new DrawableSticker(resource, left, top);
             drawableSticker.setStickerImage(stickerData.getStickerImage());
-            drawableSticker.setOpacity(stickerData.getOpacity().intValue());
+            if (stickerData.getOpacity() != null) drawableSticker.setOpacity(stickerData.getOpacity().intValue());
             drawableSticker.setColorChange(stickerData.getStickerColorChange().booleanValue());
-            drawableSticker.setStickerVisible(stickerData.getStickerVisible().booleanValue());
+            if (stickerData.getStickerVisible() != null) drawableSticker.setStickerVisible(stickerData.getStickerVisible().booleanValue());
             if (stickerData.getStickerColorChange() && stickerData.getColor() != null && !stickerData.getColor().isEmpty()) {
 
                 Log.e("NEWEditorFragment", "REDO Sticker Color Change 5 :" + ActivityUtils.prefixHash(stickerData.getColor()));
-                drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(stickerData.getColor())));
+                try {
+                    drawableSticker.setColor(Color.parseColor(ActivityUtils.prefixHash(stickerData.getColor())));
+                } catch (IllegalArgumentException colorException) {
+                    Log.e("NEWEditorFragment", "Invalid sticker color: " + stickerData.getColor(), colorException);
+                }
             }
             EditorFragment.getLogoStickerView(fragment).queueAddSticker(drawableSticker, stickerData.getId().intValue(), width, height, scaleX, scaleY, EditorFragment.screenDensity, screenScale, false);
         } catch (Throwable e) {
