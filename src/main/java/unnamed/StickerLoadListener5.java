@@ -42,13 +42,17 @@ public class StickerLoadListener5 implements RequestListener<Drawable> {
             editor.stickerCount += 1;
             ((StickerData) EditorFragment.getEditorState(editor).getStickerJson().get(stickerList.indexOf(sticker))).setId(editor.stickerCount);
             drawableSticker.setUrl(sticker.getStickerImage());
-            drawableSticker.setAlpha(sticker.getOpacity().intValue());
+            if (sticker.getOpacity() != null) drawableSticker.setAlpha(sticker.getOpacity().intValue());
             sticker.setStickerColorChange(sticker.getColor() != null && !sticker.getColor().isEmpty());
             drawableSticker.setStickerColorChange(sticker.getColor() != null && !sticker.getColor().isEmpty());
-            drawableSticker.setVisible(sticker.getStickerVisible().booleanValue());
+            if (sticker.getStickerVisible() != null) drawableSticker.setVisible(sticker.getStickerVisible().booleanValue());
             if (sticker.getColor() != null && !sticker.getColor().isEmpty()) {
                 Log.e("NEWEditorFragment", "Sticker Color 3 : " + sticker.getColor());
-                drawableSticker.setColor(android.graphics.Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
+                try {
+                    drawableSticker.setColor(android.graphics.Color.parseColor(ActivityUtils.prefixHash(sticker.getColor())));
+                } catch (IllegalArgumentException colorException) {
+                    Log.e("NEWEditorFragment", "Invalid sticker color: " + sticker.getColor(), colorException);
+                }
             }
             if (SessionManager.getInstance().getMode() == 1) {
                 if (EditorFragment.hasCustomValues(editor, sticker.getValues())) {
