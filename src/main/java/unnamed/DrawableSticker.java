@@ -74,7 +74,7 @@ public class DrawableSticker extends Sticker {
 
     public void setOpacity(int opacity) {
         this.opacity = opacity;
-        drawable.setAlpha((int) (opacity * 2.55));
+        drawable.setAlpha((int) Math.round(opacity * 2.55));
     }
 
     public float getOpacity() {
