@@ -48,7 +48,7 @@ public class SeekBarHost extends BaseFragment2 implements View.OnClickListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = baseActivity;
+        this.activity = (Activity) context;
     }
 
     @Override
