@@ -51,6 +51,7 @@ import java.nio.file.Paths;
 import unnamed.BackgroundOptFragment;
 import unnamed.Card;
 import unnamed.ColorPickerDialog;
+import unnamed.SeekBarHost;
 import unnamed.EditorFragment;
 import unnamed.HintPanel;
 import unnamed.HomeActivity;
@@ -244,6 +245,12 @@ public class PickersTest {
         giveBack(editor, colours);
         assertEquals("#CB1E31", f.background.getBackgroundColor());
         assertEquals(Color.parseColor("#cb1e31"), ((ColorDrawable) f.backgroundView2.getBackground()).getColor());
+
+        editor.findViewById(R.id.btnBackground).performClick();
+        AppRun.idle(100);
+        SeekBarHost swatches = fragment(editor, SeekBarHost.class);
+        clickFirstItem(swatches.recyclerView);
+        assertEquals(String.format("#%06X", 0xFFFFFF & swatches.adapter.colors.get(0)), f.background.getBackgroundColor());
 
         screen = open(editor, R.id.btnBackgroundImage);
         BackgroundOptFragment backgrounds = fragment(screen, BackgroundOptFragment.class);
