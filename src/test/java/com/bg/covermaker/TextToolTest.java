@@ -1,6 +1,7 @@
 package com.bg.covermaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,6 +132,30 @@ public class TextToolTest {
         assertEquals("Quality is our promise.", dialog.textInput.getText().toString());
         dialog.getView().findViewById(R.id.btnOk).performClick();
         assertEquals("Quality is our promise.", confirmed[0]);
+    }
+
+    /** A word wider than the dialog is broken into lines, even where one letter alone is wider than a line. */
+    @Test
+    public void j07_autoParagraphBreaksAWordOfWideLettersIntoLines() throws Exception {
+        Activity host = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class));
+        DialogFragmentHost dialog = DialogFragmentHost.newInstance("", false);
+        final String[] confirmed = new String[1];
+        dialog.setListener(new DialogFragmentHost.DialogListener() {
+            @Override public void onConfirm(boolean isUpdate, String text) { confirmed[0] = text; }
+            @Override public void onClose() { }
+        });
+        dialog.show(((FragmentActivity) host).getSupportFragmentManager(), DialogFragmentHost.class.getName());
+        AppRun.idle(200);
+
+        dialog.textInput.setText("வணக்கம்");   // Tamil "hello"; its letter ண is wider than the dialog's line
+        dialog.getView().findViewById(R.id.txtAutoParagraph).performClick();
+        Thread ok = new Thread(() -> dialog.getView().findViewById(R.id.btnOk).performClick());
+        ok.setDaemon(true);
+        ok.start();
+        ok.join(10000);
+        assertFalse("the dialog froze fitting the text", ok.isAlive());
+        assertTrue(confirmed[0], confirmed[0].contains("\n"));
+        assertEquals("வணக்கம்", confirmed[0].replace("\n", ""));
     }
 
     @Test
