@@ -2,12 +2,16 @@ package com.bg.covermaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +41,7 @@ import unnamed.FontFreeFragment;
 import unnamed.FontResponse;
 import unnamed.FreeFontFragment;
 import unnamed.ObFontSessionManager;
+import unnamed.RequestQueueHolder;
 import unnamed.ResultCallback;
 
 /** The font picker (J14) against the server replacement, and the rules its downloads rest on. */
@@ -131,6 +137,48 @@ public class FontPickerTest {
         picker.viewPager.setCurrentItem(2);
         AppRun.idle(100);
         PickersTest.drawn(picker, tab(picker, FontFreeFragment.class).fontRecyclerView, R.id.imgFontSample, "font_picker_paid");
+
+        // tab by tab to Downloaded (its page is dropped), back, and away again before the new answer arrives
+        final FontFreeFragment paid = tab(picker, FontFreeFragment.class);
+        picker.viewPager.setCurrentItem(1);
+        picker.viewPager.setCurrentItem(0);
+        picker.viewPager.setCurrentItem(1);
+        picker.viewPager.setCurrentItem(2);
+        final int[] answers = {0}; // the catalog's answers delivered
+        RequestQueueHolder.getQueue(picker).addRequestFinishedListener(request -> answers[0]++);
+        picker.viewPager.setCurrentItem(1);
+        picker.viewPager.setCurrentItem(0);
+        AppRun.waitFor(() -> answers[0] > 0, 15000);
+        picker.viewPager.setCurrentItem(1);
+        picker.viewPager.setCurrentItem(2);
+        AppRun.waitFor(() -> paid.fontRecyclerView.getChildCount() > 0, 15000);
+    }
+
+    @Test
+    public void storageGrantedInTheAppSettingsOpensTheFontTabs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ObFontMainActivity picker = (ObFontMainActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ObFontMainActivity.class));
+        Activity dexter = AppRun.next(picker);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppRun.idle(500);
+        assertEquals(View.VISIBLE, picker.grantPermissionButton.getVisibility());
+        assertNull(picker.viewPager.getAdapter());
+        shadowOf(picker).clearNextStartedActivities(); // the permission screens so far
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.idle(100);
+        ShadowActivity.IntentForResult settings = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+
+        // granted there; the settings screen answers "cancelled" on the way back
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(picker).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        AppRun.idle(500);
+        assertEquals(View.GONE, picker.grantPermissionButton.getVisibility());
+        assertEquals(4, picker.viewPager.getAdapter().getCount());
     }
 
     @Test
