@@ -14,7 +14,7 @@ public class AppendPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         if (ShapeAdapter.getFavoriteListener(host) != null) {
-            ShapeAdapter.getFavoriteListener(host).onIndexSelected(ShapeAdapter.getSpanCountOf(host));
+            ShapeAdapter.getFavoriteListener(host).onIndexSelected(ShapeAdapter.getNextPageOf(host));
         } else {
             Log.i(ShapeAdapter.getTag(), "obCShapePageAppendListener getting null.");
         }

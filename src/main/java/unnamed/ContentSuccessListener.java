@@ -53,10 +53,10 @@ public class ContentSuccessListener implements Response.Listener<ContentResponse
                 if (ObCShapeListActivity.getAdapter(this.activity) != null) {
                     if (response.getData().getIsNextPage().booleanValue()) {
                         Log.i(ObCShapeListActivity.getTag(), "Hello Has more data");
-                        ObCShapeListActivity.getAdapter(this.activity).setViewType(Integer.valueOf(this.pageNumber.intValue() + 1));
-                        ObCShapeListActivity.getAdapter(this.activity).setIsPro(Boolean.TRUE);
+                        ObCShapeListActivity.getAdapter(this.activity).setNextPage(Integer.valueOf(this.pageNumber.intValue() + 1));
+                        ObCShapeListActivity.getAdapter(this.activity).setHasMore(Boolean.TRUE);
                     } else {
-                        ObCShapeListActivity.getAdapter(this.activity).setIsPro(Boolean.FALSE);
+                        ObCShapeListActivity.getAdapter(this.activity).setHasMore(Boolean.FALSE);
                         ObCShapeListActivity.loadNextPage(this.activity);
                         ObCShapeListActivity.setLoadingMore(this.activity, true);
                     }

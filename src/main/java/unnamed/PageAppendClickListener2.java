@@ -15,7 +15,7 @@ public class PageAppendClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if ((ShapeAdapter2.getPageAppendListener(this.owner)) != null)
-            ShapeAdapter2.getPageAppendListener(this.owner).onIndexSelected(ShapeAdapter2.getCurrentPosition(this.owner).intValue());
+            ShapeAdapter2.getPageAppendListener(this.owner).onIndexSelected(ShapeAdapter2.getPageToAppend(this.owner).intValue());
         else
             Log.i(ShapeAdapter2.getTag(), "obCShapePageAppendListener getting null.");
     }

@@ -29,7 +29,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int backgroundColor;
     public static Boolean canLoad = true;
     public static Boolean hasMore = false;
-    public Integer spanCount = 1;
+    public Integer nextPage = 1;
     public int lastVisibleItem;
     public int firstVisibleItem;
     public final int viewTypeItem = 0;
@@ -116,8 +116,8 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return adapter.favoriteListener;
     }
 
-    public static Integer getSpanCountOf(ShapeAdapter adapter) {
-        return adapter.getSpanCount();
+    public static Integer getNextPageOf(ShapeAdapter adapter) {
+        return adapter.getNextPage();
     }
 
     public static Boolean getHasMoreOf(ShapeAdapter adapter) {
@@ -204,8 +204,8 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         canLoad = false;
     }
 
-    public final Integer getSpanCount() {
-        return spanCount;
+    public final Integer getNextPage() {
+        return nextPage;
     }
 
     public final Boolean getHasMore() {
@@ -231,8 +231,8 @@ public class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ShapeAdapter.hasMore = hasMore;
     }
 
-    public void setSpanCount(Integer spanCount) {
-        this.spanCount = spanCount;
+    public void setNextPage(Integer nextPage) {
+        this.nextPage = nextPage;
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

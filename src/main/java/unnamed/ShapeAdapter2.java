@@ -28,14 +28,14 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public OnToggleListener clickListener;
     public static Boolean canLoad = true;
     public int firstVisibleItem;
-    public static Boolean isPro = false;
+    public static Boolean hasMore = false;
     public int lastVisibleItem;
     public ImageLoader2 imageLoader;
     public PageAppendListener loadMoreListener;
     public String filePath;
     public ArrayList<ImageItem> items;
     public ApiHelper repository;
-    public Integer viewType = 1;
+    public Integer nextPage = 1;
     public RecyclerView recyclerView;
 
     public ShapeAdapter2(Context context, ImageLoader2 imageLoader, RecyclerView recyclerView, ArrayList<ImageItem> jsonList, String filePath) {
@@ -221,12 +221,12 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return canLoad;
     }
 
-    public final Integer getViewType() {
-        return viewType;
+    public final Integer getNextPage() {
+        return nextPage;
     }
 
-    public final Boolean getIsPro() {
-        return isPro;
+    public final Boolean getHasMore() {
+        return hasMore;
     }
 
 
@@ -249,8 +249,8 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.callback = callback;
     }
 
-    public void setIsPro(Boolean isPro) {
-        ShapeAdapter2.isPro = isPro;
+    public void setHasMore(Boolean hasMore) {
+        ShapeAdapter2.hasMore = hasMore;
     }
 
     public void setLoadMoreListener(PageAppendListener loadMoreListener) {
@@ -261,8 +261,8 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.clickListener = clickListener;
     }
 
-    public void setViewType(Integer viewType) {
-        this.viewType = viewType;
+    public void setNextPage(Integer nextPage) {
+        this.nextPage = nextPage;
     }
 
     // Accessors of the adapter's scroll, click and load listeners.
@@ -315,15 +315,15 @@ public class ShapeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     // The next page to ask for, and whether the server has one.
-    public static Integer getCurrentPosition(ShapeAdapter2 adapter) {
-        return adapter.viewType;
+    public static Integer getPageToAppend(ShapeAdapter2 adapter) {
+        return adapter.nextPage;
     }
 
-    public static Integer getViewTypeFrom(ShapeAdapter2 adapter) {
-        return adapter.viewType;
+    public static Integer getNextPageFrom(ShapeAdapter2 adapter) {
+        return adapter.nextPage;
     }
 
-    public static Boolean getIsProFrom(ShapeAdapter2 adapter) {
-        return isPro;
+    public static Boolean getHasMoreFrom(ShapeAdapter2 adapter) {
+        return hasMore;
     }
 }

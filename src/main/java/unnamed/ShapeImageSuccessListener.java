@@ -61,7 +61,7 @@ public class ShapeImageSuccessListener implements Response.Listener<ContentRespo
                 if (ShapeListFragment.getAdapter(this.fragment) != null) {
                     if (response.getData().getIsNextPage().booleanValue()) {
                         Log.i(ShapeListFragment.getLogTag(), "Has more data");
-                        ShapeListFragment.getAdapter(this.fragment).setSpanCount(Integer.valueOf(this.page.intValue() + 1));
+                        ShapeListFragment.getAdapter(this.fragment).setNextPage(Integer.valueOf(this.page.intValue() + 1));
                         ShapeListFragment.getAdapter(this.fragment).setHasMore(Boolean.valueOf(true));
                     } else {
                         ShapeListFragment.getAdapter(this.fragment).setHasMore(Boolean.valueOf(false));

@@ -367,7 +367,7 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
             headers.put("Authorization", "Bearer " + bearerToken);
 
             if (adapter != null) {
-                adapter.setIsPro(false);
+                adapter.setHasMore(false);
             }
 
             Log.i(TAG, "API_TO_CALL: stockImageRequest : " + json);
