@@ -31,7 +31,7 @@ public class CategoryScrollListener extends RecyclerView.OnScrollListener {
                 && CategoryImageAdapter2.getLoadEnabled(adapter) && adapter.getHasMore()) {
             CategoryImageAdapter2.setLoadEnabled(adapter, false);
             if (CategoryImageAdapter2.getLoadMoreListener(adapter) != null) {
-                CategoryImageAdapter2.getLoadMoreListener(adapter).onToggle(adapter.getPage(), adapter.getHasMore());
+                CategoryImageAdapter2.getLoadMoreListener(adapter).onLoadMore(adapter.getPage(), adapter.getHasMore());
             }
         }
     }

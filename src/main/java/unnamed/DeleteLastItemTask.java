@@ -21,7 +21,7 @@ public class DeleteLastItemTask implements Runnable {
                 ObCShapeListActivity.getItems(owner.activity).remove(ObCShapeListActivity.getItems(owner.activity).size() - 1);
                 ObCShapeListActivity.getAdapter(owner.activity).notifyItemRemoved(ObCShapeListActivity.getItems(owner.activity).size());
 
-                owner.activity.onToggle(position, true);
+                owner.activity.onLoadMore(position, true);
             }
         } catch (Throwable t) {
             t.printStackTrace();

@@ -27,7 +27,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         ShapeAdapter.setLastVisibleItem(owner, layoutManager.findLastVisibleItemPosition());
         if (!ShapeAdapter.getCanLoad() && ShapeAdapter.getFirstVisibleItem(owner) <= ShapeAdapter.getLastVisibleItem(owner) + 10) {
             if (ShapeAdapter.getLoadMoreListener(owner) != null) {
-                ShapeAdapter.getLoadMoreListener(owner).onToggle(ShapeAdapter.getNextPageOf(owner), ShapeAdapter.getHasMoreOf(owner));
+                ShapeAdapter.getLoadMoreListener(owner).onLoadMore(ShapeAdapter.getNextPageOf(owner), ShapeAdapter.getHasMoreOf(owner));
             }
             ShapeAdapter.setCanLoad(true);
         }

@@ -37,7 +37,7 @@ public class GridScrollListener extends RecyclerView.OnScrollListener {
         // request the next page once, when the end of the list comes within 10 items
         if (!ShapeAdapter2.getCanLoad() && ShapeAdapter2.getFirstVisibleItem(owner) <= ShapeAdapter2.getLastVisibleItem(owner) + 10) {
             if (ShapeAdapter2.getClickListener(owner) != null) {
-                ShapeAdapter2.getClickListener(owner).onToggle(ShapeAdapter2.getNextPageFrom(owner), ShapeAdapter2.getHasMoreFrom(owner));
+                ShapeAdapter2.getClickListener(owner).onLoadMore(ShapeAdapter2.getNextPageFrom(owner), ShapeAdapter2.getHasMoreFrom(owner));
             }
             ShapeAdapter2.setCanLoad(true);
         }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface OnToggleListener {
-    void onToggle(int resId, Boolean status);
+    void onLoadMore(int page, Boolean hasMore);
 }

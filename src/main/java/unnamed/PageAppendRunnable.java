@@ -21,7 +21,7 @@ public class PageAppendRunnable implements Runnable {
             Log.i(SampleImageListFragment.TAG, "List Size : " + SampleImageListFragment.itemsOf(owner.fragment).size());
             SampleImageListFragment.itemsOf(owner.fragment).remove(SampleImageListFragment.itemsOf(owner.fragment).size() - 1);
             SampleImageListFragment.adapterOf(owner.fragment).notifyItemRemoved(SampleImageListFragment.itemsOf(owner.fragment).size());
-            owner.fragment.onToggle(page, true);
+            owner.fragment.onLoadMore(page, true);
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -17,7 +17,7 @@ public class RemoveLastItemTask2 implements Runnable {
             Log.i(SampleImageListFragment2.TAG, "List Size : " + SampleImageListFragment2.getItems(owner.owner).size());
             SampleImageListFragment2.getItems(owner.owner).remove(SampleImageListFragment2.getItems(owner.owner).size() - 1);
             SampleImageListFragment2.getAdapter(owner.owner).notifyItemRemoved(SampleImageListFragment2.getItems(owner.owner).size());
-            owner.owner.onToggle(position, true);
+            owner.owner.onLoadMore(position, true);
         } catch (Throwable ex) {
             ex.printStackTrace();
         }

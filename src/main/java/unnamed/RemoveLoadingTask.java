@@ -19,7 +19,7 @@ public class RemoveLoadingTask implements Runnable {
                 Log.i(tag, "List Size : " + ShapeListFragment.getItems(owner.fragment).size());
                 ShapeListFragment.getItems(owner.fragment).remove(ShapeListFragment.getItems(owner.fragment).size() - 1);
                 ShapeListFragment.getAdapter(owner.fragment).notifyItemRemoved(ShapeListFragment.getItems(owner.fragment).size());
-                owner.fragment.onToggle(position, true);
+                owner.fragment.onLoadMore(position, true);
             }
         } catch (Throwable th) {
             th.printStackTrace();

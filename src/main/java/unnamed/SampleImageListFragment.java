@@ -481,7 +481,7 @@ public class SampleImageListFragment extends BaseFragment3 implements ToggleList
 
     @SuppressLint("LongLogTag")
     @Override
-    public void onToggle(int page, Boolean loadMore) {
+    public void onLoadMore(int page, Boolean loadMore) {
         recyclerView.post(new InsertPlaceholderTask(this));
         if (loadMore) {
             Log.e(TAG, "Load More -> ");

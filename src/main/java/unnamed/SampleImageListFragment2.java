@@ -332,7 +332,7 @@ public class SampleImageListFragment2 extends BaseFragment3 implements ToggleLis
 
     //------------------------------------------------------------------------------------------------------------------------------------------
     @Override
-    public void onToggle(int currentPage, Boolean isMore) {
+    public void onLoadMore(int currentPage, Boolean isMore) {
         recyclerView.post(new ShowProgressRunnable(this));
         if (isMore) {
             Log.e(TAG, "Load More -> ");

@@ -153,11 +153,11 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void onToggle(int currentPage, Boolean isMaxlimit) {
+    public void onLoadMore(int currentPage, Boolean hasMore) {
         if (recyclerView != null)
             recyclerView.post(new ScrollPostTask(this));
 
-        if (isMaxlimit) {
+        if (hasMore) {
             Log.e(TAG, "Load More -> ");
             requestPage(currentPage, false);
         } else {

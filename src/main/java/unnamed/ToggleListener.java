@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ToggleListener {
-    void onToggle(int position, Boolean enabled);
+    void onLoadMore(int page, Boolean hasMore);
 }

@@ -415,7 +415,7 @@ public class ToolsTest {
         assertEquals(12, count);
         assertTrue(!tokens.isEmpty());
         // the server said there is no next page: asking for more adds nothing and leaves no loading row
-        list.onToggle(2, false);
+        list.onLoadMore(2, false);
         AppRun.idle(200);
         assertEquals(count, shapesOf(list).size());
         for (ShapeModel.ImageItem item : shapesOf(list)) {

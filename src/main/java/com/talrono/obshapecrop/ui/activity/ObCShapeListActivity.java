@@ -315,13 +315,13 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
 
 
     @Override
-    public void onToggle(int position, Boolean shouldLoadMore) {
+    public void onLoadMore(int page, Boolean shouldLoadMore) {
         if (shapeListView != null) {
             shapeListView.post(new AddLoadingItemRunnable(this));
         }
         if (shouldLoadMore) {
             Log.e(TAG, "Load More -> ");
-            requestShapePage(position, false);
+            requestShapePage(page, false);
         } else {
             Log.i(TAG, "Do nothing");
             if (shapeListView != null) {
