@@ -3,10 +3,10 @@ package unnamed;
 import java.io.IOException;
 import okhttp3.internal.http2.ErrorCode;
 
-public final class qT extends IOException {
+public final class StreamResetException extends IOException {
     public final ErrorCode errorCode;
 
-    public qT(ErrorCode errorCode) {
+    public StreamResetException(ErrorCode errorCode) {
         super("stream was reset: " + errorCode);
         this.errorCode = errorCode;
     }
