@@ -32,7 +32,7 @@ import unnamed.CategoryAdapter;
 import unnamed.SampleImageListFragment;
 import unnamed.SampleItem;
 
-/** J02: the CATEGORIES tab syncs the server's categories, filters them, and opens a category's tabs of templates. */
+/** The CATEGORIES tab syncs the server's categories, filters them, and opens a category's tabs of templates. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

@@ -41,7 +41,7 @@ import unnamed.DesignRepository;
 import unnamed.MyDesignFragment;
 import unnamed.SavedDraftFragment;
 
-/** My Designs (J16), saved drafts (J17), a blank design of a chosen size (J03) and the design storage. */
+/** My Designs, saved drafts, a blank design of a chosen size and the design storage. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignsTest {
 
@@ -119,7 +119,7 @@ public class DesignsTest {
     }
 
     @Test
-    public void j03_aChosenSizeSavesABlankDesignAndOpensTheEditorOfItsOrientation() throws Exception {
+    public void aChosenSizeSavesABlankDesignAndOpensTheEditorOfItsOrientation() throws Exception {
         Activity host = AppRun.start(hostIntent(new CustomRatioFragment()));
 
         host.findViewById(R.id.btnInstaStory).performClick();
@@ -143,7 +143,7 @@ public class DesignsTest {
     }
 
     @Test
-    public void j16_aBlankDesignAppearsInMyDesignsAndIsDuplicatedAndDeleted() throws Exception {
+    public void aBlankDesignAppearsInMyDesignsAndIsDuplicatedAndDeleted() throws Exception {
         Activity splash = AppRun.launch();
         AppRun.idle(7000);
         Activity home = AppRun.next(splash);
@@ -186,7 +186,7 @@ public class DesignsTest {
     }
 
     @Test
-    public void j17_savedDraftsListTheDesignsOpenOneAndDeleteOne() throws Exception {
+    public void savedDraftsListTheDesignsOpenOneAndDeleteOne() throws Exception {
         DesignRepository repository = repository();
         int older = Integer.parseInt(repository.insertDesign(new Gson().toJson(blankCard(1080, 1080))));
         int newer = Integer.parseInt(repository.insertDesign(new Gson().toJson(blankCard(1920, 1080))));

@@ -28,7 +28,7 @@ import unnamed.SampleItem;
 import unnamed.SessionManager;
 import unnamed.SwipeRefreshListener;
 
-/** J01: the home's FEATURED tab lists the server's featured templates, pages on scroll, and opens them. */
+/** The home's FEATURED tab lists the server's featured templates, pages on scroll, and opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedTemplatesTest {
 

@@ -44,7 +44,7 @@ import unnamed.ObFontSessionManager;
 import unnamed.RequestQueueHolder;
 import unnamed.ResultCallback;
 
-/** The font picker (J14) against the server replacement, and the rules its downloads rest on. */
+/** The font picker against the server replacement, and the rules its downloads rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FontPickerTest {
 
@@ -100,7 +100,7 @@ public class FontPickerTest {
     }
 
     @Test
-    public void j14_aFreeFontFamilyIsDownloadedAndItsFontGoesBackToTheTextTool() throws Exception {
+    public void aFreeFontFamilyIsDownloadedAndItsFontGoesBackToTheTextTool() throws Exception {
         ObFontMainActivity picker = (ObFontMainActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), ObFontMainActivity.class));
         assertEquals(4, picker.viewPager.getAdapter().getCount());
 

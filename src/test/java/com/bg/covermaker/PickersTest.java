@@ -63,7 +63,7 @@ import unnamed.SessionManager;
 import unnamed.Sticker;
 import unnamed.StickerFragment;
 
-/** Stickers (J09), backgrounds (J10) and My Art (J11), against the server replacement. */
+/** Stickers, backgrounds and My Art, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
@@ -113,7 +113,7 @@ public class PickersTest {
         AppRun.idle(100);
     }
 
-    // ---------- J09 ----------
+    // ---------- stickers ----------
 
     @Test
     public void aLockedPackOffersTheVideoWhichNeverLoadsAndThePremiumScreen() throws Exception {
@@ -178,7 +178,7 @@ public class PickersTest {
         assertTrue(new File(Uri.parse(path).getPath()).length() > 0);
     }
 
-    // ---------- J10 ----------
+    // ---------- backgrounds ----------
 
     @Test
     public void theColourPickerGoesBackAsTheBackgroundColour() throws Exception {
@@ -197,7 +197,7 @@ public class PickersTest {
         assertEquals(Color.rgb(0x12, 0x34, 0x56), result.getIntExtra("bg_color", 0));
     }
 
-    // ---------- J09, J10, J11 from the editor ----------
+    // ---------- stickers, backgrounds and My Art from the editor ----------
 
     static Activity open(Activity editor, int button) throws Exception {
         editor.findViewById(button).performClick();
@@ -285,7 +285,7 @@ public class PickersTest {
         AppRun.shot(editor, "pickers_editor");
     }
 
-    // ---------- J11 ----------
+    // ---------- My Art ----------
 
     static File png(File dir, String name) throws Exception {
         dir.mkdirs();

@@ -42,7 +42,7 @@ import unnamed.DesignRepository;
 import unnamed.EditorFragment;
 import unnamed.SampleItem;
 
-/** J04 the template preview and J05 filling its photo slots, from the home's featured list. */
+/** The template preview and filling its photo slots, from the home's featured list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import stubserver.StubServer;
 import unnamed.*;
 
-/** Settings (J18), user guide (J19), premium (J20) and the in-house ad store (J21). */
+/** Settings, user guide, premium and the in-house ad store. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -88,7 +88,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j18_eachSettingsEntryOpensItsScreenOrIntent() throws Exception {
+    public void eachSettingsEntryOpensItsScreenOrIntent() throws Exception {
         mailAppInstalled();
         Activity home = home();
         SettingFragment f = settings(home);
@@ -142,7 +142,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j19_userGuidePagesThroughToDone() throws Exception {
+    public void userGuidePagesThroughToDone() throws Exception {
         SettingFragment f = settings(home());
         tap(f.btnUserGuide);
         UserGuideActivity guide = (UserGuideActivity) AppRun.next(f.getActivity());
@@ -157,7 +157,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j20_premiumShowsThePlansAndACancelledBuyLeavesTheUserUnpaid() throws Exception {
+    public void premiumShowsThePlansAndACancelledBuyLeavesTheUserUnpaid() throws Exception {
         SettingFragment s = settings(home());
         tap(s.btnPremium);
         Intent intent = shadowOf(s.getActivity()).getNextStartedActivity();
@@ -177,7 +177,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j21_moreAppsListsTheServersAppsAndGamesAndReportsAnInstall() throws Exception {
+    public void moreAppsListsTheServersAppsAndGamesAndReportsAnInstall() throws Exception {
         Activity home = home();
         ObAdsMainActivity store = (ObAdsMainActivity) AppRun.next(tap(home, R.id.btnMoreApp));
         TabLayout tabs = store.findViewById(R.id.tabLayout);

@@ -41,7 +41,7 @@ import unnamed.TextColorFragment;
 import unnamed.TextOptFragment;
 import unnamed.TextStickerDrawable;
 
-/** The text tool (J07): the text entry dialog with its quotes, and the panels that change a text layer. */
+/** The text tool: the text entry dialog with its quotes, and the panels that change a text layer. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToolTest {
 
@@ -103,7 +103,7 @@ public class TextToolTest {
     }
 
     @Test
-    public void j07_aQuoteFromTheListBecomesTheNewText() throws Exception {
+    public void aQuoteFromTheListBecomesTheNewText() throws Exception {
         Activity host = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class));
         DialogFragmentHost dialog = DialogFragmentHost.newInstance("", false);
         final String[] confirmed = new String[1];
@@ -136,7 +136,7 @@ public class TextToolTest {
 
     /** A word wider than the dialog is broken into lines, even where one letter alone is wider than a line. */
     @Test
-    public void j07_autoParagraphBreaksAWordOfWideLettersIntoLines() throws Exception {
+    public void autoParagraphBreaksAWordOfWideLettersIntoLines() throws Exception {
         Activity host = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class));
         DialogFragmentHost dialog = DialogFragmentHost.newInstance("", false);
         final String[] confirmed = new String[1];
@@ -159,7 +159,7 @@ public class TextToolTest {
     }
 
     @Test
-    public void j07_theTextPanelsChangeTheTextLayerAndTheFontPickerGivesItAFont() throws Exception {
+    public void theTextPanelsChangeTheTextLayerAndTheFontPickerGivesItAFont() throws Exception {
         Calls calls = new Calls();
         TextOptFragment textOpt = new TextOptFragment();
         textOpt.setCallback(calls.editor());
@@ -205,7 +205,7 @@ public class TextToolTest {
     }
 
     @Test
-    public void j07_theStyleButtonsAlignTheEditorsTextLayerAndKeepItsColour() throws Exception {
+    public void theStyleButtonsAlignTheEditorsTextLayerAndKeepItsColour() throws Exception {
         ToolsTest.grantStorage();
         com.google.gson.JsonObject design = new com.google.gson.JsonParser().parse(new String(java.nio.file.Files.readAllBytes(
                 new java.io.File("stubs/server/data/designs.json").toPath()), "UTF-8")).getAsJsonObject().getAsJsonObject("1");

@@ -49,7 +49,7 @@ import unnamed.EditorFragment;
 import unnamed.EraserFragment;
 import unnamed.ShapeModel;
 
-/** Image sticker tools: the aspect crop (uCrop stand-in), the eraser (J12) and the shape crop (J13). */
+/** Image sticker tools: the aspect crop (uCrop stand-in), the eraser and the shape crop. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsTest {
@@ -104,7 +104,7 @@ public class ToolsTest {
         event.recycle();
     }
 
-    // ---------------------------------------------------------------- image sticker panels (J08)
+    // ---------------------------------------------------------------- image sticker panels
 
     @Test
     public void stickerPanelsDriveTheSelectedLayer() throws Exception {
@@ -245,7 +245,7 @@ public class ToolsTest {
         String url = f.logoStickerView.getCurrentSticker().getUrl();
         AppRun.shot(editor, "tools_editor_selected");
 
-        // colour (J08): a swatch of the Color tab tints the layer on the canvas
+        // colour: a swatch of the Color tab tints the layer on the canvas
         pager.setCurrentItem(4, false);
         AppRun.idle(100);
         childOf(panel, unnamed.StickerColorFragment.class).recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick(); // black
@@ -298,7 +298,7 @@ public class ToolsTest {
         AppRun.shot(editor, "tools_editor_shaped");
     }
 
-    // ---------------------------------------------------------------- eraser (J12)
+    // ---------------------------------------------------------------- eraser
 
     static EraserActivity openEraser(File image) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EraserActivity.class);
@@ -378,7 +378,7 @@ public class ToolsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.undoCount).getVisibility());
     }
 
-    // ---------------------------------------------------------------- shape crop (J13)
+    // ---------------------------------------------------------------- shape crop
 
     static final ArrayList<String> tokens = new ArrayList<>();
 
