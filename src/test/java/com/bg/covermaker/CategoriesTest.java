@@ -69,7 +69,7 @@ public class CategoriesTest {
             errorView = ((View) list.getParent().getParent()).findViewById(R.id.errorView);
             AppRun.waitFor(() -> errorView.getVisibility() == View.VISIBLE, 10000);
             assertEquals(1, rows(list));
-            AppRun.shot(home, "j02-categories-offline");
+            AppRun.shot(home, "categories-offline");
         } finally {
             AppRun.server = StubServer.start(AppRun.server.getPort());
         }
@@ -91,7 +91,7 @@ public class CategoriesTest {
         View errorView = ((View) list.getParent().getParent()).findViewById(R.id.errorView);
         AppRun.waitFor(() -> rows(list) == 5, 10000);
         assertEquals(View.GONE, errorView.getVisibility());
-        AppRun.shot(home, "j02-categories");
+        AppRun.shot(home, "categories");
         assertEquals(4, new CatalogRepository(home).getAllCategories().size());
 
         // A retry updates the stored rows and adds none.
@@ -128,7 +128,7 @@ public class CategoriesTest {
         }
         final SampleImageListFragment travelPage = page;
         AppRun.waitFor(() -> travelPage.items.stream().filter(i -> i != null && i.getJsonId() != -11).count() == 3, 10000);
-        AppRun.shot(category, "j02-category-templates");
+        AppRun.shot(category, "category-templates");
         for (SampleItem item : travelPage.items) {
             if (item != null && item.getJsonId() != -11) assertEquals(Integer.valueOf(catalogId), item.catalogId);
         }

@@ -204,7 +204,7 @@ public class DesignsTest {
         EditActivity shown = PreviewTest.ready((EditActivity) AppRun.start(preview));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.btnFabShare).getVisibility()); // a saved design's share buttons
         assertEquals(1920f / 1080f, (float) shown.cardView.getWidth() / shown.cardView.getHeight(), 0.02f); // the design's own ratio
-        AppRun.shot(shown, "j17-draft-preview");
+        AppRun.shot(shown, "draft-preview");
 
         // A long press deletes it.
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();

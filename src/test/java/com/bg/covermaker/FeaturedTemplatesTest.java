@@ -56,7 +56,7 @@ public class FeaturedTemplatesTest {
         Activity home = AppRun.next(splash);
         RecyclerView list = home.findViewById(R.id.listAllImgByCat);
         AppRun.waitFor(() -> list.getAdapter() != null && templates(list).size() == 10, 10000);
-        AppRun.shot(home, "j01-featured");
+        AppRun.shot(home, "featured");
 
         // Scrolling to the end asks the second page.
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

@@ -104,7 +104,7 @@ public class PreviewTest {
         // the design's images are cached and the card points at them
         assertTrue(preview.cardJson.getBackgroundJson().getBackgroundImage().startsWith("file://"));
         assertTrue(new File(Uri.parse(preview.cardJson.getImageStickerJson().get(0).getImageStickerImage()).getPath()).isFile());
-        AppRun.shot(preview, "j04-preview");
+        AppRun.shot(preview, "preview");
 
         int designs = new DesignRepository(preview).getAllDesigns().size();
         preview.findViewById(R.id.btnEdit).performClick();
@@ -119,7 +119,7 @@ public class PreviewTest {
         EditorFragment f = (EditorFragment) ed.getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
         AppRun.waitFor(() -> f.textStickerView.getStickerCount() == 2 && f.imageStickerView.getStickerCount() == 1, 15000);
         assertEquals(View.VISIBLE, ed.findViewById(R.id.layWaterMark).getVisibility());
-        AppRun.shot(ed, "j06-editor-from-preview");
+        AppRun.shot(ed, "editor-from-preview");
         ed.findViewById(R.id.btnWaterMarkClose).performClick();
         Intent premium = shadowOf(ed).getNextStartedActivity();
         assertEquals("water_mark", premium.getBundleExtra("bundle").getString("come_from"));
@@ -133,7 +133,7 @@ public class PreviewTest {
         EditActivity preview = preview(14);
         View retry = preview.findViewById(R.id.btnReTry);
         AppRun.waitFor(() -> retry.getVisibility() == View.VISIBLE, 15000);
-        AppRun.shot(preview, "j04-retry");
+        AppRun.shot(preview, "preview-retry");
         assertTrue(retry.getZ() > preview.cardView.getZ()); // drawn above the card
         assertFalse(preview.findViewById(R.id.btnEdit).isEnabled());
         assertTrue(cache.delete());
@@ -182,10 +182,10 @@ public class PreviewTest {
         RecyclerView grid = picker.findViewById(R.id.recycler_view);
         AppRun.waitFor(() -> grid.getAdapter().getItemCount() == 1, 10000);
         AppRun.idle(500);
-        AppRun.shot(picker, "j05-picker-open");
+        AppRun.shot(picker, "picker-open");
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.idle(500);
-        AppRun.shot(picker, "j05-picker");
+        AppRun.shot(picker, "picker");
         picker.findViewById(R.id.btnNext).performClick();
         assertTrue(picker.isFinishing());
         Intent result = shadowOf(picker).getResultIntent();

@@ -94,7 +94,7 @@ public class SettingsTest {
         SettingFragment f = settings(home);
         Activity s = f.getActivity();
         AppRun.idle(500);
-        AppRun.shot(s, "j18-settings");
+        AppRun.shot(s, "settings");
 
         tap(f.btnMoreApp);
         assertEquals("market://developer?id=CoverMakerStudio", started(s).getDataString());
@@ -113,7 +113,7 @@ public class SettingsTest {
         tap(f.btnAboutUs);
         Activity about = AppRun.next(s);
         assertEquals("Version: 1", ((TextView) about.findViewById(R.id.verCode)).getText().toString());
-        AppRun.shot(about, "j18-about");
+        AppRun.shot(about, "about");
         assertEquals("info@studio.example", started(tap(about, R.id.abtEmail)).getData().getSchemeSpecificPart());
 
         webScreenRetries(s, f.btnVideoTutorial, AppConstants.TUTORIAL_VIDEO_URL, AppConstants.TUTORIAL_VIDEO_URL);
@@ -168,7 +168,7 @@ public class SettingsTest {
         for (int id : new int[]{R.id.layOneMonths, R.id.laySixMonths, R.id.layTwelveMonths, R.id.btnSubsPurchase})
             assertEquals(View.VISIBLE, premium.findViewById(id).getVisibility());
         assertEquals("Continue", f.btnSubsPurchase.getText().toString());
-        AppRun.shot(premium, "j20-premium");
+        AppRun.shot(premium, "premium");
         tap(premium, R.id.laySixMonths);
         tap(premium, R.id.btnSubsPurchase);
         AppRun.idle(1000);
@@ -191,7 +191,7 @@ public class SettingsTest {
         assertEquals("Game 1", games.advertises.get(0).getName());
         tabs.getTabAt(1).select();
         AppRun.idle(500);
-        AppRun.shot(store, "j21-apps");
+        AppRun.shot(store, "apps");
         FeaturedTemplatesTest.tap(apps.firstFiveList, 0);
         AdvertiseItem item = apps.firstFiveItems.get(0);
         Intent open = started(store);
@@ -217,7 +217,7 @@ public class SettingsTest {
             assertTrue(featured.advertisePager.getGlobalVisibleRect(slider));
             featured.errorView.getGlobalVisibleRect(error);
             assertFalse("the error view hides the cached ads", Rect.intersects(slider, error));
-            AppRun.shot(store, "j21-offline-featured");
+            AppRun.shot(store, "offline-featured");
 
             assertFalse(SessionManager.getInstance().isPurchased());
             NEWBusinessCardMainActivity again = (NEWBusinessCardMainActivity) AppRun.start(home.getIntent());

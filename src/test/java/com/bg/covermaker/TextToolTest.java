@@ -241,7 +241,7 @@ public class TextToolTest {
             assertEquals(button[1], text.getAlignment2());
             assertEquals(color, text.textColor);
         }
-        AppRun.shot(editor, "j07-text-right-aligned");
+        AppRun.shot(editor, "text-right-aligned");
         // the design the editor saves keeps the alignment
         AppRun.waitFor(() -> f.masterJson.getTextJson().stream().anyMatch(json -> json.getId() == text.getId() && json.getTextAlign() == 3), 5000);
     }
