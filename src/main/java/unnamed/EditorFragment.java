@@ -4611,13 +4611,13 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setColor2(int color) {
+    public void setTextAlignment(int alignment) {
         backgroundChanged = true;
         if (textStickerView != null) {
             Sticker sticker = textStickerView.getCurrentSticker();
             if (sticker != null) {
                 if (sticker instanceof TextStickerDrawable) {
-                    ((TextStickerDrawable) sticker).setTextAlign2(color);
+                    ((TextStickerDrawable) sticker).setTextAlign2(alignment);
                     ((TextStickerDrawable) sticker).resizeText2();
                     textStickerView.postInvalidate();
                     runOperation(11, sticker);

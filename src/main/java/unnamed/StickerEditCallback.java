@@ -7,7 +7,7 @@ public interface StickerEditCallback {
 
     void setBackgroundColor(int color);
 
-    void setColor2(int color);
+    void setTextAlignment(int alignment);
 
     void setFont(int position, String name, Typeface typeface);
 

@@ -103,14 +103,14 @@ public class TextAlignmentFragment extends BaseFragment3 implements View.OnClick
 
             case R.id.btnCenterAlignment: {
                 if (alignmentListener != null) {
-                    alignmentListener.setColor2(2);
+                    alignmentListener.setTextAlignment(2);
                 }
                 break;
             }
 
             case R.id.btnLeftAlignment: {
                 if (alignmentListener != null) {
-                    alignmentListener.setColor2(1);
+                    alignmentListener.setTextAlignment(1);
                 }
                 break;
             }
@@ -124,7 +124,7 @@ public class TextAlignmentFragment extends BaseFragment3 implements View.OnClick
 
             case R.id.btnRightAlignment: {
                 if (alignmentListener != null) {
-                    alignmentListener.setColor2(3);
+                    alignmentListener.setTextAlignment(3);
                 }
                 break;
             }
