@@ -3026,8 +3026,8 @@ public class EditorFragment extends BaseFragment3
         if (stickerView != null) {
             Sticker sticker = stickerView.getCurrentSticker();
             if (sticker != null && sticker instanceof TextStickerDrawable) {
-                ((TextStickerDrawable) sticker).setTextColor2(color);
-                ((TextStickerDrawable) sticker).resizeText2();
+                ((TextStickerDrawable) sticker).setTextColor(color);
+                ((TextStickerDrawable) sticker).resizeText();
 
                 stickerView.postInvalidate();
 
@@ -3048,7 +3048,7 @@ public class EditorFragment extends BaseFragment3
             Sticker sticker = stickerView.getCurrentSticker();
             if (sticker != null && sticker instanceof TextStickerDrawable) {
                 ((TextStickerDrawable) sticker).setUnderline(isEnable);
-                ((TextStickerDrawable) sticker).resizeText2();
+                ((TextStickerDrawable) sticker).resizeText();
 
                 stickerView.postInvalidate();
 
@@ -3069,7 +3069,7 @@ public class EditorFragment extends BaseFragment3
             Sticker sticker = stickerView.getCurrentSticker();
             if (sticker != null && sticker instanceof TextStickerDrawable) {
                 ((TextStickerDrawable) sticker).applyOpacity((int) x);
-                ((TextStickerDrawable) sticker).resizeText2();
+                ((TextStickerDrawable) sticker).resizeText();
 
                 stickerView.postInvalidate();
             }
@@ -3088,7 +3088,7 @@ public class EditorFragment extends BaseFragment3
             if (sticker != null && sticker instanceof TextStickerDrawable) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ((TextStickerDrawable) sticker).setLetterSpacing(x);
-                    ((TextStickerDrawable) sticker).resizeText2();
+                    ((TextStickerDrawable) sticker).resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -3106,7 +3106,7 @@ public class EditorFragment extends BaseFragment3
             Sticker sticker = stickerView.getCurrentSticker();
             if (sticker != null && sticker instanceof TextStickerDrawable) {
                 ((TextStickerDrawable) sticker).setScaleAndSpacing(degree, 1.0f);
-                ((TextStickerDrawable) sticker).resizeText2();
+                ((TextStickerDrawable) sticker).resizeText();
 
                 stickerView.postInvalidate();
             }
@@ -3284,7 +3284,7 @@ public class EditorFragment extends BaseFragment3
         }
 
         try {
-            sticker.setTextColor2(json.getColor() != null ? Color.parseColor(ActivityUtils.prefixHash(json.getColor())) : Color.BLACK);
+            sticker.setTextColor(json.getColor() != null ? Color.parseColor(ActivityUtils.prefixHash(json.getColor())) : Color.BLACK);
             sticker.setShadow(json.getShadowDistance() != null ? json.getShadowDistance() : 0f, json.getShadowColor() != null ? Color.parseColor(ActivityUtils.prefixHash(json.getShadowColor())) : Color.BLACK);
             sticker.applyOpacity(json.getOpacity() != null ? json.getOpacity() : 100);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -3296,7 +3296,7 @@ public class EditorFragment extends BaseFragment3
             e.printStackTrace();
         }
 
-        sticker.setTextAlign2(json.getTextAlign() != null ? json.getTextAlign() : 2);
+        sticker.setTextAlign(json.getTextAlign() != null ? json.getTextAlign() : 2);
 
         sticker.setUnderline(json.getUnderline() != null ? json.getUnderline() : false);
         sticker.setTextStyle(json.getTextStyle());
@@ -3315,7 +3315,7 @@ public class EditorFragment extends BaseFragment3
         sticker.getTextPaint().setTextSize(calcSize);
         sticker.setTextSize(json.getSize());
 
-        sticker.resizeText2();
+        sticker.resizeText();
         Log.i("NEWEditorFragment", "Before resizeText TextSticker width : " + sticker.getWidth() + "\theight: " + sticker.getHeight() + " TEXT : " + json.getText());
 
         // Transparent placeholder drawable sized to the measured text
@@ -3328,7 +3328,7 @@ public class EditorFragment extends BaseFragment3
 
         sticker.setDrawable(shapeDrawable);
 
-        sticker.resizeText2();
+        sticker.resizeText();
 
         Log.i("NEWEditorFragment", "After resizeText TextSticker width : " + sticker.getWidth() + "\theight: " + sticker.getHeight() + " TEXT : " + json.getText());
 
@@ -4578,7 +4578,7 @@ public class EditorFragment extends BaseFragment3
                 if (sticker != null) {
                     if (sticker instanceof TextStickerDrawable) {
                         ((TextStickerDrawable) sticker).setFont(which, filepath, type);
-                        ((TextStickerDrawable) sticker).resizeText2();
+                        ((TextStickerDrawable) sticker).resizeText();
                         textStickerView.postInvalidate();
                         runOperation(11, sticker);
                     }
@@ -4602,7 +4602,7 @@ public class EditorFragment extends BaseFragment3
             if (sticker != null) {
                 if (sticker instanceof TextStickerDrawable) {
                     ((TextStickerDrawable) sticker).setShadow(progress, Color.BLACK);
-                    ((TextStickerDrawable) sticker).resizeText2();
+                    ((TextStickerDrawable) sticker).resizeText();
                     textStickerView.postInvalidate();
                 }
             }
@@ -4617,8 +4617,8 @@ public class EditorFragment extends BaseFragment3
             Sticker sticker = textStickerView.getCurrentSticker();
             if (sticker != null) {
                 if (sticker instanceof TextStickerDrawable) {
-                    ((TextStickerDrawable) sticker).setTextAlign2(alignment);
-                    ((TextStickerDrawable) sticker).resizeText2();
+                    ((TextStickerDrawable) sticker).setTextAlign(alignment);
+                    ((TextStickerDrawable) sticker).resizeText();
                     textStickerView.postInvalidate();
                     runOperation(11, sticker);
                 }

@@ -70,7 +70,7 @@ public class TextStickerDrawable extends Sticker {
         this(context, null);
     }
 
-    public float getOpacity2() {
+    public float getOpacity() {
         Log.e("TextSticker", "getOpacity() -> " + opacity);
         return opacity;
     }
@@ -123,10 +123,10 @@ public class TextStickerDrawable extends Sticker {
         stickerData.setSize(textSize);
 
         stickerData.setColor(String.format("#%06X", (0xFFFFFF & this.getTextPaint().getColor())));
-        stickerData.setTextAlign(getAlignment2());
+        stickerData.setTextAlign(getAlignment());
         stickerData.setFontName(getFontName());
-        stickerData.setTextAlign(getAlignment2());
-        int op = (int) getOpacity2();
+        stickerData.setTextAlign(getAlignment());
+        int op = (int) getOpacity();
         stickerData.setOpacity(op);
 
         double angle = getRotation();
@@ -162,12 +162,12 @@ public class TextStickerDrawable extends Sticker {
         return lineSpacing;
     }
 
-    public int getAlignment2() {
+    public int getAlignment() {
         Log.e("TextSticker", "getAlignment() -> " + textAlign);
         return textAlign;
     }
 
-    public TextStickerDrawable resizeText2() {
+    public TextStickerDrawable resizeText() {
         Rect rect = textBounds;
 
         int width = rect.width();
@@ -206,7 +206,7 @@ public class TextStickerDrawable extends Sticker {
         return this;
     }
 
-    public void setTextAlign2(int textAlign) {
+    public void setTextAlign(int textAlign) {
         Log.i("TextSticker", "setTextAlign() -> " + textAlign);
         try {
             this.textAlign = textAlign;
@@ -295,7 +295,7 @@ public class TextStickerDrawable extends Sticker {
         return this;
     }
 
-    public TextStickerDrawable setTextColor2(int textColor) {
+    public TextStickerDrawable setTextColor(int textColor) {
         Log.i("TextSticker", "setTextColor()");
         textPaint.setShader(null);
         textPaint.setColor(textColor);
@@ -464,9 +464,9 @@ public class TextStickerDrawable extends Sticker {
         stickerData.setText(type);
         stickerData.setSize(textSize);
         stickerData.setColor(String.format("#%06X", (0xFFFFFF & this.getTextPaint().getColor())));
-        stickerData.setTextAlign(getAlignment2());
+        stickerData.setTextAlign(getAlignment());
         stickerData.setFontName(getFontName());
-        int op = (int) getOpacity2();
+        int op = (int) getOpacity();
         stickerData.setOpacity(op);
         stickerData.setShadowColor(String.format("#%06X", (0xFFFFFF & this.getShadowColor())));
         double shadowRadius = getShadowRadius();

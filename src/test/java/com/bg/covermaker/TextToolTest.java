@@ -238,7 +238,7 @@ public class TextToolTest {
         for (int[] button : buttons) {
             style.findViewById(button[0]).performClick();
             AppRun.idle(100);
-            assertEquals(button[1], text.getAlignment2());
+            assertEquals(button[1], text.getAlignment());
             assertEquals(color, text.textColor);
         }
         AppRun.shot(editor, "text-right-aligned");

@@ -626,7 +626,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
         textDrawable.setText(textJson.getText());
 
         try {
-            textDrawable.setTextColor2(Color.parseColor(ActivityUtils.prefixHash(textJson.getColor())));
+            textDrawable.setTextColor(Color.parseColor(ActivityUtils.prefixHash(textJson.getColor())));
             textDrawable.setShadow(textJson.getShadowDistance(), Color.parseColor(ActivityUtils.prefixHash(textJson.getShadowColor())));
             textDrawable.applyOpacity(textJson.getOpacity());
         } catch (Throwable t) {
@@ -635,7 +635,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
         }
 
         int align = textJson.getTextAlign() != null ? textJson.getTextAlign() : 2;
-        textDrawable.setTextAlign2(align);
+        textDrawable.setTextAlign(align);
 
 
         if (textJson.getFontName() != null && textJson.getFontName().length() > 0) {
@@ -656,7 +656,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
 
         textDrawable.setTextSize(textJson.getSize());
 
-        textDrawable.resizeText2();
+        textDrawable.resizeText();
 
         Log.i("PhotoPickerActivity", "Before resizeText TextSticker width : " + textDrawable.getWidth() + "\theight: " + textDrawable.getHeight());
         ShapeDrawable d = new ShapeDrawable(new RectShape());
@@ -664,7 +664,7 @@ public class PhotoPickerActivity extends BaseGalleryActivity implements ActionCa
         d.setIntrinsicHeight(textDrawable.getHeight());
         d.getPaint().setColor(Color.TRANSPARENT);
         textDrawable.setDrawable(d);
-        textDrawable.resizeText2();
+        textDrawable.resizeText();
         Log.i("PhotoPickerActivity", "After resizeText TextSticker width : " + textDrawable.getWidth() + "\theight: " + textDrawable.getHeight());
 
         return textDrawable;
