@@ -21,7 +21,7 @@ public class AdsDatabaseHelper extends SQLiteOpenHelper {
         databaseFile = context.getDatabasePath(context.getString(R.string.app_content_provider) + "." + context.getString(R.string.ob_ads_content_provider) + ".db");
     }
 
-    public static void init2(Context context) {
+    public static void init(Context context) {
         if (instance == null) {
             instance = new AdsDatabaseHelper(context);
             Log.i("ObAdsDatabaseHelper", "Database init successful");

@@ -42,7 +42,7 @@ public class AdsManager2 {
         AppConfig2.getInstance().init(context);
         RequestQueueHolder.getInstance(context);
         ImageLoaderHolder.init(context);
-        AdsDatabaseHelper.init2(context);
+        AdsDatabaseHelper.init(context);
         AdsDatabaseHelper.getInstance();
         ObAdsContentProvider.init(context);
         adsRepository = new AdsRepository(context);

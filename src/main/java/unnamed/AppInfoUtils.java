@@ -26,7 +26,7 @@ public class AppInfoUtils {
         return Build.VERSION.RELEASE;
     }
 
-    public static String getPackageName2(Context appContext) {
+    public static String getPackageName(Context appContext) {
 
         return appContext != null ? appContext.getApplicationContext().getPackageName() : null;
     }

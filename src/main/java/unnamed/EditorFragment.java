@@ -915,7 +915,7 @@ public class EditorFragment extends BaseFragment3
     public boolean isSaving = false;
     public boolean isBackPending = false;
 
-    public final void showEditorContainer2() {
+    public final void showEditorContainer() {
         try {
             Animation bottomUp;
             Log.i("NEWEditorFragment", "#showEditorContainer() 1");
@@ -2747,7 +2747,7 @@ public class EditorFragment extends BaseFragment3
             Log.i("NEWEditorFragment", "path: " + data);
             Log.i("NEWEditorFragment", "OnShapeCropSticker: CURRENT_MENU_ : " + currentMenu);
 
-            replaceStickerOrBgImage2(data, true);
+            replaceStickerOrBgImage(data, true);
 
         }
     }
@@ -3253,7 +3253,7 @@ public class EditorFragment extends BaseFragment3
                         addDrawableSticker(ImageSaver.toFileUri(path), logoStickerView, false);
                         break;
                     case 2:
-                        replaceStickerOrBgImage2(ImageSaver.toFileUri(path), false);
+                        replaceStickerOrBgImage(ImageSaver.toFileUri(path), false);
                         break;
                 }
             } else {
@@ -4735,7 +4735,7 @@ public class EditorFragment extends BaseFragment3
                     transaction.addToBackStack(fragment.getClass().getName());
                     transaction.replace(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
                     transaction.commit();
-                    showEditorContainer2();
+                    showEditorContainer();
                 }
             }
         }catch(Throwable e){
@@ -4750,7 +4750,7 @@ public class EditorFragment extends BaseFragment3
         return imgPath;
     }
 
-    public final void replaceStickerOrBgImage2(String path, boolean isMainText) {
+    public final void replaceStickerOrBgImage(String path, boolean isMainText) {
         Log.i("NEWEditorFragment", "replaceStickerOrBgImage() -> CURRENT_MENU_MODE: " + currentMenu+"\taddStickerTo: "+pendingAction);
         // Menus 2, 4, 6 and 8 place the image as a sticker, menu 5 uses it as background
         if (currentMenu == 2 || currentMenu == 4 || currentMenu == 6 || currentMenu == 8) {
@@ -5634,15 +5634,15 @@ public class EditorFragment extends BaseFragment3
     }
 
     public static void hideControlsForCapture(EditorFragment fragment) {
-        fragment.textStickerView.hideControls2(true);
-        fragment.imageStickerView.hideControls2(true);
-        fragment.logoStickerView.hideControls2(true);
+        fragment.textStickerView.hideControls(true);
+        fragment.imageStickerView.hideControls(true);
+        fragment.logoStickerView.hideControls(true);
     }
 
     public static void showControlsAfterCapture(EditorFragment fragment) {
-        fragment.textStickerView.hideControls2(false);
-        fragment.imageStickerView.hideControls2(false);
-        fragment.logoStickerView.hideControls2(false);
+        fragment.textStickerView.hideControls(false);
+        fragment.imageStickerView.hideControls(false);
+        fragment.logoStickerView.hideControls(false);
     }
 
     public static void invokeHideEditor(EditorFragment fragment) {

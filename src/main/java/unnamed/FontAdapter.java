@@ -123,22 +123,22 @@ public class FontAdapter
                 int dpToPx = dpToPx(this.activity, 20.0f);
                 Log.i("FontAdapter", "onBindViewHolder: dpToPx : " + dpToPx);
                 if (i == 0 && i == fontItems.size() - 1 && fontViewHolder.nameView.getVisibility() == 0) {
-                    setMargins2(fontViewHolder.nameView, 0, dpToPx, 0, dpToPx);
+                    setMargins(fontViewHolder.nameView, 0, dpToPx, 0, dpToPx);
                 } else if (i == 0 && fontViewHolder.nameView.getVisibility() == 0) {
-                    setMargins2(fontViewHolder.nameView, 0, dpToPx, 0, 0);
+                    setMargins(fontViewHolder.nameView, 0, dpToPx, 0, 0);
                 } else if (i == fontItems.size() - 1 && fontViewHolder.nameView.getVisibility() == 0) {
-                    setMargins2(fontViewHolder.nameView, 0, 0, 0, dpToPx);
+                    setMargins(fontViewHolder.nameView, 0, 0, 0, dpToPx);
                 } else {
-                    setMargins2(fontViewHolder.nameView, 0, 0, 0, 0);
+                    setMargins(fontViewHolder.nameView, 0, 0, 0, 0);
                 }
             }
         }
         fontViewHolder.itemView.setOnClickListener(new FontItemClickListener(this, fontFile, fontViewHolder));
     }
 
-    public final void setMargins2(View view, int i, int i2, int i3, int i4) {
+    public final void setMargins(View view, int left, int top, int right, int bottom) {
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(i, i2, i3, i4);
+            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(left, top, right, bottom);
             view.requestLayout();
         }
     }

@@ -255,7 +255,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
      * free flag, ad JSON and AdManager.testDeviceList all go to the AppDataManager singleton, with
      * this fragment registered as its listener.
      */
-    public final void initServerParameter3(String token)
+    public final void initServerParameter(String token)
     {
         Log.i("FontFragmentNew", "initServerParameter():token : " + token);
         ArrayList<AdvertiseItem> adItems = AdsManager2.getInstance().getAdvertises();
@@ -349,7 +349,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
         // Order matters: the adapter must exist before populateFontFamilies calls
         // notifyItemRangeRemoved on it.
         setupAdapter();
-        initServerParameter3(AppPreferences.getInstance().getAccessToken());
+        initServerParameter(AppPreferences.getInstance().getAccessToken());
         populateFontFamilies();
     }
 

@@ -82,7 +82,7 @@ public class GsonRequest<T> extends Request<T> {
 
         headers.put("device_platform", AppInfoUtils.getPlatform());
         headers.put("device_os_version", AppInfoUtils.getOsVersion());
-        headers.put("project_package_name", AppInfoUtils.getPackageName2(context));
+        headers.put("project_package_name", AppInfoUtils.getPackageName(context));
         headers.put("device_application_version", String.valueOf(AppInfoUtils.getVersionCode(context)));
         headers.put("Accept", "application/json");
         return headers;

@@ -84,7 +84,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
      * Method to pass the token and settings to AdsManager
      * @param token device token
      */
-    public final void initServerParameter2(String token) {
+    public final void initServerParameter(String token) {
         Log.i("StickerCropFragment", "initServerParameter():token : " + token);
         AdsManager adsManager = AdsManager.getInstance();
         adsManager.setDeviceToken(token);// Set device token
@@ -235,7 +235,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
     @SuppressLint({"ClickableViewAccessibility"})
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initServerParameter2(SessionManager.getInstance().getDeviceToken());
+        initServerParameter(SessionManager.getInstance().getDeviceToken());
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             aspectCropLayout.setOnClickListener(this);
             shapeCropLayout.setOnClickListener(this);

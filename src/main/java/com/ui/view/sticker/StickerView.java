@@ -775,7 +775,7 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    public void hideControls2(boolean hide) {
+    public void hideControls(boolean hide) {
         Log.i(TAG, "hideControls()");
         // Hiding turns off both border and icons and clears the grid and guides. postInvalidate
         // lets this be called from any thread.

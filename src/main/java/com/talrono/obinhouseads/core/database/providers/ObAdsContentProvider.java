@@ -35,7 +35,7 @@ public class ObAdsContentProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        AdsDatabaseHelper.init2(getContext());
+        AdsDatabaseHelper.init(getContext());
         router = new ContentUriRouter(getContext());
         init(getContext());
         return true;
