@@ -26,7 +26,7 @@ public class BackgroundImageRequestListener implements RequestListener<Drawable>
         if (EditorFragment.isActive(backgroundHolder)) {
             EditorFragment.getBackgroundView(backgroundHolder).setBackgroundImage(imageUrl);
             EditorFragment.getBackgroundView(backgroundHolder).setBackgroundColor("");
-            EditorFragment.addStickerAt(backgroundHolder, 12, (Sticker) null);
+            EditorFragment.runOperation(backgroundHolder, 12, null);
             EditorFragment.discardCropImage(backgroundHolder, imageUrl);
         }
 

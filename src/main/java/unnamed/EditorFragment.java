@@ -1513,8 +1513,8 @@ public class EditorFragment extends BaseFragment3
         }
     }
 
-    public static void addStickerAt(EditorFragment fragment, int position, Sticker sticker) {
-        fragment.runOperation(position, sticker);
+    public static void runOperation(EditorFragment fragment, int operation, Sticker sticker) {
+        fragment.runOperation(operation, sticker);
     }
 
     public static int setPendingAction(EditorFragment fragment, int action) {
@@ -2697,7 +2697,7 @@ public class EditorFragment extends BaseFragment3
         backgroundView2.setImageBitmap(null);
         this.backgroundView2.setBackgroundColor(colorValue);
 
-        runOperation(12, (Sticker) null);
+        runOperation(12, null);
     }
 
 
@@ -2723,8 +2723,8 @@ public class EditorFragment extends BaseFragment3
         return fragment.saveImage(bitmap, name);
     }
 
-    public static void addStickerAt(EditorFragment fragment, int index, Card model) {
-        fragment.applyJsonChange(index, model);
+    public static void applyJsonChange(EditorFragment fragment, int actionType, Card card) {
+        fragment.applyJsonChange(actionType, card);
     }
 
     public static String getStringFromJson(EditorFragment fragment, Card json, String field) {

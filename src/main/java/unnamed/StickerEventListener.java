@@ -15,14 +15,14 @@ public class StickerEventListener implements StickerView.OnStickerOperationListe
     @Override
     public void onStickerAdded(Sticker sticker) {
         Log.d("NEWEditorFragment", "onStickerAdded");
-        if (EditorFragment.isStickerAddAllowed(editor)) EditorFragment.addStickerAt(editor, 4, sticker);
+        if (EditorFragment.isStickerAddAllowed(editor)) EditorFragment.runOperation(editor, 4, sticker);
         EditorFragment.refreshUi(editor);
     }
 
     @Override
     public void onStickerDeleted(Sticker sticker) {
         Log.d("NEWEditorFragment", "onStickerDeleted");
-        EditorFragment.addStickerAt(editor, 6, sticker);
+        EditorFragment.runOperation(editor, 6, sticker);
         EditorFragment.refreshUi(editor);
     }
 
@@ -35,27 +35,27 @@ public class StickerEventListener implements StickerView.OnStickerOperationListe
     @Override
     public void onStickerFlipped(Sticker sticker) {
         Log.d("NEWEditorFragment", "onStickerFlipped");
-        EditorFragment.addStickerAt(editor, 7, sticker);
+        EditorFragment.runOperation(editor, 7, sticker);
         EditorFragment.refreshUi(editor);
     }
 
     @Override
     public void onStickerDragFinished(Sticker sticker) {
         Log.d("NEWEditorFragment", "onStickerDragFinished");
-        EditorFragment.addStickerAt(editor, 7, sticker);
+        EditorFragment.runOperation(editor, 7, sticker);
         EditorFragment.refreshUi(editor);
     }
 
     @Override
     public void onStickerZoomFinished(Sticker sticker) {
         Log.d("NEWEditorFragment", "onStickerZoomFinished");
-        EditorFragment.addStickerAt(editor, 7, sticker);
+        EditorFragment.runOperation(editor, 7, sticker);
         EditorFragment.refreshUi(editor);
     }
 
     @Override
     public void onStickerReplaced(Sticker sticker) {
-        EditorFragment.addStickerAt(editor, 5, sticker);
+        EditorFragment.runOperation(editor, 5, sticker);
         EditorFragment.refreshUi(editor);
     }
 

@@ -27,13 +27,13 @@ public class StickerEventListener2 implements StickerView.OnStickerOperationList
     @Override
     public void onStickerDragFinished(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerDragFinished");
-        EditorFragment.addStickerAt(owner, 3, _sticker);
+        EditorFragment.runOperation(owner, 3, _sticker);
     }
 
     @Override
     public void onStickerFlipped(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerFlipped");
-        EditorFragment.addStickerAt(owner, 3, _sticker);
+        EditorFragment.runOperation(owner, 3, _sticker);
     }
 
     @Override
@@ -44,14 +44,14 @@ public class StickerEventListener2 implements StickerView.OnStickerOperationList
     @Override
     public void onStickerZoomFinished(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerZoomFinished");
-        EditorFragment.addStickerAt(owner, 3, _sticker);
+        EditorFragment.runOperation(owner, 3, _sticker);
     }
 
     @Override
     public void onStickerAdded(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerAdded");
         if (EditorFragment.isAddNewEnabled(owner)) {
-            EditorFragment.addStickerAt(owner, 0, _sticker);
+            EditorFragment.runOperation(owner, 0, _sticker);
         } else {
             Log.i("NEWEditorFragment", " addNewByMenual " + EditorFragment.isAddNewEnabled(owner));
         }
@@ -60,12 +60,12 @@ public class StickerEventListener2 implements StickerView.OnStickerOperationList
     @Override
     public void onStickerReplaced(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerReplace");
-        EditorFragment.addStickerAt(owner, 1, _sticker);
+        EditorFragment.runOperation(owner, 1, _sticker);
     }
 
     @Override
     public void onStickerDeleted(Sticker _sticker) {
         Log.d("NEWEditorFragment", "onImageStickerDeleted");
-        EditorFragment.addStickerAt(owner, 2, _sticker);
+        EditorFragment.runOperation(owner, 2, _sticker);
     }
 }

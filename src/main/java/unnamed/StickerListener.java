@@ -35,13 +35,13 @@ public class StickerListener implements StickerView.OnStickerOperationListener {
     @Override
     public void onStickerDragFinished(Sticker iconSticker) {
         Log.d("NEWEditorFragment", "onTextStickerDragFinished");
-        EditorFragment.addStickerAt(fragment, 11, iconSticker);
+        EditorFragment.runOperation(fragment, 11, iconSticker);
     }
 
     @Override
     public void onStickerFlipped(Sticker iconSticker) {
         Log.d("NEWEditorFragment", "onTextStickerFlipped");
-        EditorFragment.addStickerAt(fragment, 11, iconSticker);
+        EditorFragment.runOperation(fragment, 11, iconSticker);
 
     }
 
@@ -56,7 +56,7 @@ public class StickerListener implements StickerView.OnStickerOperationListener {
     @Override
     public void onStickerZoomFinished(Sticker icon) {
         Log.d("NEWEditorFragment", "onTextStickerZoomFinished");
-        EditorFragment.addStickerAt(fragment, 11, icon);
+        EditorFragment.runOperation(fragment, 11, icon);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class StickerListener implements StickerView.OnStickerOperationListener {
         Log.d("NEWEditorFragment", "onTextStickerAdded");
 
         if (EditorFragment.isRecordingEnabled(fragment)) {
-            EditorFragment.addStickerAt(fragment, 8, iconSticker);
+            EditorFragment.runOperation(fragment, 8, iconSticker);
         }
     }
 
@@ -72,12 +72,12 @@ public class StickerListener implements StickerView.OnStickerOperationListener {
     @Override
     public void onStickerReplaced(Sticker iconSticker) {
         Log.d("NEWEditorFragment", "onTextStickerReplace");
-        EditorFragment.addStickerAt(fragment, 9, iconSticker);
+        EditorFragment.runOperation(fragment, 9, iconSticker);
     }
 
     @Override
     public void onStickerDeleted(Sticker iconSticker) {
         Log.d("NEWEditorFragment", "onTextStickerDeleted");
-        EditorFragment.addStickerAt(fragment, 10, iconSticker);
+        EditorFragment.runOperation(fragment, 10, iconSticker);
     }
 }

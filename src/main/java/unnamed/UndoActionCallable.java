@@ -31,7 +31,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                 imageStickerJson.setStatus(Integer.valueOf(1));
                                 Log.e("NEWEditorFragment", "ACTION_ADDED_NEW_STICKER : " + imageStickerJson);
                                 card.setChangedImageStickerJson(imageStickerJson);
-                                EditorFragment.addStickerAt(presenter, 0, card);
+                                EditorFragment.applyJsonChange(presenter, 0, card);
                             }
                             card.setChangedStickerJson(null);
                             card.setChangedTextJson(null);
@@ -48,7 +48,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                         imageSticker.setStatus(Integer.valueOf(2));
                                         Log.e("NEWEditorFragment", "ACTION_STICKER_REPLACE : " + imageSticker);
                                         card.setChangedImageStickerJson(imageSticker);
-                                        EditorFragment.addStickerAt(presenter, 1, card);
+                                        EditorFragment.applyJsonChange(presenter, 1, card);
                                         break;
                                     } else {
                                         Log.e("NEWEditorFragment", "ImageSticker not found in master json.");
@@ -70,7 +70,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                         imageSticker.setStatus(Integer.valueOf(3));
                                         Log.e("NEWEditorFragment", "ACTION_STICKER_DELETE : " + imageSticker);
                                         card.setChangedImageStickerJson(imageSticker);
-                                        EditorFragment.addStickerAt(presenter, 2, card);
+                                        EditorFragment.applyJsonChange(presenter, 2, card);
                                         break;
                                     } else {
                                         Log.e("NEWEditorFragment", "ImageSticker not found in master json.");
@@ -93,7 +93,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                         imageSticker.setStatus(Integer.valueOf(2));
                                         Log.e("NEWEditorFragment", "ACTION_STICKER_MOVE : " + imageSticker);
                                         card.setChangedImageStickerJson(imageSticker);
-                                        EditorFragment.addStickerAt(presenter, 3, card);
+                                        EditorFragment.applyJsonChange(presenter, 3, card);
                                         break;
                                     } else {
                                         Log.e("NEWEditorFragment", "ImageSticker not found in master json.");
@@ -112,7 +112,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                 Log.e("NEWEditorFragment", "ACTION_ADDED_NEW_LOGO : " + stickerData);
                                 card.setChangedStickerJson(stickerData);
                                 EditorFragment.syncTextAndLogoUi(presenter, null, null, stickerData, false);
-                                EditorFragment.addStickerAt(presenter, 4, card);
+                                EditorFragment.applyJsonChange(presenter, 4, card);
                             }
                             card.setChangedTextJson(null);
                             card.setChangedImageStickerJson(null);
@@ -130,7 +130,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                         Log.e("NEWEditorFragment", "ACTION_LOGO_REPLACE : " + logoSticker);
                                         card.setChangedStickerJson(logoSticker);
                                         EditorFragment.syncTextAndLogoUi(presenter, null, null, logoSticker, false);
-                                        EditorFragment.addStickerAt(presenter, 5, card);
+                                        EditorFragment.applyJsonChange(presenter, 5, card);
                                         break;
                                     } else {
                                         Log.e("NEWEditorFragment", "LogoSticker not found in master json.");
@@ -153,7 +153,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                         Log.e("NEWEditorFragment", "ACTION_LOGO_DELETE : " + logoSticker);
                                         card.setChangedStickerJson(logoSticker);
                                         EditorFragment.syncTextAndLogoUi(presenter, null, null, logoSticker, false);
-                                        EditorFragment.addStickerAt(presenter, 6, card);
+                                        EditorFragment.applyJsonChange(presenter, 6, card);
                                         break;
                                     } else {
                                         Log.e("NEWEditorFragment", "LogoSticker not found in master json.");
@@ -177,7 +177,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                         Log.e("NEWEditorFragment", "ACTION_LOGO_MOVE : " + logoSticker);
                                         card.setChangedStickerJson(logoSticker);
                                         EditorFragment.syncTextAndLogoUi(presenter, null, null, logoSticker, false);
-                                        EditorFragment.addStickerAt(presenter, 7, card);
+                                        EditorFragment.applyJsonChange(presenter, 7, card);
                                         break;
                                     } else {
                                         Log.e("NEWEditorFragment", "ImageSticker not found in master json.");
@@ -196,7 +196,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                 Log.e("NEWEditorFragment", "ACTION_ADDED_NEW_TEXT_STICKER : " + textStickerJson);
                                 card.setChangedTextJson(textStickerJson);
                                 EditorFragment.syncTextAndLogoUi(presenter, textStickerJson, null, null, false);
-                                EditorFragment.addStickerAt(presenter, 8, card);
+                                EditorFragment.applyJsonChange(presenter, 8, card);
                             }
                             card.setChangedStickerJson(null);
                             card.setChangedImageStickerJson(null);
@@ -214,7 +214,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                         Log.e("NEWEditorFragment", "ACTION_TEXT_STICKER_REPLACE : " + textSticker);
                                         card.setChangedTextJson(textSticker);
                                         EditorFragment.syncTextAndLogoUi(presenter, textSticker, null, null, false);
-                                        EditorFragment.addStickerAt(presenter, 9, card);
+                                        EditorFragment.applyJsonChange(presenter, 9, card);
                                         break;
                                     } else {
                                         Log.e("NEWEditorFragment", "TextSticker not found in master json.");
@@ -237,7 +237,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                         Log.e("NEWEditorFragment", "ACTION_TEXT_STICKER_DELETE : " + textSticker);
                                         card.setChangedTextJson(textSticker);
                                         EditorFragment.syncTextAndLogoUi(presenter, textSticker, null, null, false);
-                                        EditorFragment.addStickerAt(presenter, 10, card);
+                                        EditorFragment.applyJsonChange(presenter, 10, card);
                                         break;
                                     } else {
                                         Log.e("NEWEditorFragment", "TextSticker not found in master json.");
@@ -261,7 +261,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                                         Log.e("NEWEditorFragment", "ACTION_TEXT_STICKER_MOVE : " + textSticker);
                                         card.setChangedTextJson(textSticker);
                                         EditorFragment.syncTextAndLogoUi(presenter, textSticker, null, null, false);
-                                        EditorFragment.addStickerAt(presenter, 11, card);
+                                        EditorFragment.applyJsonChange(presenter, 11, card);
                                         break;
                                     } else {
                                         Log.e("NEWEditorFragment", "TextSticker not found in master json.");
@@ -284,7 +284,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                             backgroundJson.setBackgroundImage(backgroundImage);
                             Log.e("NEWEditorFragment", "ACTION_BG_CHANGE : " + backgroundJson);
                             card.setChangedBackgroundJson(backgroundJson);
-                            EditorFragment.addStickerAt(presenter, 12, card);
+                            EditorFragment.applyJsonChange(presenter, 12, card);
 
                             card.setChangedStickerJson(null);
                             card.setChangedTextJson(null);
@@ -303,7 +303,7 @@ public class UndoActionCallable implements TaskCallback.Task<Boolean> {
                             layerPosition.setLayerPositionList(layerPositionList);
                             Log.e("NEWEditorFragment", "ACTION_LOGO_LAYER_UPDATE : " + layerPosition);
                             card.setChangedLayerJson(layerPosition);
-                            EditorFragment.addStickerAt(presenter, 14, card);
+                            EditorFragment.applyJsonChange(presenter, 14, card);
 
                             card.setChangedStickerJson(null);
                             card.setChangedTextJson(null);
