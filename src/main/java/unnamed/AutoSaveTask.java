@@ -32,17 +32,17 @@ public class AutoSaveTask implements TaskCallback.Callback<Boolean>
                     updateEditorState.setSampleImg(this.sampleImg);
                     updateEditorState.setPreviewOriginall(bool);
                 }
-                if (EditorFragment.getFontHelper(editor) != null && EditorFragment.getColorHelper(editor) != null) {
+                if (EditorFragment.getFontHelper(editor) != null && EditorFragment.getDesignRepository(editor) != null) {
                     if (EditorFragment.getSelectedIndex(editor) != -1) {
                         if (EditorFragment.getFontHelper(editor).rowExists(BusinessCardContentProvider.e, null, "id", Long.valueOf(EditorFragment.getSelectedIndex(editor)))) {
-                            EditorFragment.getColorHelper(editor).updateDesign(EditorFragment.getGson(editor).toJson(updateEditorState), EditorFragment.getSelectedIndex(editor));
+                            EditorFragment.getDesignRepository(editor).updateDesign(EditorFragment.getGson(editor).toJson(updateEditorState), EditorFragment.getSelectedIndex(editor));
                         }
                         else {
-                            EditorFragment.setPendingIndex(editor, Integer.valueOf(EditorFragment.getColorHelper(editor).insertDesign(EditorFragment.getGson(editor).toJson(updateEditorState))));
+                            EditorFragment.setPendingIndex(editor, Integer.valueOf(EditorFragment.getDesignRepository(editor).insertDesign(EditorFragment.getGson(editor).toJson(updateEditorState))));
                         }
                     }
                     else {
-                        EditorFragment.setPendingIndex(editor, Integer.valueOf(EditorFragment.getColorHelper(editor).insertDesign(EditorFragment.getGson(editor).toJson(updateEditorState))));
+                        EditorFragment.setPendingIndex(editor, Integer.valueOf(EditorFragment.getDesignRepository(editor).insertDesign(EditorFragment.getGson(editor).toJson(updateEditorState))));
                     }
                 }
             }

@@ -162,7 +162,7 @@ public class EditorFragment extends BaseFragment3
     public LinearLayoutCompat borderPanel;
     public LinearLayoutCompat layoutLayers;
     public LinearLayoutCompat layoutShare;
-    public DesignRepository colorHelper;
+    public DesignRepository designRepository;
     public String cameraImagePath;
     public DeviceImagePicker devicePicker;
     public CameraImagePicker cameraHelper;
@@ -232,7 +232,7 @@ public class EditorFragment extends BaseFragment3
     public List<Sticker> layers = new ArrayList<>();
     public boolean layerPanelOpen = false;
     public LayerPosition layerPosition = new LayerPosition();
-    public ArrayList<LayerPosition> fontStyles = new ArrayList<>();
+    public ArrayList<LayerPosition> layerPositions = new ArrayList<>();
     public boolean isBold = false;
     public boolean canShare = true;
     public String lastSavedPath = "";
@@ -373,7 +373,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     public static ArrayList getFontStyles(EditorFragment fragment) {
-        return fragment.fontStyles;
+        return fragment.layerPositions;
     }
 
     public static StickerView getLogoStickerView(EditorFragment fragment) {
@@ -910,7 +910,7 @@ public class EditorFragment extends BaseFragment3
     public int jsonIndex = -1;
     public int customDesignFlag = -1;
     public Card masterJson;
-    public int defaultBlend = AppConstants.ORIENTATION_PORTRAIT;
+    public int orientation = AppConstants.ORIENTATION_PORTRAIT;
     public int canvasWidth2 = 0;
     public boolean isSaving = false;
     public boolean isBackPending = false;
@@ -1209,7 +1209,7 @@ public class EditorFragment extends BaseFragment3
 
         imageLoader = new ImageLoader(activity);
         adManager = new AdvertiseHandler(activity);
-        colorHelper = new DesignRepository(activity);
+        designRepository = new DesignRepository(activity);
         dbAccess = new ContentStore(activity);
         assets = activity.getApplicationContext().getAssets();
         gson = new GsonBuilder()
@@ -1227,11 +1227,11 @@ public class EditorFragment extends BaseFragment3
             isNewCard = !(jsonIndex != -1 && !isAnimating);
             if (cardData != null) {
                 if (cardData.getWidth() - cardData.getHeight() <= 0.0F) {
-                    defaultBlend = AppConstants.ORIENTATION_PORTRAIT;
+                    orientation = AppConstants.ORIENTATION_PORTRAIT;
                 } else {
-                    defaultBlend = AppConstants.ORIENTATION_LANDSCAPE;
+                    orientation = AppConstants.ORIENTATION_LANDSCAPE;
                 }
-                Log.e("NEWEditorFragment", "Orientation : " + defaultBlend);
+                Log.e("NEWEditorFragment", "Orientation : " + orientation);
             }
             Log.i("NEWEditorFragment", "" + (cardData != null ? cardData.toString() : null));
         }
@@ -1711,8 +1711,8 @@ public class EditorFragment extends BaseFragment3
         if (interstitialAd != null) {
             interstitialAd = null;
         }
-        if (colorHelper != null) {
-            colorHelper = null;
+        if (designRepository != null) {
+            designRepository = null;
         }
         if (dbAccess != null) {
             dbAccess = null;
@@ -1753,7 +1753,7 @@ public class EditorFragment extends BaseFragment3
         adManager = null;
         interstitialAd = null;
         assets = null;
-        colorHelper = null;
+        designRepository = null;
         dbAccess = null;
         selectedSticker = null;
         this.undoStack = null;
@@ -1763,7 +1763,7 @@ public class EditorFragment extends BaseFragment3
         layers = null;
         itemTouchHelper = null;
         fontStyle = null;
-        fontStyles = null;
+        layerPositions = null;
         Bitmap bitmap = bitmapMain;
         if (bitmap != null) {
             bitmap.recycle();
@@ -1861,8 +1861,8 @@ public class EditorFragment extends BaseFragment3
         if (fontStyle != null) {
             fontStyle = null;
         }
-        if (fontStyles != null) {
-            fontStyles = null;
+        if (layerPositions != null) {
+            layerPositions = null;
         }
     }
 
@@ -2021,14 +2021,14 @@ public class EditorFragment extends BaseFragment3
             card.setTextJson(texts);
             ContentStore store = this.dbAccess;
             if (store != null) {
-                DesignRepository repository = this.colorHelper;
+                DesignRepository repository = this.designRepository;
                 if (repository != null) {
                     int index = this.jsonIndex;
                     if (index != -1) {
                         if (store.rowExists(BusinessCardContentProvider.designContentUri, null, "id", Long.valueOf(index))) {
-                            this.colorHelper.updateDesign(gson.toJson(card), this.jsonIndex);
+                            this.designRepository.updateDesign(gson.toJson(card), this.jsonIndex);
                         } else {
-                            this.jsonIndex = Integer.valueOf(this.colorHelper.insertDesign(gson.toJson(card)));
+                            this.jsonIndex = Integer.valueOf(this.designRepository.insertDesign(gson.toJson(card)));
                         }
                     } else {
                         this.jsonIndex = Integer.valueOf(repository.insertDesign(gson.toJson(card)));
@@ -2826,11 +2826,11 @@ public class EditorFragment extends BaseFragment3
 
     public final Card getJsonFromBundle(Bundle state) {
         Card json = null;
-        if (colorHelper != null) {
+        if (designRepository != null) {
             if (jsonIndex == -1) {
                 json = (Card) state.getSerializable("json_obj");
             } else {
-                json = colorHelper.getCard(jsonIndex);
+                json = designRepository.getCard(jsonIndex);
                 if (json == null) {
                     json = (Card) state.getSerializable("json_obj");
                 }
@@ -4372,17 +4372,17 @@ public class EditorFragment extends BaseFragment3
             case 4: {
                 // Sticker picker opens as its own activity, matching the project orientation
                 currentMenu = 4;
-                if (defaultBlend == AppConstants.ORIENTATION_PORTRAIT) {
+                if (orientation == AppConstants.ORIENTATION_PORTRAIT) {
                     Intent intent = new Intent(activity, StickerActivityPortrait.class);
                     Bundle myData = new Bundle();
-                    myData.putInt("orientation", defaultBlend);
+                    myData.putInt("orientation", orientation);
                     myData.putInt("logo_sticker_type", logoStickerType);
                     intent.putExtra("bundle", myData);
                     startActivityForResult(intent, 1712);
                 } else {
                     Intent intent = new Intent(activity, StickerActivityLandscape.class);
                     Bundle myData = new Bundle();
-                    myData.putInt("orientation", defaultBlend);
+                    myData.putInt("orientation", orientation);
                     myData.putInt("logo_sticker_type", logoStickerType);
                     intent.putExtra("bundle", myData);
                     startActivityForResult(intent, 1712);
@@ -4391,16 +4391,16 @@ public class EditorFragment extends BaseFragment3
             break;
             case 7: {
                 currentMenu = 7;
-                if (defaultBlend == AppConstants.ORIENTATION_PORTRAIT) {
+                if (orientation == AppConstants.ORIENTATION_PORTRAIT) {
                     Intent intent = new Intent(activity, BackgroundActivityPortrait.class);
                     Bundle myData = new Bundle();
-                    myData.putInt("orientation", defaultBlend);
+                    myData.putInt("orientation", orientation);
                     intent.putExtra("bundle", myData);
                     startActivityForResult(intent, 3112);
                 } else {
                     Intent intent = new Intent(activity, BackgroundActivityLandscape.class);
                     Bundle myData = new Bundle();
-                    myData.putInt("orientation", defaultBlend);
+                    myData.putInt("orientation", orientation);
                     intent.putExtra("bundle", myData);
                     startActivityForResult(intent, 3112);
                 }
@@ -4462,17 +4462,17 @@ public class EditorFragment extends BaseFragment3
             break;
             case 8: {
                 currentMenu = 8;
-                if (defaultBlend == AppConstants.ORIENTATION_PORTRAIT) {
+                if (orientation == AppConstants.ORIENTATION_PORTRAIT) {
                     Intent intent = new Intent(activity, MyArtActivityPortrait.class);
                     Bundle myData = new Bundle();
-                    myData.putInt("orientation", defaultBlend);
+                    myData.putInt("orientation", orientation);
                     myData.putInt("logo_sticker_type", logoStickerType);
                     intent.putExtra("bundle", myData);
                     startActivityForResult(intent, 1712);
                 } else {
                     Intent intent = new Intent(activity, MyArtActivityLandscape.class);
                     Bundle myData = new Bundle();
-                    myData.putInt("orientation", defaultBlend);
+                    myData.putInt("orientation", orientation);
                     myData.putInt("logo_sticker_type", logoStickerType);
                     intent.putExtra("bundle", myData);
                     startActivityForResult(intent, 1712);
@@ -5517,8 +5517,8 @@ public class EditorFragment extends BaseFragment3
         return fragment.cloneMasterJson(card);
     }
 
-    public static DesignRepository getColorHelper(EditorFragment fragment) {
-        return fragment.colorHelper;
+    public static DesignRepository getDesignRepository(EditorFragment fragment) {
+        return fragment.designRepository;
     }
 
     public static ContentStore getFontHelper(EditorFragment fragment) {
@@ -5542,7 +5542,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     public static ArrayList<LayerPosition> getLayerPositionList(EditorFragment fragment) {
-        return fragment.fontStyles;
+        return fragment.layerPositions;
     }
 
     public static LayerPosition getPendingLayerPosition(EditorFragment fragment) {
