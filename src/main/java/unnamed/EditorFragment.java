@@ -2062,10 +2062,10 @@ public class EditorFragment extends BaseFragment3
             Sticker currentSticker = textStickerView.getCurrentSticker();
             if (currentSticker != null && currentSticker instanceof TextStickerDrawable) {
                 TextStickerDrawable textSticker = (TextStickerDrawable) currentSticker;
-                TextStickerJson kt = textSticker.toStickerData(currentSticker.getTypeName());
+                TextStickerJson textJson = textSticker.toStickerData(currentSticker.getTypeName());
 
-                kt.setTextStyle(1);
-                textSticker = createTextSticker(kt);
+                textJson.setTextStyle(1);
+                textSticker = createTextSticker(textJson);
                 textStickerView.replaceCurrentSticker(textSticker);
             }
         }
@@ -2078,10 +2078,10 @@ public class EditorFragment extends BaseFragment3
             Sticker currentSticker = textStickerView.getCurrentSticker();
             if (currentSticker != null && currentSticker instanceof TextStickerDrawable) {
                 TextStickerDrawable textSticker = (TextStickerDrawable) currentSticker;
-                TextStickerJson kt = textSticker.toStickerData(currentSticker.getTypeName());
+                TextStickerJson textJson = textSticker.toStickerData(currentSticker.getTypeName());
 
-                kt.setTextStyle(2);
-                textSticker = createTextSticker(kt);
+                textJson.setTextStyle(2);
+                textSticker = createTextSticker(textJson);
                 textStickerView.replaceCurrentSticker(textSticker);
             }
         }
@@ -2094,10 +2094,10 @@ public class EditorFragment extends BaseFragment3
             Sticker currentSticker = textStickerView.getCurrentSticker();
             if (currentSticker != null && currentSticker instanceof TextStickerDrawable) {
                 TextStickerDrawable textSticker = (TextStickerDrawable) currentSticker;
-                TextStickerJson kt = textSticker.toStickerData(currentSticker.getTypeName());
+                TextStickerJson textJson = textSticker.toStickerData(currentSticker.getTypeName());
 
-                kt.setTextStyle(3);
-                textSticker = createTextSticker(kt);
+                textJson.setTextStyle(3);
+                textSticker = createTextSticker(textJson);
                 textStickerView.replaceCurrentSticker(textSticker);
             }
         }
@@ -4482,25 +4482,25 @@ public class EditorFragment extends BaseFragment3
         }
     }
 
-    public final void syncTextAndLogoUi(TextStickerJson kt, ImageStickerJson et,StickerData jt,boolean isUndo) {
+    public final void syncTextAndLogoUi(TextStickerJson textJson, ImageStickerJson imageJson,StickerData logoData,boolean isUndo) {
         Log.i("NEWEditorFragment", "updateUiOnUndoRedo: ");
         if(ActivityUtils.isActivityAlive(getActivity()) && isAdded()){
-            if (kt!=null){
-                FontSelection.shadowDistance = kt!=null && kt.getShadowDistance()!=null?kt.getShadowDistance().floatValue():0.0F;
-                FontSelection.fontName = kt!=null && kt.getFontName()!=null?kt.getFontName():"";
-                FontSelection.color = kt!=null && kt.getColor()!=null? Color.parseColor(ActivityUtils.prefixHash(kt.getColor())):Color.parseColor("#FFFFFF");
-                FontSelection.opacity = kt!=null && kt.getOpacity()!=null?kt.getOpacity().intValue():100.0F;
-                FontSelection.letterSpacing = kt!=null && kt.getLatter_spacing()!=null? kt.getLatter_spacing().floatValue():0.0F;
-                FontSelection.lineSpacing = kt!=null && kt.getLine_spacing()!=null?kt.getLine_spacing().floatValue():0.0F;
-                FontSelection.angle = kt!=null && kt.getAngle()!=null?kt.getAngle().floatValue():360.0f;
+            if (textJson!=null){
+                FontSelection.shadowDistance = textJson!=null && textJson.getShadowDistance()!=null?textJson.getShadowDistance().floatValue():0.0F;
+                FontSelection.fontName = textJson!=null && textJson.getFontName()!=null?textJson.getFontName():"";
+                FontSelection.color = textJson!=null && textJson.getColor()!=null? Color.parseColor(ActivityUtils.prefixHash(textJson.getColor())):Color.parseColor("#FFFFFF");
+                FontSelection.opacity = textJson!=null && textJson.getOpacity()!=null?textJson.getOpacity().intValue():100.0F;
+                FontSelection.letterSpacing = textJson!=null && textJson.getLatter_spacing()!=null? textJson.getLatter_spacing().floatValue():0.0F;
+                FontSelection.lineSpacing = textJson!=null && textJson.getLine_spacing()!=null?textJson.getLine_spacing().floatValue():0.0F;
+                FontSelection.angle = textJson!=null && textJson.getAngle()!=null?textJson.getAngle().floatValue():360.0f;
                 FontSelection.baseSize = 15.0F;
-                FontSelection.underline = kt!=null && kt.getUnderline()!=null?kt.getUnderline().booleanValue():false;
-                FontSelection.textStyle = kt!=null && kt.getTextStyle()!=null?kt.getTextStyle().intValue():0;
-                Log.i("NEWEditorFragment","updateUiOnUndoRedo: TEXT STICKER : "+kt.toString());
+                FontSelection.underline = textJson!=null && textJson.getUnderline()!=null?textJson.getUnderline().booleanValue():false;
+                FontSelection.textStyle = textJson!=null && textJson.getTextStyle()!=null?textJson.getTextStyle().intValue():0;
+                Log.i("NEWEditorFragment","updateUiOnUndoRedo: TEXT STICKER : "+textJson.toString());
                 if (isUndo){
                     Bundle bundle = new Bundle();
                     if(ActivityUtils.isActivityAlive(activity)){
-                        bundle.putSerializable("text_sticker", kt);
+                        bundle.putSerializable("text_sticker", textJson);
                     }
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     if (fragmentManager!=null){
@@ -4514,7 +4514,7 @@ public class EditorFragment extends BaseFragment3
                 }else{
                     Bundle bundle = new Bundle();
                     if(ActivityUtils.isActivityAlive(activity)){
-                        bundle.putSerializable("text_sticker", kt);
+                        bundle.putSerializable("text_sticker", textJson);
                     }
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     if (fragmentManager!=null){
@@ -4530,17 +4530,17 @@ public class EditorFragment extends BaseFragment3
         }
 
         if(ActivityUtils.isActivityAlive(getActivity()) && isAdded()){
-            if (jt!=null){
-                FontSelection.color = jt!=null && jt.getColor()!=null && !jt.getColor().isEmpty()?Color.parseColor(jt.getColor()):Color.parseColor("#FFFFFF");
-                FontSelection.opacity = jt!=null && jt.getOpacity()!=null?jt.getOpacity().intValue():100.0F;
-                FontSelection.angle = jt!=null && jt.getAngle()!=null?jt.getAngle().floatValue():360.0f;
+            if (logoData!=null){
+                FontSelection.color = logoData!=null && logoData.getColor()!=null && !logoData.getColor().isEmpty()?Color.parseColor(logoData.getColor()):Color.parseColor("#FFFFFF");
+                FontSelection.opacity = logoData!=null && logoData.getOpacity()!=null?logoData.getOpacity().intValue():100.0F;
+                FontSelection.angle = logoData!=null && logoData.getAngle()!=null?logoData.getAngle().floatValue():360.0f;
                 FontSelection.baseSize = 15.0F;
-                FontSelection.stickerImage = jt!=null && jt.getStickerImage()!=null && !jt.getStickerImage().isEmpty()?jt.getStickerImage():"";
-                Log.i("NEWEditorFragment","updateUiOnUndoRedo: LOGO STICKER : "+jt.toString());
+                FontSelection.stickerImage = logoData!=null && logoData.getStickerImage()!=null && !logoData.getStickerImage().isEmpty()?logoData.getStickerImage():"";
+                Log.i("NEWEditorFragment","updateUiOnUndoRedo: LOGO STICKER : "+logoData.toString());
                 if (isUndo){
                     Bundle bundle = new Bundle();
                     if(ActivityUtils.isActivityAlive(activity)){
-                        bundle.putSerializable("logo_sticker", jt);
+                        bundle.putSerializable("logo_sticker", logoData);
                     }
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     if (fragmentManager!=null){
@@ -4553,7 +4553,7 @@ public class EditorFragment extends BaseFragment3
                 }else{
                     Bundle bundle = new Bundle();
                     if(ActivityUtils.isActivityAlive(activity)){
-                        bundle.putSerializable("logo_sticker", jt);
+                        bundle.putSerializable("logo_sticker", logoData);
                     }
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     if (fragmentManager!=null){
