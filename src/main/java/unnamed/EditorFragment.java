@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -1051,7 +1052,7 @@ public class EditorFragment extends BaseFragment3
                     Log.e("NEWEditorFragment", "REQUEST_FOR_STICKER intent is null or result code is " + resultCode);
                 }
                 break;
-            case 1422:
+            case REQUEST_ERASER:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String imgPath = data.getStringExtra("img_path");
 
@@ -1540,7 +1541,7 @@ public class EditorFragment extends BaseFragment3
 
     @Override
     public void resetEffects() {
-        showMenu(4, (Bundle) null);
+        showMenu(4, null);
     }
 
     @Override
@@ -1921,7 +1922,7 @@ public class EditorFragment extends BaseFragment3
                 builder.setCancelable(true);
                 builder.setDismissOnClick(false);
                 builder.setCornerRadius(20.0F);
-                builder.setGravity(80);
+                builder.setGravity(Gravity.BOTTOM);
                 builder.setOnDismissListener(new DismissListener2(this));
                 builder.setText(message);
                 builder.show();
@@ -2028,10 +2029,10 @@ public class EditorFragment extends BaseFragment3
                         if (store.rowExists(BusinessCardContentProvider.designContentUri, null, "id", Long.valueOf(index))) {
                             this.designRepository.updateDesign(gson.toJson(card), this.jsonIndex);
                         } else {
-                            this.jsonIndex = Integer.valueOf(this.designRepository.insertDesign(gson.toJson(card)));
+                            this.jsonIndex = Integer.parseInt(this.designRepository.insertDesign(gson.toJson(card)));
                         }
                     } else {
-                        this.jsonIndex = Integer.valueOf(repository.insertDesign(gson.toJson(card)));
+                        this.jsonIndex = Integer.parseInt(repository.insertDesign(gson.toJson(card)));
                     }
                 }
             }
@@ -2388,12 +2389,12 @@ public class EditorFragment extends BaseFragment3
             emojisIcons.add(removeIcon);
             emojisIcons.add(rotateIcon);
             logoStickerView.setIcons(emojisIcons);
-            logoStickerView.setBackgroundColor(0);
+            logoStickerView.setBackgroundColor(Color.TRANSPARENT);
             logoStickerView.setLocked(false);
             logoStickerView.setConstrainBounds(false);
             logoStickerView.invalidate();
             imageStickerView.setIcons(imageIcons);
-            imageStickerView.setBackgroundColor(0);
+            imageStickerView.setBackgroundColor(Color.TRANSPARENT);
             imageStickerView.setLocked(false);
             imageStickerView.setConstrainBounds(false);
             imageStickerView.invalidate();
@@ -2408,7 +2409,7 @@ public class EditorFragment extends BaseFragment3
             textIcons.add(rotateIcon1);
             textIcons.add(moveIcon);
             textStickerView.setIcons(textIcons);
-            textStickerView.setBackgroundColor(0);
+            textStickerView.setBackgroundColor(Color.TRANSPARENT);
             textStickerView.setLocked(false);
             textStickerView.setConstrainBounds(false);
             textStickerView.invalidate();
@@ -3477,7 +3478,7 @@ public class EditorFragment extends BaseFragment3
                                         } else {
                                             if (imageStickerEditData.getImageStickerImage().startsWith("http://") || imageStickerEditData.getImageStickerImage().startsWith("https://")) {
                                                 Log.e("NEWEditorFragment", "MOVE 2 ");
-                                                imageLoader.load((Postprocessor) null, imageStickerEditData.getImageStickerImage(), new SuccessListener<ImageResponse>() {
+                                                imageLoader.load(null, imageStickerEditData.getImageStickerImage(), new SuccessListener<ImageResponse>() {
 
                                                     @Override
                                                     public void onSuccess(final ImageResponse response) {
@@ -3511,7 +3512,7 @@ public class EditorFragment extends BaseFragment3
                                                 if (card.getIsOffline() == 0) {
                                                     Log.e("NEWEditorFragment", "MOVE 3 ");
                                                     Log.i("NEWEditorFragment", "Image Sticker : " + AppConstants.baseUrl + imageStickerEditData.getImageStickerImage());
-                                                    imageLoader.load((Postprocessor) null, AppConstants.baseUrl + imageStickerEditData.getImageStickerImage(), new SuccessListener<ImageResponse>() {
+                                                    imageLoader.load(null, AppConstants.baseUrl + imageStickerEditData.getImageStickerImage(), new SuccessListener<ImageResponse>() {
                                                         @Override
                                                         public void onSuccess(final ImageResponse response) {
 
@@ -3594,7 +3595,7 @@ public class EditorFragment extends BaseFragment3
                                             if (imageStickerEditData.getImageStickerImage().startsWith("http://") || imageStickerEditData.getImageStickerImage().startsWith("https://")) {
                                                 Log.e("NEWEditorFragment", "MOVE 6 ");
 
-                                                imageLoader.load((Postprocessor) null, imageStickerEditData.getImageStickerImage(), new SuccessListener<ImageResponse>() {
+                                                imageLoader.load(null, imageStickerEditData.getImageStickerImage(), new SuccessListener<ImageResponse>() {
 
                                                     @Override
                                                     public void onSuccess(final ImageResponse response) {
@@ -3629,7 +3630,7 @@ public class EditorFragment extends BaseFragment3
                                                 if (card.getIsOffline() == 0) {
                                                     Log.e("NEWEditorFragment", "MOVE 7 ");
                                                     Log.i("NEWEditorFragment", "Image Sticker : " + AppConstants.baseUrl + imageStickerEditData.getImageStickerImage());
-                                                    imageLoader.load((Postprocessor) null, AppConstants.baseUrl + imageStickerEditData.getImageStickerImage(), new SuccessListener<ImageResponse>() {
+                                                    imageLoader.load(null, AppConstants.baseUrl + imageStickerEditData.getImageStickerImage(), new SuccessListener<ImageResponse>() {
                                                         @Override
                                                         public void onSuccess(final ImageResponse response) {
 
@@ -3716,7 +3717,7 @@ public class EditorFragment extends BaseFragment3
                                     } else {
                                         if (changedStickerJson.getImageStickerImage().startsWith("http://") || changedStickerJson.getImageStickerImage().startsWith("https://")) {
 
-                                            imageLoader.load((Postprocessor) null, changedStickerJson.getImageStickerImage(), new SuccessListener<ImageResponse>() {
+                                            imageLoader.load(null, changedStickerJson.getImageStickerImage(), new SuccessListener<ImageResponse>() {
 
                                                 @Override
                                                 public void onSuccess(final ImageResponse response) {
@@ -3747,7 +3748,7 @@ public class EditorFragment extends BaseFragment3
                                         } else {
                                             if (card.getIsOffline() == 0) {
                                                 Log.i("NEWEditorFragment", "Image Sticker : " + AppConstants.baseUrl + changedStickerJson.getImageStickerImage());
-                                                imageLoader.load((Postprocessor) null, AppConstants.baseUrl + changedStickerJson.getImageStickerImage(), new SuccessListener<ImageResponse>() {
+                                                imageLoader.load(null, AppConstants.baseUrl + changedStickerJson.getImageStickerImage(), new SuccessListener<ImageResponse>() {
                                                     @Override
                                                     public void onSuccess(final ImageResponse response) {
                                                         Bitmap bitmap2 = BitmapFactory.decodeFile(response.getCacheFile().getPath());
@@ -3856,7 +3857,7 @@ public class EditorFragment extends BaseFragment3
                                         } else {
                                             if (imageStickerEditData.getStickerImage().startsWith("http://") || imageStickerEditData.getStickerImage().startsWith("https://")) {
                                                 Log.e("NEWEditorFragment", "MOVE 2 ");
-                                                imageLoader.load((Postprocessor) null, imageStickerEditData.getStickerImage(), new SuccessListener<ImageResponse>() {
+                                                imageLoader.load(null, imageStickerEditData.getStickerImage(), new SuccessListener<ImageResponse>() {
 
                                                     @Override
                                                     public void onSuccess(final ImageResponse response) {
@@ -3896,7 +3897,7 @@ public class EditorFragment extends BaseFragment3
                                                 if (card.getIsOffline() == 0) {
                                                     Log.e("NEWEditorFragment", "MOVE 3 ");
                                                     Log.i("NEWEditorFragment", "Image Sticker : " + AppConstants.baseUrl + imageStickerEditData.getStickerImage());
-                                                    imageLoader.load((Postprocessor) null, AppConstants.baseUrl + imageStickerEditData.getStickerImage(), new SuccessListener<ImageResponse>() {
+                                                    imageLoader.load(null, AppConstants.baseUrl + imageStickerEditData.getStickerImage(), new SuccessListener<ImageResponse>() {
                                                         @Override
                                                         public void onSuccess(final ImageResponse response) {
 
@@ -3997,7 +3998,7 @@ public class EditorFragment extends BaseFragment3
                                         } else {
                                             if (imageStickerEditData.getStickerImage().startsWith("http://") || imageStickerEditData.getStickerImage().startsWith("https://")) {
                                                 Log.e("NEWEditorFragment", "MOVE 6 ");
-                                                imageLoader.load((Postprocessor) null, imageStickerEditData.getStickerImage(), new SuccessListener<ImageResponse>() {
+                                                imageLoader.load(null, imageStickerEditData.getStickerImage(), new SuccessListener<ImageResponse>() {
 
                                                     @Override
                                                     public void onSuccess(final ImageResponse response) {
@@ -4037,7 +4038,7 @@ public class EditorFragment extends BaseFragment3
                                                 if (card.getIsOffline() == 0) {
                                                     Log.e("NEWEditorFragment", "MOVE 7 ");
                                                     Log.i("NEWEditorFragment", "Image Sticker : " + AppConstants.baseUrl + imageStickerEditData.getStickerImage());
-                                                    imageLoader.load((Postprocessor) null, AppConstants.baseUrl + imageStickerEditData.getStickerImage(), new SuccessListener<ImageResponse>() {
+                                                    imageLoader.load(null, AppConstants.baseUrl + imageStickerEditData.getStickerImage(), new SuccessListener<ImageResponse>() {
                                                         @Override
                                                         public void onSuccess(final ImageResponse response) {
 
@@ -4146,7 +4147,7 @@ public class EditorFragment extends BaseFragment3
                                     } else {
                                         if (changedStickerJson.getStickerImage().startsWith("http://") || changedStickerJson.getStickerImage().startsWith("https://")) {
 
-                                            imageLoader.load((Postprocessor) null, changedStickerJson.getStickerImage(), new SuccessListener<ImageResponse>() {
+                                            imageLoader.load(null, changedStickerJson.getStickerImage(), new SuccessListener<ImageResponse>() {
 
                                                 @Override
                                                 public void onSuccess(final ImageResponse response) {
@@ -4183,7 +4184,7 @@ public class EditorFragment extends BaseFragment3
                                         } else {
                                             if (card.getIsOffline() == 0) {
                                                 Log.i("NEWEditorFragment", "Image Sticker : " + AppConstants.baseUrl + changedStickerJson.getStickerImage());
-                                                imageLoader.load((Postprocessor) null, AppConstants.baseUrl + changedStickerJson.getStickerImage(), new SuccessListener<ImageResponse>() {
+                                                imageLoader.load(null, AppConstants.baseUrl + changedStickerJson.getStickerImage(), new SuccessListener<ImageResponse>() {
                                                     @Override
                                                     public void onSuccess(final ImageResponse response) {
                                                         Bitmap bitmap2 = BitmapFactory.decodeFile(response.getCacheFile().getPath());
@@ -5126,8 +5127,8 @@ public class EditorFragment extends BaseFragment3
 
                         for (int i = 0; i < selectedObj.getChangedLayerJson().getLayerPositionList().size(); i++) {
 
-                            swapLayerPositions(stickers,((LayerPosition) selectedObj.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition(), ((LayerPosition) selectedObj.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition());
-                            logoStickerView.swapStickers(((LayerPosition) selectedObj.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition(), ((LayerPosition) selectedObj.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition());
+                            swapLayerPositions(stickers,selectedObj.getChangedLayerJson().getLayerPositionList().get(i).getFromPosition(), selectedObj.getChangedLayerJson().getLayerPositionList().get(i).getToPosition());
+                            logoStickerView.swapStickers(selectedObj.getChangedLayerJson().getLayerPositionList().get(i).getFromPosition(), selectedObj.getChangedLayerJson().getLayerPositionList().get(i).getToPosition());
                         }
                         fontStyle.setAllValues(selectedObj.getChangedLayerJson());
                         applyJsonChange(14, selectedObj);
