@@ -426,10 +426,10 @@ public class EraserFragment extends BaseFragment
         try {
             Canvas canvas = new Canvas(this.baseBitmap);
             for (int i = 0; i < 1; i++) {
-                int intValue = this.undoStrokeWidths.get(i);
-                int intValue2 = this.undoModes.get(i);
+                int stepWidth = this.undoStrokeWidths.get(i);
+                int stepMode = this.undoModes.get(i);
                 Paint paint = new Paint();
-                if (intValue2 == 1) {
+                if (stepMode == 1) {
                     Log.i("EraserFragment", "Paint canvas for ERASER_MODE_ERASER");
                     paint.setColor(0);
                     paint.setStyle(Paint.Style.STROKE);
@@ -437,11 +437,11 @@ public class EraserFragment extends BaseFragment
                     paint.setStrokeJoin(Paint.Join.ROUND);
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                    paint.setStrokeWidth((float) intValue);
+                    paint.setStrokeWidth((float) stepWidth);
                     canvas.drawPath(this.undoPaths.get(i), paint);
-                } else if (intValue2 == 2) {
+                } else if (stepMode == 2) {
                     Log.i("EraserFragment", "Paint canvas for ERASER_MODE_RESTORE");
-                    paint.setStrokeWidth((float) intValue);
+                    paint.setStrokeWidth((float) stepWidth);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setAntiAlias(true);
                     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -450,7 +450,7 @@ public class EraserFragment extends BaseFragment
                     paint.setColor(-1);
                     paint.setShader(bitmapShader);
                     canvas.drawPath(this.undoPaths.get(i), paint);
-                } else if (intValue2 == 7) {
+                } else if (stepMode == 7) {
                     Log.i("EraserFragment", "Paint canvas for ERASER_MODE_LASSO");
                     Bitmap copy = this.baseBitmap.copy(this.baseBitmap.getConfig(), true);
                     new Canvas(copy).drawBitmap(this.baseBitmap, 0.0f, 0.0f, null);
@@ -461,7 +461,7 @@ public class EraserFragment extends BaseFragment
                     canvas2.drawPath(this.undoPaths.get(i), paint2);
                     paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                     canvas2.drawBitmap(copy, 0.0f, 0.0f, paint2);
-                } else if (intValue2 == 6) {
+                } else if (stepMode == 6) {
                     Log.i("EraserFragment", "Paint canvas for ERASER_MODE_AUTO");
                     Vector<Point> vector = this.undoFillPoints.get(i);
                     for (int i2 = 0; i2 < vector.size(); i2++) {
@@ -669,8 +669,8 @@ public class EraserFragment extends BaseFragment
     }
 
     @Override
-    public void onActivityResult(int i2, int i3, Intent intent) {
-        super.onActivityResult(i2, i3, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -848,17 +848,16 @@ public class EraserFragment extends BaseFragment
 
     // In auto mode the slider sets the color tolerance, otherwise the brush size
     @Override
-    public void onSliderChanged(int i2) {
-        int i3 = this.eraserMode;
-        if (i3 == 4) {
-            colorTolerance = i2;
+    public void onSliderChanged(int value) {
+        if (this.eraserMode == 4) {
+            colorTolerance = value;
             if (!this.hasSelectedPixel) {
                 return;
             }
             this.isRefill = true;
             startFloodFill();
-        } else if (i3 != 3) {
-            brushSize = i2 + 20.0f;
+        } else if (this.eraserMode != 3) {
+            brushSize = value + 20.0f;
             applyBrushSize();
         }
     }
@@ -934,8 +933,8 @@ public class EraserFragment extends BaseFragment
         }
     }
 
-    public final void loadEditBitmap(boolean z2) {
-        if (!z2) {
+    public final void loadEditBitmap(boolean loaded) {
+        if (!loaded) {
             try {
                 showSnackbar(getString(com.bg.covermaker.R.string.err_process_img));
                 Log.i("EraserFragment", "Generating bitmap from drawable resource");
@@ -958,10 +957,10 @@ public class EraserFragment extends BaseFragment
     }
 
     @Override
-    public void onBackgroundChanged(int i2) {
+    public void onBackgroundChanged(int resId) {
         Log.i("EraserFragment", "OnBgChangeListener() ->" + isAlternateBackground);
         isAlternateBackground = !isAlternateBackground;
-        this.containerView.setBackgroundResource(i2);
+        this.containerView.setBackgroundResource(resId);
     }
 
     @Override
@@ -1007,25 +1006,25 @@ public class EraserFragment extends BaseFragment
         }
     }
 
-    public void redrawHistory(boolean z2) {
+    public void redrawHistory(boolean skipPreview) {
         try {
             this.editCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             this.editCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, null);
             for (int i2 = 0; i2 < this.undoPaths.size(); i2++) {
-                int intValue = this.undoStrokeWidths.get(i2);
-                int intValue2 = this.undoModes.get(i2);
+                int stepWidth = this.undoStrokeWidths.get(i2);
+                int stepMode = this.undoModes.get(i2);
                 Paint paint = new Paint();
-                if (intValue2 == 1) {
+                if (stepMode == 1) {
                     paint.setColor(0);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setAntiAlias(true);
                     paint.setStrokeJoin(Paint.Join.ROUND);
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                    paint.setStrokeWidth((float) intValue);
+                    paint.setStrokeWidth((float) stepWidth);
                     this.editCanvas.drawPath(this.undoPaths.get(i2), paint);
-                } else if (intValue2 == 2) {
-                    paint.setStrokeWidth((float) intValue);
+                } else if (stepMode == 2) {
+                    paint.setStrokeWidth((float) stepWidth);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setAntiAlias(true);
                     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -1034,7 +1033,7 @@ public class EraserFragment extends BaseFragment
                     paint.setColor(-1);
                     paint.setShader(bitmapShader);
                     this.editCanvas.drawPath(this.undoPaths.get(i2), paint);
-                } else if (intValue2 == 7) {
+                } else if (stepMode == 7) {
                     if (this.editBitmap != null) {
                         Bitmap copy = this.editBitmap.copy(this.editBitmap.getConfig(), true);
                         new Canvas(copy).drawBitmap(this.editBitmap, 0.0f, 0.0f, null);
@@ -1045,7 +1044,7 @@ public class EraserFragment extends BaseFragment
                         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                         canvas.drawBitmap(copy, 0.0f, 0.0f, paint2);
                     }
-                } else if (intValue2 == 6 && this.editBitmap != null) {
+                } else if (stepMode == 6 && this.editBitmap != null) {
                     Vector<Point> vector = this.undoFillPoints.get(i2);
                     for (int i3 = 0; i3 < vector.size(); i3++) {
                         Point point = vector.get(i3);
@@ -1053,7 +1052,7 @@ public class EraserFragment extends BaseFragment
                     }
                 }
             }
-            if (!z2) {
+            if (!skipPreview) {
                 if (this.eraserMode == 2 && this.editBitmap != null && this.originalBitmap != null) {
                     Bitmap copy2 = this.editBitmap.copy(this.editBitmap.getConfig(), false);
                     this.editCanvas.drawBitmap(this.originalBitmap, 0.0f, 0.0f, null);
@@ -1149,37 +1148,37 @@ public class EraserFragment extends BaseFragment
         }
     }
 
-    public final void floodFillRegion(Bitmap bitmap, Point point, int i2, int i3) {
-        if (i2 == 0) {
+    public final void floodFillRegion(Bitmap bitmap, Point point, int targetColor, int fillColor) {
+        if (targetColor == 0) {
             this.hasSelectedPixel = false;
             return;
         }
         try {
-            Queue<Point> linkedList = new LinkedList<>();
-            linkedList.add(point);
-            while (linkedList.size() > 0) {
-                Point poll = linkedList.poll();
-                if (isSimilarColor(bitmap.getPixel(poll.x, poll.y), i2)) {
+            Queue<Point> queue = new LinkedList<>();
+            queue.add(point);
+            while (queue.size() > 0) {
+                Point poll = queue.poll();
+                if (isSimilarColor(bitmap.getPixel(poll.x, poll.y), targetColor)) {
                     Point point2 = new Point(poll.x + 1, poll.y);
-                    while (poll.x >= 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y), i2)) {
-                        bitmap.setPixel(poll.x, poll.y, i3);
+                    while (poll.x >= 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y), targetColor)) {
+                        bitmap.setPixel(poll.x, poll.y, fillColor);
                         this.currentFillPoints.add(new Point(poll.x, poll.y));
-                        if (poll.y > 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y - 1), i2)) {
-                            linkedList.add(new Point(poll.x, poll.y - 1));
+                        if (poll.y > 0 && isSimilarColor(bitmap.getPixel(poll.x, poll.y - 1), targetColor)) {
+                            queue.add(new Point(poll.x, poll.y - 1));
                         }
-                        if (poll.y < bitmap.getHeight() - 1 && isSimilarColor(bitmap.getPixel(poll.x, poll.y + 1), i2)) {
-                            linkedList.add(new Point(poll.x, poll.y + 1));
+                        if (poll.y < bitmap.getHeight() - 1 && isSimilarColor(bitmap.getPixel(poll.x, poll.y + 1), targetColor)) {
+                            queue.add(new Point(poll.x, poll.y + 1));
                         }
                         poll.x--;
                     }
-                    while (point2.x < bitmap.getWidth() && isSimilarColor(bitmap.getPixel(point2.x, point2.y), i2)) {
-                        bitmap.setPixel(point2.x, point2.y, i3);
+                    while (point2.x < bitmap.getWidth() && isSimilarColor(bitmap.getPixel(point2.x, point2.y), targetColor)) {
+                        bitmap.setPixel(point2.x, point2.y, fillColor);
                         this.currentFillPoints.add(new Point(point2.x, point2.y));
-                        if (point2.y > 0 && isSimilarColor(bitmap.getPixel(point2.x, point2.y - 1), i2)) {
-                            linkedList.add(new Point(point2.x, point2.y - 1));
+                        if (point2.y > 0 && isSimilarColor(bitmap.getPixel(point2.x, point2.y - 1), targetColor)) {
+                            queue.add(new Point(point2.x, point2.y - 1));
                         }
-                        if (point2.y < bitmap.getHeight() - 1 && isSimilarColor(bitmap.getPixel(point2.x, point2.y + 1), i2)) {
-                            linkedList.add(new Point(point2.x, point2.y + 1));
+                        if (point2.y < bitmap.getHeight() - 1 && isSimilarColor(bitmap.getPixel(point2.x, point2.y + 1), targetColor)) {
+                            queue.add(new Point(point2.x, point2.y + 1));
                         }
                         point2.x++;
                     }
@@ -1190,27 +1189,27 @@ public class EraserFragment extends BaseFragment
         }
     }
 
-    public boolean isSimilarColor(int i2, int i3) {
-        if (i2 == 0 || i3 == 0) {
+    public boolean isSimilarColor(int pixelColor, int targetColor) {
+        if (pixelColor == 0 || targetColor == 0) {
             return false;
         }
-        if (i2 == i3) {
+        if (pixelColor == targetColor) {
             return true;
         }
-        int abs = Math.abs(Color.red(i2) - Color.red(i3));
-        int abs2 = Math.abs(Color.green(i2) - Color.green(i3));
-        int abs3 = Math.abs(Color.blue(i2) - Color.blue(i3));
-        return abs <= colorTolerance && abs2 <= colorTolerance && abs3 <= colorTolerance;
+        int redDiff = Math.abs(Color.red(pixelColor) - Color.red(targetColor));
+        int greenDiff = Math.abs(Color.green(pixelColor) - Color.green(targetColor));
+        int blueDiff = Math.abs(Color.blue(pixelColor) - Color.blue(targetColor));
+        return redDiff <= colorTolerance && greenDiff <= colorTolerance && blueDiff <= colorTolerance;
     }
 
     // Maps a touch point to bitmap coordinates and selects that pixel for auto erase
-    public final void selectPixelAt(float f2, float f3) {
+    public final void selectPixelAt(float x, float y) {
         Bitmap bitmap = this.editBitmap;
         if (bitmap == null) {
             return;
         }
         try {
-            int pixel = bitmap.getPixel((int) f2, (int) (f3 - this.brushView.verticalOffset));
+            int pixel = bitmap.getPixel((int) x, (int) (y - this.brushView.verticalOffset));
             Log.i("EraserFragment", "Touch color: "
                     + String.format(getString(com.bg.covermaker.R.string.hex_color), Integer.valueOf(pixel & 0xffffff)));
         } catch (Throwable th) {
@@ -1219,12 +1218,12 @@ public class EraserFragment extends BaseFragment
         this.hasSelectedPixel = false;
         float imageZoom = getImageZoom();
         PointF imageOffset = getImageOffset();
-        int i2 = (int) (float) ((double) (f2 - imageOffset.x) / (double) imageZoom);
-        int i3 = (int) (float) ((double) (f3 - this.brushView.verticalOffset - imageOffset.y) / (double) imageZoom);
-        if (i2 >= 0 && i2 < this.editBitmap.getWidth() && i3 >= 0 && i3 < this.editBitmap.getHeight()) {
+        int bitmapX = (int) (float) ((double) (x - imageOffset.x) / (double) imageZoom);
+        int bitmapY = (int) (float) ((double) (y - this.brushView.verticalOffset - imageOffset.y) / (double) imageZoom);
+        if (bitmapX >= 0 && bitmapX < this.editBitmap.getWidth() && bitmapY >= 0 && bitmapY < this.editBitmap.getHeight()) {
             this.hasSelectedPixel = true;
-            this.selectedX = i2;
-            this.selectedY = i3;
+            this.selectedX = bitmapX;
+            this.selectedY = bitmapY;
             this.isRefill = false;
             Log.i("EraserFragment", "(Calc) Bitmap Width: " + this.selectedX + "\t Bitmap Height: " + this.selectedY);
             startFloodFill();
@@ -1233,48 +1232,48 @@ public class EraserFragment extends BaseFragment
         }
     }
 
-    public final void startPath(float f2, float f3) {
+    public final void startPath(float x, float y) {
         try {
             float imageZoom = getImageZoom();
-            float offsetY = f3 - brushOffsetY;
+            float offsetY = y - brushOffsetY;
             if (this.redoPaths.size() > 0) {
                 clearRedoHistory();
             }
             PointF imageOffset = getImageOffset();
-            int i2 = (int) (float) ((double) (f2 - imageOffset.x) / (double) imageZoom);
-            int i3 = (int) (float) ((double) (offsetY - imageOffset.y) / (double) imageZoom);
-            this.currentPath.moveTo((float) i2, (float) i3);
+            int bitmapX = (int) (float) ((double) (x - imageOffset.x) / (double) imageZoom);
+            int bitmapY = (int) (float) ((double) (offsetY - imageOffset.y) / (double) imageZoom);
+            this.currentPath.moveTo((float) bitmapX, (float) bitmapY);
             this.strokeWidth = (int) (brushSize / imageZoom);
         } catch (Throwable th) {
             th.printStackTrace();
         }
     }
 
-    public final void extendPath(Bitmap bitmap, float f2, float f3) {
-        int i2 = this.moveCount;
+    public final void extendPath(Bitmap bitmap, float x, float y) {
+        int count = this.moveCount;
         int max = this.maxMoveCount;
-        if (i2 < max) {
-            this.moveCount = i2 + 1;
+        if (count < max) {
+            this.moveCount = count + 1;
             if (this.moveCount == max) {
                 this.isStrokeLocked = true;
             }
         }
         float imageZoom = getImageZoom();
-        float offsetY = f3 - brushOffsetY;
+        float offsetY = y - brushOffsetY;
         PointF imageOffset = getImageOffset();
-        int i3 = (int) ((f2 - imageOffset.x) / imageZoom);
-        int i4 = (int) ((offsetY - imageOffset.y) / imageZoom);
-        if (!this.isDrawAnything && i3 > 0 && i3 < bitmap.getWidth() && i4 > 0 && i4 < bitmap.getHeight()) {
+        int bitmapX = (int) ((x - imageOffset.x) / imageZoom);
+        int bitmapY = (int) ((offsetY - imageOffset.y) / imageZoom);
+        if (!this.isDrawAnything && bitmapX > 0 && bitmapX < bitmap.getWidth() && bitmapY > 0 && bitmapY < bitmap.getHeight()) {
             this.isDrawAnything = true;
         }
-        this.currentPath.lineTo((float) i3, (float) i4);
+        this.currentPath.lineTo((float) bitmapX, (float) bitmapY);
     }
 
-    public void updateBrushPosition(float f2, float f3) {
+    public void updateBrushPosition(float x, float y) {
         try {
             this.brushView.verticalOffset = brushOffsetY;
-            this.brushView.centerX = f2;
-            this.brushView.centerY = f3;
+            this.brushView.centerX = x;
+            this.brushView.centerY = y;
             this.brushView.cursorRadius = brushSize / 2.0f;
             this.brushView.invalidate();
         } catch (Throwable th) {
