@@ -200,29 +200,24 @@ public class EraserFragment extends BaseFragment
     }
 
     public final void recycleBitmaps() {
-        Bitmap bitmap = this.baseBitmap;
-        if (bitmap != null) {
-            bitmap.recycle();
+        if (this.baseBitmap != null) {
+            this.baseBitmap.recycle();
             this.baseBitmap = null;
         }
-        Bitmap bitmap2 = this.sourceBitmap;
-        if (bitmap2 != null) {
-            bitmap2.recycle();
+        if (this.sourceBitmap != null) {
+            this.sourceBitmap.recycle();
             this.sourceBitmap = null;
         }
-        Bitmap bitmap3 = this.originalBitmap;
-        if (bitmap3 != null) {
-            bitmap3.recycle();
+        if (this.originalBitmap != null) {
+            this.originalBitmap.recycle();
             this.originalBitmap = null;
         }
-        Bitmap bitmap4 = this.editBitmap;
-        if (bitmap4 != null) {
-            bitmap4.recycle();
+        if (this.editBitmap != null) {
+            this.editBitmap.recycle();
             this.editBitmap = null;
         }
-        Bitmap bitmap5 = this.outputBitmap;
-        if (bitmap5 != null) {
-            bitmap5.recycle();
+        if (this.outputBitmap != null) {
+            this.outputBitmap.recycle();
             this.outputBitmap = null;
         }
     }
@@ -437,11 +432,11 @@ public class EraserFragment extends BaseFragment
                     paint.setStrokeJoin(Paint.Join.ROUND);
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                    paint.setStrokeWidth((float) stepWidth);
+                    paint.setStrokeWidth(stepWidth);
                     canvas.drawPath(this.undoPaths.get(i), paint);
                 } else if (stepMode == 2) {
                     Log.i("EraserFragment", "Paint canvas for ERASER_MODE_RESTORE");
-                    paint.setStrokeWidth((float) stepWidth);
+                    paint.setStrokeWidth(stepWidth);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setAntiAlias(true);
                     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -949,7 +944,7 @@ public class EraserFragment extends BaseFragment
             initEditBitmaps();
             registerToolListener();
             Point point = this.screenSize;
-            updateBrushPosition((float) (point.x / 2), (float) (point.y / 2));
+            updateBrushPosition(point.x / 2, point.y / 2);
             return;
         }
         showSnackbar(getString(com.bg.covermaker.R.string.err_process_img));
@@ -1021,10 +1016,10 @@ public class EraserFragment extends BaseFragment
                     paint.setStrokeJoin(Paint.Join.ROUND);
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
-                    paint.setStrokeWidth((float) stepWidth);
+                    paint.setStrokeWidth(stepWidth);
                     this.editCanvas.drawPath(this.undoPaths.get(i2), paint);
                 } else if (stepMode == 2) {
-                    paint.setStrokeWidth((float) stepWidth);
+                    paint.setStrokeWidth(stepWidth);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setAntiAlias(true);
                     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -1242,7 +1237,7 @@ public class EraserFragment extends BaseFragment
             PointF imageOffset = getImageOffset();
             int bitmapX = (int) (float) ((double) (x - imageOffset.x) / (double) imageZoom);
             int bitmapY = (int) (float) ((double) (offsetY - imageOffset.y) / (double) imageZoom);
-            this.currentPath.moveTo((float) bitmapX, (float) bitmapY);
+            this.currentPath.moveTo(bitmapX, bitmapY);
             this.strokeWidth = (int) (brushSize / imageZoom);
         } catch (Throwable th) {
             th.printStackTrace();
@@ -1266,7 +1261,7 @@ public class EraserFragment extends BaseFragment
         if (!this.isDrawAnything && bitmapX > 0 && bitmapX < bitmap.getWidth() && bitmapY > 0 && bitmapY < bitmap.getHeight()) {
             this.isDrawAnything = true;
         }
-        this.currentPath.lineTo((float) bitmapX, (float) bitmapY);
+        this.currentPath.lineTo(bitmapX, bitmapY);
     }
 
     public void updateBrushPosition(float x, float y) {
@@ -1349,18 +1344,18 @@ public class EraserFragment extends BaseFragment
     }
 
     public final Bitmap createScaledBitmap(boolean z2) {
-        float width = (float) this.sourceBitmap.getWidth();
-        float height = (float) this.sourceBitmap.getHeight();
+        float width = this.sourceBitmap.getWidth();
+        float height = this.sourceBitmap.getHeight();
         float f2;
         float f3;
         if (width > height) {
             int i = this.screenWidth;
-            f3 = (float) i;
+            f3 = i;
             f2 = i * height / width;
         } else {
             int i = this.containerHeight;
             f3 = i * width / height;
-            f2 = (float) i;
+            f2 = i;
         }
         if (f3 > width || f2 > height) {
             return this.sourceBitmap;
