@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -187,7 +188,7 @@ public class EraserFragment extends BaseFragment
         try {
             Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
             new Canvas(copy).drawBitmap(this.editBitmap, 0.0f, 0.0f, null);
-            this.editCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.editCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             this.editCanvas.drawPath(this.currentPath, paint);
@@ -356,7 +357,7 @@ public class EraserFragment extends BaseFragment
             Paint paint = new Paint();
             if (this.eraserMode == 1) {
                 paint.setStrokeWidth(this.strokeWidth);
-                paint.setColor(0);
+                paint.setColor(Color.TRANSPARENT);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setAntiAlias(true);
                 paint.setStrokeJoin(Paint.Join.ROUND);
@@ -369,7 +370,7 @@ public class EraserFragment extends BaseFragment
                 paint.setStrokeJoin(Paint.Join.ROUND);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 BitmapShader bitmapShader = new BitmapShader(this.originalBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                paint.setColor(-65536);
+                paint.setColor(Color.RED);
                 paint.setShader(bitmapShader);
             }
             this.editCanvas.drawPath(this.currentPath, paint);
@@ -408,7 +409,7 @@ public class EraserFragment extends BaseFragment
             this.touchImageView.setImageBitmap(this.editBitmap);
         } catch (Throwable th) {
             th.printStackTrace();
-            Toast.makeText(this.activity, com.bg.covermaker.R.string.err_process_img, 1).show();
+            Toast.makeText(this.activity, com.bg.covermaker.R.string.err_process_img, Toast.LENGTH_LONG).show();
             this.activity.finish();
         }
         this.touchImageView.setOnTouchListener(this);
@@ -426,7 +427,7 @@ public class EraserFragment extends BaseFragment
                 Paint paint = new Paint();
                 if (stepMode == 1) {
                     Log.i("EraserFragment", "Paint canvas for ERASER_MODE_ERASER");
-                    paint.setColor(0);
+                    paint.setColor(Color.TRANSPARENT);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setAntiAlias(true);
                     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -442,7 +443,7 @@ public class EraserFragment extends BaseFragment
                     paint.setStrokeJoin(Paint.Join.ROUND);
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     BitmapShader bitmapShader = new BitmapShader(this.originalBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     paint.setShader(bitmapShader);
                     canvas.drawPath(this.undoPaths.get(i), paint);
                 } else if (stepMode == 7) {
@@ -450,7 +451,7 @@ public class EraserFragment extends BaseFragment
                     Bitmap copy = this.baseBitmap.copy(this.baseBitmap.getConfig(), true);
                     new Canvas(copy).drawBitmap(this.baseBitmap, 0.0f, 0.0f, null);
                     Canvas canvas2 = new Canvas(this.baseBitmap);
-                    canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     Paint paint2 = new Paint();
                     paint2.setAntiAlias(true);
                     canvas2.drawPath(this.undoPaths.get(i), paint2);
@@ -461,7 +462,7 @@ public class EraserFragment extends BaseFragment
                     Vector<Point> vector = this.undoFillPoints.get(i);
                     for (int i2 = 0; i2 < vector.size(); i2++) {
                         Point point = vector.get(i2);
-                        this.baseBitmap.setPixel(point.x, point.y, 0);
+                        this.baseBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                     }
                 }
             }
@@ -534,7 +535,7 @@ public class EraserFragment extends BaseFragment
             Point point = new Point(EraserFragment.this.selectedX, EraserFragment.this.selectedY);
             int pixel = EraserFragment.this.editBitmap.getPixel(EraserFragment.this.selectedX, EraserFragment.this.selectedY);
             EraserFragment eraserFragment = EraserFragment.this;
-            eraserFragment.floodFillRegion(eraserFragment.editBitmap, point, pixel, 0);
+            eraserFragment.floodFillRegion(eraserFragment.editBitmap, point, pixel, Color.TRANSPARENT);
             return null;
         }
 
@@ -581,7 +582,7 @@ public class EraserFragment extends BaseFragment
             objArr[0] = Integer.valueOf(pixel & 0xffffff);
             sb.append(String.format(getString(com.bg.covermaker.R.string.hex_color), objArr));
             Log.i("EraserFragment", sb.toString());
-            if (pixel == 0) {
+            if (pixel == Color.TRANSPARENT) {
                 Log.i("EraserFragment", "selected TRANSPARENT pixel");
                 this.hasSelectedPixel = false;
                 return;
@@ -595,7 +596,7 @@ public class EraserFragment extends BaseFragment
     public final void loadBackgroundImage() {
         String str = this.bgImagePath;
         if (str == null || str.length() == 0) {
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             return;
         }
         this.progressBar.setVisibility(View.VISIBLE);
@@ -730,7 +731,7 @@ public class EraserFragment extends BaseFragment
         this.touchY = motionEvent.getY();
         int action = motionEvent.getAction();
         if (!this.isZoomMode && (motionEvent.getPointerCount() == 1 || this.isStrokeLocked)) {
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 Log.d("action", " action_down");
                 this.isDrawAnything = false;
                 this.touchImageView.onTouchEvent(motionEvent);
@@ -747,7 +748,7 @@ public class EraserFragment extends BaseFragment
                 updateBrushPosition(motionEvent.getX(), motionEvent.getY());
                 return true;
             }
-            if (action == 2) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 if (this.touchState != 1) {
                     return true;
                 }
@@ -770,8 +771,8 @@ public class EraserFragment extends BaseFragment
                 drawCurrentStroke();
                 return true;
             }
-            if (action != 6 && action != 1) {
-                if (action != 1 && action != 6) {
+            if (action != MotionEvent.ACTION_POINTER_UP && action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_POINTER_UP) {
                     return false;
                 }
                 Log.d("action", " action_up");
@@ -1003,14 +1004,14 @@ public class EraserFragment extends BaseFragment
 
     public void redrawHistory(boolean skipPreview) {
         try {
-            this.editCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.editCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.editCanvas.drawBitmap(this.baseBitmap, 0.0f, 0.0f, null);
             for (int i2 = 0; i2 < this.undoPaths.size(); i2++) {
                 int stepWidth = this.undoStrokeWidths.get(i2);
                 int stepMode = this.undoModes.get(i2);
                 Paint paint = new Paint();
                 if (stepMode == 1) {
-                    paint.setColor(0);
+                    paint.setColor(Color.TRANSPARENT);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setAntiAlias(true);
                     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -1025,7 +1026,7 @@ public class EraserFragment extends BaseFragment
                     paint.setStrokeJoin(Paint.Join.ROUND);
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     BitmapShader bitmapShader = new BitmapShader(this.originalBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     paint.setShader(bitmapShader);
                     this.editCanvas.drawPath(this.undoPaths.get(i2), paint);
                 } else if (stepMode == 7) {
@@ -1033,7 +1034,7 @@ public class EraserFragment extends BaseFragment
                         Bitmap copy = this.editBitmap.copy(this.editBitmap.getConfig(), true);
                         new Canvas(copy).drawBitmap(this.editBitmap, 0.0f, 0.0f, null);
                         Canvas canvas = new Canvas(this.editBitmap);
-                        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         Paint paint2 = new Paint();
                         canvas.drawPath(this.undoPaths.get(i2), paint2);
                         paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -1043,7 +1044,7 @@ public class EraserFragment extends BaseFragment
                     Vector<Point> vector = this.undoFillPoints.get(i2);
                     for (int i3 = 0; i3 < vector.size(); i3++) {
                         Point point = vector.get(i3);
-                        this.editBitmap.setPixel(point.x, point.y, 0);
+                        this.editBitmap.setPixel(point.x, point.y, Color.TRANSPARENT);
                     }
                 }
             }
@@ -1137,14 +1138,14 @@ public class EraserFragment extends BaseFragment
 
     public final void showSnackbar(String str) {
         try {
-            Snackbar.make(this.bgImageView, str, 0).show();
+            Snackbar.make(this.bgImageView, str, Snackbar.LENGTH_LONG).show();
         } catch (Throwable th) {
             th.printStackTrace();
         }
     }
 
     public final void floodFillRegion(Bitmap bitmap, Point point, int targetColor, int fillColor) {
-        if (targetColor == 0) {
+        if (targetColor == Color.TRANSPARENT) {
             this.hasSelectedPixel = false;
             return;
         }
@@ -1185,7 +1186,7 @@ public class EraserFragment extends BaseFragment
     }
 
     public boolean isSimilarColor(int pixelColor, int targetColor) {
-        if (pixelColor == 0 || targetColor == 0) {
+        if (pixelColor == Color.TRANSPARENT || targetColor == Color.TRANSPARENT) {
             return false;
         }
         if (pixelColor == targetColor) {
@@ -1290,7 +1291,7 @@ public class EraserFragment extends BaseFragment
                     EraserFragment.this.redrawHistory(true);
                     Bitmap copy = EraserFragment.this.editBitmap.copy(EraserFragment.this.editBitmap.getConfig(), false);
                     EraserFragment.this.editCanvas.drawBitmap(EraserFragment.this.originalBitmap, 0.0f, 0.0f, null);
-                    EraserFragment.this.editCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    EraserFragment.this.editCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     EraserFragment.this.editCanvas.drawBitmap(copy, 0.0f, 0.0f, null);
                 }
                 if (EraserFragment.this.isBitmapScaled) {
@@ -1401,7 +1402,7 @@ public class EraserFragment extends BaseFragment
                         Bundle bundle = new Bundle();
                         bundle.putString("img_path", str);
                         intent.putExtras(bundle);
-                        this.activity.setResult(-1, intent);
+                        this.activity.setResult(Activity.RESULT_OK, intent);
                         this.activity.finish();
                     }
                 } else {
