@@ -765,13 +765,13 @@ public class StickerView extends FrameLayout {
         canvas.drawLine(0, canvas.getHeight() / 2, canvas.getWidth(), canvas.getHeight() / 2, this.gridPaint);
         canvas.drawLine(canvas.getWidth() / 2, 0, canvas.getWidth() / 2, canvas.getHeight(), this.gridPaint);
 
-        float aiw = canvas.getWidth() / 10f;
-        float aih = canvas.getHeight() / 10f;
-        for (int ya = 0; ya <= 10; ya++) {
-            canvas.drawLine(ya * aiw, 0, ya * aiw, canvas.getHeight(), gridLinePaint);
+        float cellWidth = canvas.getWidth() / 10f;
+        float cellHeight = canvas.getHeight() / 10f;
+        for (int line = 0; line <= 10; line++) {
+            canvas.drawLine(line * cellWidth, 0, line * cellWidth, canvas.getHeight(), gridLinePaint);
         }
-        for (int ya = 0; ya <= 10; ya++) {
-            canvas.drawLine(0, ya * aih, canvas.getWidth(), ya * aih, gridLinePaint);
+        for (int line = 0; line <= 10; line++) {
+            canvas.drawLine(0, line * cellHeight, canvas.getWidth(), line * cellHeight, gridLinePaint);
         }
     }
 
