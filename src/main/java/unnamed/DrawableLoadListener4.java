@@ -16,15 +16,15 @@ public class DrawableLoadListener4
   }
 
   @Override
-  public boolean onResourceReady(Drawable drawableToLoad, Object obtainDrawableForImageAtIndex,
-                                 Target<Drawable> callback, DataSource isLoadedFromCache,
-                                 boolean target) {
+  public boolean onResourceReady(Drawable resource, Object model,
+                                 Target<Drawable> target, DataSource dataSource,
+                                 boolean isFirstResource) {
     return false;
   }
 
   @Override
-  public boolean onLoadFailed(GlideException exception, Object obtainDrawableForImageAtIndex,
-      Target<Drawable> callback, boolean target) {
+  public boolean onLoadFailed(GlideException e, Object model,
+      Target<Drawable> target, boolean isFirstResource) {
     // do nothing
     return false;
   }

@@ -16,14 +16,14 @@ public class ShareImageRequestListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException failRetry, Object obj, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ShareImgActivity.hideLoadingFor(this.activity);
         ShareImgActivity.setLoadingState(this.activity, true);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ShareImgActivity.hideLoadingFor(this.activity);
         ShareImgActivity.setLoadingState(this.activity, true);
         return false;

@@ -32,13 +32,13 @@ public class StickerImageListener5 implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target2, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.i("NEWEditorFragment", "Image Sticker LoadFailed.**");
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable sticker, Object obj, Target<Drawable> target234, DataSource redirectToTabEvent, boolean z) {
+    public boolean onResourceReady(Drawable sticker, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         try {
             DrawableSticker drawableSticker = new DrawableSticker(sticker, maxWidth, maxHeight);
             drawableSticker.setStickerImage(stickerData.getStickerImage());
