@@ -53,7 +53,7 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
     public TabLayout tabLayout;
     public MyViewPager viewPager;
     public TabPagerAdapter pagerAdapter;
-    public ImageLoader2 appManager;
+    public ImageLoader2 imageLoader;
     public ArrayList<CatalogDetail> catalogList = new ArrayList<>();
     public RelativeLayout emptyView;
     public TextView appTitleView, progressIndicator;
@@ -70,7 +70,7 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
         return fragment.activity;
     }
 
-    public static Activity getAppManager(StickerFragment fragment) {
+    public static Activity getAttachedActivity(StickerFragment fragment) {
         return fragment.activity;
     }
 
@@ -175,7 +175,7 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.appManager = new ImageLoader(activity.getApplicationContext());
+        this.imageLoader = new ImageLoader(activity.getApplicationContext());
         this.freeCatalogs = new FreeCatalogStore(activity);
         this.adHelper = new AdvertiseHandler(activity);
 
@@ -240,8 +240,8 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
         if (activity != null) {
             activity = null;
         }
-        if (appManager != null) {
-            appManager = null;
+        if (imageLoader != null) {
+            imageLoader = null;
         }
         if (itemListener != null) {
             itemListener = null;
