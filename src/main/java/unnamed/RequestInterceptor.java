@@ -11,20 +11,20 @@ import okhttp3.internal.http.RealInterceptorChain;
 
 public final class RequestInterceptor implements Interceptor {
 
-    public final OkHttpClient store;
+    public final OkHttpClient client;
 
-    public RequestInterceptor(OkHttpClient store) {
-        this.store = store;
+    public RequestInterceptor(OkHttpClient client) {
+        this.client = client;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request request = realChain.request();
-        StreamAllocation callContext = realChain.streamAllocation();
+        StreamAllocation streamAllocation = realChain.streamAllocation();
         boolean isPosting = !request.method().equals("GET");
-        HttpCodec streamHandler = callContext.newStream(store, isPosting);
-        return realChain.proceed(request, callContext, streamHandler, callContext.connection());
+        HttpCodec httpCodec = streamAllocation.newStream(client, isPosting);
+        return realChain.proceed(request, streamAllocation, httpCodec, streamAllocation.connection());
     }
 
 }
