@@ -8,11 +8,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 public class ProgressBarRequestListener implements RequestListener<Drawable> {
-    public final AdvertiseHandler adView;
+    public final AdvertiseHandler adHandler;
     public final ProgressBar progressBar;
 
-    public ProgressBarRequestListener(AdvertiseHandler advetiseHandler, ProgressBar progressBar) {
-        this.adView = advetiseHandler;
+    public ProgressBarRequestListener(AdvertiseHandler adHandler, ProgressBar progressBar) {
+        this.adHandler = adHandler;
         this.progressBar = progressBar;
     }
 
