@@ -59,7 +59,7 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
     public ProgressBar progressBar;
 
     public CatalogPagerAdapter pagerAdapter;
-    public ImageLoader2 catalogStore;
+    public ImageLoader2 imageLoader;
     public StickerEditCallback adapterListener;
 
     public ArrayList<CatalogDetail> catalogDetails = new ArrayList<>();
@@ -216,7 +216,7 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        catalogStore = new ImageLoader((activity.getApplicationContext()));
+        imageLoader = new ImageLoader((activity.getApplicationContext()));
         freeCatalogStore = new FreeCatalogStore(activity);
         adManager = new AdvertiseHandler(activity);
         Bundle bundle = getArguments();
@@ -350,8 +350,8 @@ public class BackgroundOptFragment extends BaseFragment3 implements View.OnClick
             activity = null;
         }
 
-        if (catalogStore != null) {
-            catalogStore = null;
+        if (imageLoader != null) {
+            imageLoader = null;
         }
 
         if (adapterListener != null) {
