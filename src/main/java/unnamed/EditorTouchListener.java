@@ -9,9 +9,9 @@ public class EditorTouchListener implements View.OnTouchListener {
     public final EditorFragment editor;
     public final GestureDetector.SimpleOnGestureListener gestureListener;
 
-    public EditorTouchListener(EditorFragment context, GestureDetector.SimpleOnGestureListener l) {
-        editor = context;
-        gestureListener = l;
+    public EditorTouchListener(EditorFragment editor, GestureDetector.SimpleOnGestureListener gestureListener) {
+        this.editor = editor;
+        this.gestureListener = gestureListener;
     }
 
     @Override

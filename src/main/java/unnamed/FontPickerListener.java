@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.util.Log;
 
 public class FontPickerListener implements FontDownloadAdapter.ItemClickCallback {
-    public final FontDownloadFragment activity;
+    public final FontDownloadFragment fragment;
 
-    public FontPickerListener(FontDownloadFragment activity) {
-        this.activity = activity;
+    public FontPickerListener(FontDownloadFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -21,8 +21,8 @@ public class FontPickerListener implements FontDownloadAdapter.ItemClickCallback
                     data.putExtra("FONT_PATH", fontUrl);
                     data.putExtra("FONT_FAMILY_ID", item.getCatalogId());
                     Log.i(FontDownloadFragment.TAG, "onActivityResult: url :" + fontUrl + "\nfamilyId : " + item.getCatalogId());
-                    FontDownloadFragment.accessActivity(activity).setResult(31122018, data);
-                    FontDownloadFragment.accessActivity(activity).finish();
+                    FontDownloadFragment.accessActivity(fragment).setResult(31122018, data);
+                    FontDownloadFragment.accessActivity(fragment).finish();
                 }
             }
         }

@@ -12,8 +12,8 @@ import com.ui.activity.BusinessCardMainActivity;
 public class ItemClickListener8 implements AdapterListener {
     public final SampleImageListFragment fragment;
 
-    public ItemClickListener8(SampleImageListFragment context){
-        fragment = context;
+    public ItemClickListener8(SampleImageListFragment fragment){
+        this.fragment = fragment;
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 public class PermissionErrorListener5 implements PermissionRequestErrorListener {
-    public final PickBackgroundFragment activity;
+    public final PickBackgroundFragment fragment;
 
-    public PermissionErrorListener5(PickBackgroundFragment activity) {
+    public PermissionErrorListener5(PickBackgroundFragment fragment) {
 
-        this.activity = activity;
+        this.fragment = fragment;
     }
 
     @Override

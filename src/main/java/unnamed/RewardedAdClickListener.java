@@ -10,8 +10,8 @@ public class RewardedAdClickListener implements View.OnClickListener {
     public final BackgroundOptFragment fragment;
     public final ImageView anchorView;
 
-    public RewardedAdClickListener(BackgroundOptFragment context, ImageView view) {
-        fragment = context;
+    public RewardedAdClickListener(BackgroundOptFragment fragment, ImageView view) {
+        this.fragment = fragment;
         this.anchorView = view;
     }
 

@@ -13,8 +13,8 @@ public class StickerLoadListener6 implements RequestListener<Drawable> {
     public final float posY;
     public final ImageStickerJson sticker;
 
-    public StickerLoadListener6(EditorFragment context, ImageStickerJson imageStickerJson, float posX, float posY) {
-        editor = context;
+    public StickerLoadListener6(EditorFragment editor, ImageStickerJson imageStickerJson, float posX, float posY) {
+        this.editor = editor;
         sticker = imageStickerJson;
         this.posX = posX;
         this.posY = posY;
