@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -45,11 +46,11 @@ public class AdViewListener extends AdListener {
         super.onAdLoaded();
         Log.i("AdvertiseHandler", "onAdLoaded()");
         if (!SessionManager.getInstance().isAdFree() && !AppConstants.ADS_DISABLED) {
-            this.adView.setVisibility(0);
+            this.adView.setVisibility(View.VISIBLE);
             this.owner.animateAdView(this.adView);
             return;
         }
-        this.adView.setVisibility(8);
+        this.adView.setVisibility(View.GONE);
     }
     @Override
     public void onAdOpened() {

@@ -67,15 +67,15 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<RecyclerView.View
                 try {
                     imageLoader.loadImage(cardViewHolder.cardImage, str, new ImageLoadHideListener(this, cardViewHolder), Priority.IMMEDIATE);
                 } catch (Throwable th) {
-                    cardViewHolder.progressBar.setVisibility(8);
+                    cardViewHolder.progressBar.setVisibility(View.GONE);
                 }
             } else {
-                cardViewHolder.progressBar.setVisibility(8);
+                cardViewHolder.progressBar.setVisibility(View.GONE);
             }
             if (card.getIsFree() == null || card.getIsFree().intValue() != 0 || SessionManager.getInstance().isPurchased()) {
-                cardViewHolder.proLabel.setVisibility(8);
+                cardViewHolder.proLabel.setVisibility(View.GONE);
             } else {
-                cardViewHolder.proLabel.setVisibility(0);
+                cardViewHolder.proLabel.setVisibility(View.VISIBLE);
             }
             cardViewHolder.itemView.setOnClickListener(new ItemClickListener(this, cardViewHolder, card));
             cardViewHolder.itemView.setOnLongClickListener(new CardLongClickListener(this, cardViewHolder));

@@ -122,11 +122,11 @@ public class FontAdapter
             if (Build.VERSION.SDK_INT >= 17) {
                 int dpToPx = dpToPx(this.activity, 20.0f);
                 Log.i("FontAdapter", "onBindViewHolder: dpToPx : " + dpToPx);
-                if (i == 0 && i == fontItems.size() - 1 && fontViewHolder.nameView.getVisibility() == 0) {
+                if (i == 0 && i == fontItems.size() - 1 && fontViewHolder.nameView.getVisibility() == View.VISIBLE) {
                     setMargins(fontViewHolder.nameView, 0, dpToPx, 0, dpToPx);
-                } else if (i == 0 && fontViewHolder.nameView.getVisibility() == 0) {
+                } else if (i == 0 && fontViewHolder.nameView.getVisibility() == View.VISIBLE) {
                     setMargins(fontViewHolder.nameView, 0, dpToPx, 0, 0);
-                } else if (i == fontItems.size() - 1 && fontViewHolder.nameView.getVisibility() == 0) {
+                } else if (i == fontItems.size() - 1 && fontViewHolder.nameView.getVisibility() == View.VISIBLE) {
                     setMargins(fontViewHolder.nameView, 0, 0, 0, dpToPx);
                 } else {
                     setMargins(fontViewHolder.nameView, 0, 0, 0, 0);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.ui.activity.FullScreenActivity;
@@ -21,7 +22,7 @@ public class FullScreenImageTarget extends SimpleTarget<Bitmap> {
             FullScreenActivity.getImageView(this.activity).setMaxScale(5.0f);
             FullScreenActivity.getImageView(this.activity).setDoubleTapZoomScale(2.0f);
             FullScreenActivity.getImageView(this.activity).setImage(ImageSource.bitmap(bitmap));
-            FullScreenActivity.getProgressBar(this.activity).setVisibility(8);
+            FullScreenActivity.getProgressBar(this.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -15,13 +16,13 @@ public class HideProgressListener implements RequestListener<Drawable> {
 
    @Override
    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-      holder.getProgressBar().setVisibility(8);
+      holder.getProgressBar().setVisibility(View.GONE);
       return false;
    }
 
    @Override
    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-      holder.getProgressBar().setVisibility(8);
+      holder.getProgressBar().setVisibility(View.GONE);
       return false;
    }
 }

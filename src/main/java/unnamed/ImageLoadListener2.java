@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -15,13 +16,13 @@ public class ImageLoadListener2 implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean isFirstResource) {
-        EraserFragment.getBgProgressBar(holder).setVisibility(8);
+        EraserFragment.getBgProgressBar(holder).setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        EraserFragment.getBgProgressBar(holder).setVisibility(8);
+        EraserFragment.getBgProgressBar(holder).setVisibility(View.GONE);
         return false;
     }
 }

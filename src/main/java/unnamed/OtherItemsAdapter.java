@@ -80,7 +80,7 @@ public class OtherItemsAdapter extends RecyclerView.Adapter<OtherItemsAdapter.Ap
         TextView descView = appViewHolder.descView;
         CharSequence description = advertiseItem.getAppDescription() != null ? advertiseItem.getAppDescription() : "";
         descView.setText(description);
-        appViewHolder.progressBar.setVisibility(0);
+        appViewHolder.progressBar.setVisibility(View.VISIBLE);
         appViewHolder.loadIcon(advertiseItem.getAppLogoThumbnailImg());
         try {
             GradientDrawable gradientDrawable = (GradientDrawable) appViewHolder.installButton.getBackground().getCurrent();
@@ -102,9 +102,9 @@ public class OtherItemsAdapter extends RecyclerView.Adapter<OtherItemsAdapter.Ap
         }
         appViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, advertiseItem, i, appViewHolder));
         if (advertiseItem.getCtaIsVisible().intValue() == 1) {
-            appViewHolder.installButton.setVisibility(0);
+            appViewHolder.installButton.setVisibility(View.VISIBLE);
         } else {
-            appViewHolder.installButton.setVisibility(8);
+            appViewHolder.installButton.setVisibility(View.GONE);
         }
         appViewHolder.installButton.setOnClickListener(new ItemClickListener10(this, advertiseItem, i, appViewHolder));
     }
