@@ -54,7 +54,7 @@ public class BgImageErrorListener implements Response.ErrorListener {
 
                 fragment.showErrorView();
 
-                final Snackbar snackbar = Snackbar.make(fragment.fontRecyclerView, errorMessage, 0);
+                final Snackbar snackbar = Snackbar.make(fragment.fontRecyclerView, errorMessage, Snackbar.LENGTH_LONG);
                 snackbar.show();
             }
 
@@ -64,7 +64,7 @@ public class BgImageErrorListener implements Response.ErrorListener {
 
             fragment.showErrorView();
 
-            final Snackbar snackbar = Snackbar.make(fragment.fontRecyclerView, errorMessage, 0);
+            final Snackbar snackbar = Snackbar.make(fragment.fontRecyclerView, errorMessage, Snackbar.LENGTH_LONG);
             snackbar.show();
         }
     }

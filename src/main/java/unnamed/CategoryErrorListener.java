@@ -38,13 +38,13 @@ public class CategoryErrorListener implements Response.ErrorListener {
                         break;
                 }
                 Log.e("HomeCategoriesFragment", "getAllCategory Response:" + apiError.getMessage());
-                Snackbar.make(CategoryListFragment.getCategoryList(this.fragment), error.getMessage(), 0).show();
+                Snackbar.make(CategoryListFragment.getCategoryList(this.fragment), error.getMessage(), Snackbar.LENGTH_LONG).show();
                 CategoryListFragment.callStopRefreshing(this.fragment);
                 CategoryListFragment.callShowErrorView(this.fragment);
                 return;
             }
             Log.e("HomeCategoriesFragment", "getAllCategory Response:" + ErrorFormatter.getErrorMessage(error, CategoryListFragment.getHostActivity(fragment)));
-            Snackbar.make(CategoryListFragment.getCategoryList(this.fragment), this.fragment.getString(R.string.err_no_internet_categories), 0).show();
+            Snackbar.make(CategoryListFragment.getCategoryList(this.fragment), this.fragment.getString(R.string.err_no_internet_categories), Snackbar.LENGTH_LONG).show();
             CategoryListFragment.callStopRefreshing(this.fragment);
             CategoryListFragment.callShowErrorView(this.fragment);
         }

@@ -33,7 +33,7 @@ public class DuplicateClickListener implements View.OnClickListener {
                     MyDesignFragment.getAdapter(this.manager).notifyDataSetChanged();
                 }
             } else {
-                Snackbar.make(MyDesignFragment.getEmptyView(this.manager), "Failed to duplicate this template. please try Again Later.", 0).show();
+                Snackbar.make(MyDesignFragment.getEmptyView(this.manager), "Failed to duplicate this template. please try Again Later.", Snackbar.LENGTH_LONG).show();
             }
         }
     }

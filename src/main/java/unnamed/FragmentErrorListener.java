@@ -24,7 +24,7 @@ public class FragmentErrorListener implements Response.ErrorListener {
                                     this.fragment
                             )
                     ),
-                    0
+                    Snackbar.LENGTH_LONG
             ).show();
         }
         AdsAppsFragment.showErrorViewOf(this.fragment);

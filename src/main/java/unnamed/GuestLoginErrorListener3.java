@@ -20,7 +20,7 @@ public class GuestLoginErrorListener3 implements Response.ErrorListener {
         AdvertiseFragment.hideRefreshingFor(fragment);
         if (ActivityUtils.isActivityAlive(AdvertiseFragment.getActivityFor(fragment)) && fragment.isAdded()) {
             String message = ErrorFormatter.getErrorMessage(volleyError, AdvertiseFragment.getActivityFor(fragment));
-            Snackbar.make(AdvertiseFragment.getFirstFiveRecyclerViewFor(fragment), message, 0).show();
+            Snackbar.make(AdvertiseFragment.getFirstFiveRecyclerViewFor(fragment), message, Snackbar.LENGTH_LONG).show();
         }
         AdvertiseFragment.updateErrorViewFor(fragment);
     }

@@ -19,7 +19,7 @@ public class GuestLoginErrorListener6 implements Response.ErrorListener {
         Log.e(FreeFontFragment.tag, "doGuestLoginRequest Response:" + error.getMessage());
         if (ActivityUtils.isActivityAlive(FreeFontFragment.accessActivity(this.fragment)) && this.fragment.isAdded()) {
             FreeFontFragment.accessHideRefreshing(this.fragment);
-            Snackbar.make(FreeFontFragment.accessFontList(this.fragment), ErrorFormatter.getErrorMessage(error, FreeFontFragment.accessActivity(this.fragment)), 0).show();
+            Snackbar.make(FreeFontFragment.accessFontList(this.fragment), ErrorFormatter.getErrorMessage(error, FreeFontFragment.accessActivity(this.fragment)), Snackbar.LENGTH_LONG).show();
         }
     }
 

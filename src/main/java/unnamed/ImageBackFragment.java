@@ -305,7 +305,7 @@ public class ImageBackFragment extends BaseFragment implements View.OnClickListe
 
     public void showSnackbar(String msg) {
         if (this.recyclerView != null) {
-            Snackbar.make(this.recyclerView, msg, 0).show();
+            Snackbar.make(this.recyclerView, msg, Snackbar.LENGTH_LONG).show();
         }
     }
 }

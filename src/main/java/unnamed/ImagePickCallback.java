@@ -20,7 +20,7 @@ public class ImagePickCallback implements ImagePickListener {
         try {
             Log.i("PickBackgroundFragment", "onImagesChosen() " + list.size());
             if (list.size() == 0) {
-                Snackbar.make(PermissionFragment.getCardView(owner), R.string.err_failed_to_pick_img, 0).show();
+                Snackbar.make(PermissionFragment.getCardView(owner), R.string.err_failed_to_pick_img, Snackbar.LENGTH_LONG).show();
                 return;
             }
             final ImageFile imageFile = list.get(0);

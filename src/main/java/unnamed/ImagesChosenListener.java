@@ -20,7 +20,7 @@ public class ImagesChosenListener implements ImagePickListener {
     try {
       Log.i("NEWEditorFragment", "onImagesChosen() " + images.size());
       if (images.size() == 0) {
-        Snackbar.make(EditorFragment.getTitleText(fragment), R.string.err_failed_to_pick_img, 0).show();
+        Snackbar.make(EditorFragment.getTitleText(fragment), R.string.err_failed_to_pick_img, Snackbar.LENGTH_LONG).show();
         return;
       }
       ImageFile file = images.get(0);

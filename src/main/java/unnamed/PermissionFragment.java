@@ -74,7 +74,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
             if (resultCode != Activity.RESULT_OK || data == null) {
                 Log.e(TAG, "PICK_IMAGE_CAMERA intent is null or result code is " + resultCode);
                 if (resultCode != Activity.RESULT_OK || this.filePath == null || this.filePath.length() <= 0) {
-                    Snackbar.make(this.cardView, R.string.err_failed_to_pick_img, 0).show();
+                    Snackbar.make(this.cardView, R.string.err_failed_to_pick_img, Snackbar.LENGTH_LONG).show();
                 } else {
                     this.startCrop();
                 }
@@ -182,7 +182,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
     public final void openCamera() {
         if (ActivityUtils.isActivityAlive(this.activity)) {
             if (!this.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-                Snackbar.make(this.cardView, "Your device doesn't support camera", 0).show();
+                Snackbar.make(this.cardView, "Your device doesn't support camera", Snackbar.LENGTH_LONG).show();
             } else {
                 this.cameraPicker = new CameraImagePicker(this.activity);
                 this.cameraPicker.setImagePickerCallback(this.pickListener);
@@ -261,7 +261,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
                 long size = new File(path).length();
                 Log.i(TAG, "File size is: " + size);
                 if (size > 20971520) {
-                    Snackbar.make(this.cardView, this.getString(R.string.err_img_too_large), 0).show();
+                    Snackbar.make(this.cardView, this.getString(R.string.err_img_too_large), Snackbar.LENGTH_LONG).show();
                     ImageSaver.deleteFile(path);
                     return;
                 }
@@ -269,10 +269,10 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
                 this.startCrop();
                 return;
             }
-            Toast.makeText(this.activity, R.string.err_failed_to_pick_img, 0).show();
+            Toast.makeText(this.activity, R.string.err_failed_to_pick_img, Toast.LENGTH_SHORT).show();
             return;
         }
-        Snackbar.make(this.cardView, "Please select valid file.", 0).show();
+        Snackbar.make(this.cardView, "Please select valid file.", Snackbar.LENGTH_LONG).show();
         Log.e(TAG, "Please select valid file");
     }
 

@@ -122,7 +122,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
     try {
       if (ActivityUtils.isActivityAlive(this.activity)) {
         if (!this.activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-          Snackbar.make(this.galleryCard, "Your device doesn't support camera", 0).show();
+          Snackbar.make(this.galleryCard, "Your device doesn't support camera", Snackbar.LENGTH_LONG).show();
           return;
         } 
         this.cameraPicker = new CameraImagePicker(this.activity);
@@ -297,7 +297,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
           startCrop();
           break;
         } 
-        Snackbar.make(this.galleryCard, R.string.err_failed_to_pick_img, 0).show();
+        Snackbar.make(this.galleryCard, R.string.err_failed_to_pick_img, Snackbar.LENGTH_LONG).show();
         break;
       case 69:
         if (resultCode == -1) {
@@ -463,17 +463,17 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
         Log.i("PickBackgroundFragment", "File size is: " + length);
         // Files above 20 MB are rejected.
         if (length > 20971520L) {
-          Snackbar.make(this.galleryCard, getString(R.string.err_img_too_large), 0).show();
+          Snackbar.make(this.galleryCard, getString(R.string.err_img_too_large), Snackbar.LENGTH_LONG).show();
           ImageSaver.deleteFile(filepath);
         } else {
           this.imagePath = filepath;
           startCrop();
         } 
       } else {
-        Toast.makeText(this.activity, R.string.err_failed_to_pick_img, 0).show();
+        Toast.makeText(this.activity, R.string.err_failed_to_pick_img, Toast.LENGTH_SHORT).show();
       } 
     } else {
-      Snackbar.make(this.galleryCard, "Please select valid file.", 0).show();
+      Snackbar.make(this.galleryCard, "Please select valid file.", Snackbar.LENGTH_LONG).show();
       Log.e("PickBackgroundFragment", "Please select valid file");
     } 
   }

@@ -19,7 +19,7 @@ public class PickImageCallback implements ImagePickListener {
         try {
             Log.i("PickBackgroundFragment", "onImagesChosen() " + list.size());
             if (list.size() == 0) {
-                Snackbar.make(PickBackgroundFragment.getGalleryCard(this.fragment), R.string.err_failed_to_pick_img, 0).show();
+                Snackbar.make(PickBackgroundFragment.getGalleryCard(this.fragment), R.string.err_failed_to_pick_img, Snackbar.LENGTH_LONG).show();
                 return;
             }
             ImageFile imageFile = list.get(0);
