@@ -242,14 +242,14 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
             Intent intent = new Intent(this.activity, StickerActivityPortrait.class);
             intent.putExtra("img_path", path);
             intent.putExtra("orientation", this.orientation);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }
         Intent intent2 = new Intent(this.activity, StickerActivityLandscape.class);
         intent2.putExtra("img_path", path);
         intent2.putExtra("orientation", this.orientation);
-        this.activity.setResult(-1, intent2);
+        this.activity.setResult(Activity.RESULT_OK, intent2);
         this.activity.finish();
     }
 

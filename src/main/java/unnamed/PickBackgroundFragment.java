@@ -270,7 +270,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
     Log.e("PickBackgroundFragment", "onActivityResult: requestCode : " + requestCode + " resultCode : " + resultCode);
     switch (requestCode) {
       case 3111:
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
           if (this.galleryPicker == null && ActivityUtils.isActivityAlive(this.activity)) {
             this.galleryPicker = new DeviceImagePicker(this.activity);
             this.galleryPicker.setImagePickerCallback(this.pickerListener);
@@ -282,7 +282,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
         Log.e("PickBackgroundFragment", "PICK_IMAGE_DEVICE intent is null or result code is " + resultCode);
         break;
       case 4222:
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
           if (this.cameraPicker == null && ActivityUtils.isActivityAlive(this.activity)) {
             this.cameraPicker = new CameraImagePicker(this.activity);
             this.cameraPicker.reinitialize(this.imagePath);
@@ -293,14 +293,14 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
           break;
         } 
         Log.e("PickBackgroundFragment", "PICK_IMAGE_CAMERA intent is null or result code is " + resultCode);
-        if (resultCode == -1 && this.imagePath != null && this.imagePath.length() > 0) {
+        if (resultCode == Activity.RESULT_OK && this.imagePath != null && this.imagePath.length() > 0) {
           startCrop();
           break;
         } 
         Snackbar.make(this.galleryCard, R.string.err_failed_to_pick_img, Snackbar.LENGTH_LONG).show();
         break;
       case 69:
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
           Uri uri = UCrop.getOutput(data);
           Log.e("PickBackgroundFragment", "Cropped image: " + uri);
           if (uri != null && 
@@ -498,14 +498,14 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
         intent.putExtra("img_path", imagePath);
         intent.putExtra("bg_color", color);
         intent.putExtra("orientation", this.orientation);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
       } else {
         Intent intent = new Intent(this.activity, BackgroundActivityLandscape.class);
         intent.putExtra("img_path", imagePath);
         intent.putExtra("bg_color", color);
         intent.putExtra("orientation", this.orientation);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
       }  
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ public class StopEditingListener implements DialogCallback {
             Bundle bundle = new Bundle();
             bundle.putString("img_path", "");
             intent.putExtras(bundle);
-            EraserFragment.getActivity3(host).setResult(-1, intent);
+            EraserFragment.getActivity3(host).setResult(Activity.RESULT_OK, intent);
             EraserFragment.getActivity3(host).finish();
         }
     }
