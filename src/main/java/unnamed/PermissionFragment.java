@@ -101,7 +101,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
                         t.printStackTrace();
                     }
                 }
-            } else if (resultCode == 96) {
+            } else if (resultCode == UCrop.RESULT_ERROR) {
                 // UCrop reports a failed crop with result code 96
                 try {
                     Throwable cropError = UCrop.getError(data);

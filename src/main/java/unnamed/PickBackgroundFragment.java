@@ -312,7 +312,7 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
             }  
           break;
         } 
-        if (resultCode == 96)
+        if (resultCode == UCrop.RESULT_ERROR)
           try {
             Throwable throwable = UCrop.getError(data);
             if (throwable != null && throwable.getMessage() != null)
