@@ -47,15 +47,15 @@ public class AutoRepeatTouchListener implements View.OnTouchListener {
    @Override
    public boolean onTouch(View view, MotionEvent event) {
       switch(event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          handler.removeCallbacks(this.repeatRunnable);
          this.handler.postDelayed(this.repeatRunnable, (long)this.initialInterval);
          this.pressedView = view;
          this.pressedView.setPressed(true);
          this.clickListener.onClick(view);
          return true;
-      case 1:
-      case 3:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
          this.handler.removeCallbacks(this.repeatRunnable);
          this.pressedView.setPressed(false);
          this.pressedView = null;

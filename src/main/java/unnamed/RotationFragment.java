@@ -197,8 +197,8 @@ public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBar
                 this.listener.undo();
             }
         }
-        // Action 1 is ACTION_UP: commit the rotation once the button is released
-        if (motionEvent.getAction() == 1 && this.listener != null) {
+        // Commit the rotation once the button is released
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.listener != null) {
             this.listener.applyChanges();
         }
         return true;
