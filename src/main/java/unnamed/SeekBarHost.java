@@ -36,10 +36,10 @@ public class SeekBarHost extends BaseFragment2 implements View.OnClickListener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             Log.e("BackgroundColorFragment_NEW", "ORIENTATION_PORTRAIT");
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             Log.e("BackgroundColorFragment_NEW", "ORIENTATION_LANDSCAPE");
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
