@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 public class AdViewListener2 extends AdListener {
@@ -24,12 +25,12 @@ public class AdViewListener2 extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        if (i != AdRequest.ERROR_CODE_INTERNAL_ERROR) {
+            if (i != AdRequest.ERROR_CODE_INVALID_REQUEST) {
+                if (i == AdRequest.ERROR_CODE_NETWORK_ERROR) {
                     Log.i("AdvertiseHandler", "onAdFailedToLoad()-> ERROR_CODE_NETWORK_ERROR");
                     return;
-                } else if (i != 3) {
+                } else if (i != AdRequest.ERROR_CODE_NO_FILL) {
                     return;
                 }
             } else {
