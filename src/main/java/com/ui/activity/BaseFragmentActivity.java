@@ -146,9 +146,9 @@ public class BaseFragmentActivity extends BaseActivity implements View.OnClickLi
             Log.e("BaseFragmentActivity","** savedInstanceState is null **");
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) findViewById(R.id.toolBarTitle);
-        moreAppButton = (ImageView)findViewById(R.id.btnMoreApp);
+        toolbar = findViewById(R.id.toolbar);
+        titleView = findViewById(R.id.toolBarTitle);
+        moreAppButton = findViewById(R.id.btnMoreApp);
 
         // Both the custom title view and the action bar title start empty; screens fill the title
         // through setTitleText or setTitleRes.

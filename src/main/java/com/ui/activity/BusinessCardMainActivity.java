@@ -256,23 +256,23 @@ public class BusinessCardMainActivity extends BaseActivity implements View.OnCli
             catalogRepository = new CatalogRepository(this);
             catalogId = getIntent().getIntExtra("catalog_id", -1);
 
-            CollapsingToolbarLayout tabSliderLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbarLayout);
-            AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
-            cardPager = (MyViewPager) findViewById(R.id.viewpager);
-            tabLayout = (TabLayout) findViewById(R.id.tabs);
+            CollapsingToolbarLayout tabSliderLayout = findViewById(R.id.collapsingToolbarLayout);
+            AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);
+            cardPager = findViewById(R.id.viewpager);
+            tabLayout = findViewById(R.id.tabs);
             // Once the pager gets its adapter, the tabs are built from the adapter's page titles,
             // which are the catalog names.
             tabLayout.setupWithViewPager(cardPager);
-            rootLayout = (RelativeLayout) findViewById(R.id.rootView);
-            advertisePager = (MyViewPager) findViewById(R.id.pagerAdvertise);
-            advertiseIndicator = (CirclePageIndicator) findViewById(R.id.advertiseIndicator);
-            moreAppButton = (ImageView) findViewById(R.id.btnMoreApp);
-            backButton = (ImageView) findViewById(R.id.btnBack);
-            buttonsLayout = (RelativeLayout) findViewById(R.id.layBtns);
-            advertisePagerLayout = (RelativeLayout) findViewById(R.id.layAdvertisePager);
-            myCollectionButton = (FloatingActionButton) findViewById(R.id.btnMyCollection);
-            bannerAdView = (AdView) findViewById(R.id.adView);
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            rootLayout = findViewById(R.id.rootView);
+            advertisePager = findViewById(R.id.pagerAdvertise);
+            advertiseIndicator = findViewById(R.id.advertiseIndicator);
+            moreAppButton = findViewById(R.id.btnMoreApp);
+            backButton = findViewById(R.id.btnBack);
+            buttonsLayout = findViewById(R.id.layBtns);
+            advertisePagerLayout = findViewById(R.id.layAdvertisePager);
+            myCollectionButton = findViewById(R.id.btnMyCollection);
+            bannerAdView = findViewById(R.id.adView);
+            toolbar = findViewById(R.id.toolbar);
             // The toolbar background in the layout must be a TransitionDrawable, or this cast
             // throws into the outer catch; showToolbarContent and hideToolbarContent run it
             // forward and back.

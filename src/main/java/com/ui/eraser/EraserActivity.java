@@ -112,15 +112,15 @@ public class EraserActivity extends BaseActivity implements ActivityCallback, Vi
     }
 
     public final void initViews() {
-        undoButton = (ImageView) findViewById(R.id.img_undo);
-        redoButton = (ImageView) findViewById(R.id.img_redo);
+        undoButton = findViewById(R.id.img_undo);
+        redoButton = findViewById(R.id.img_redo);
 
-        undoCountView = (TextView) findViewById(R.id.undoCount);
-        redoCountView = (TextView) findViewById(R.id.redoCount);
+        undoCountView = findViewById(R.id.undoCount);
+        redoCountView = findViewById(R.id.redoCount);
 
         saveButton = findViewById(R.id.btnSave);
 
-        bannerAd = (AdView) findViewById(R.id.adView);
+        bannerAd = findViewById(R.id.adView);
 
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class EraserActivity extends BaseActivity implements ActivityCallback, Vi
 
     public Toolbar setupToolbar() {
         if (toolbar == null) {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             setCrossNavigationIcon();
             toolbar.setTitle("");
             setSupportActionBar(toolbar);

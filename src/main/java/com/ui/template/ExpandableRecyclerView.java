@@ -386,8 +386,8 @@ public class ExpandableRecyclerView extends RecyclerView
       // width and wrapped height.
       super(View.inflate(context, R.layout.template_expandable_grp_item, null));
       itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      indicator = (ImageView) itemView.findViewById(R.id.carbon_groupExpandedIndicator);
-      titleText = (TextView) itemView.findViewById(R.id.carbon_groupText);
+      indicator = itemView.findViewById(R.id.carbon_groupExpandedIndicator);
+      titleText = itemView.findViewById(R.id.carbon_groupText);
     }
 
     public void setTitle(String title)

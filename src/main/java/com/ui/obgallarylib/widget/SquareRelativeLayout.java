@@ -36,8 +36,8 @@ public class SquareRelativeLayout extends RelativeLayout {
         super.onFinishInflate();
         // Both lookups run once, after the inflated children exist; if the layout has no view with
         // either id, the field stays null.
-        checkBox = (TextView) findViewById(R.id.checkbox);
-        minusButton = (ImageView) findViewById(R.id.btnMinus);
+        checkBox = findViewById(R.id.checkbox);
+        minusButton = findViewById(R.id.btnMinus);
     }
 
     @Override

@@ -101,8 +101,8 @@ public class ObFontBaseFragmentActivity extends BaseActivity implements View.OnC
             Log.e("BaseFragmentActivity","** savedInstanceState is null **");
         }
 
-        toolbar = (Toolbar) findViewById(AdViewIds.toolbar);
-        titleView = (TextView) findViewById(AdViewIds.toolBarTitle);
+        toolbar = findViewById(AdViewIds.toolbar);
+        titleView = findViewById(AdViewIds.toolBarTitle);
         titleView.setText("");
 
         toolbar.setNavigationIcon(DrawableIds2.ob_font_ic_back_white);

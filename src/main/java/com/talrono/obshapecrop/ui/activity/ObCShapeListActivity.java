@@ -90,17 +90,17 @@ public class ObCShapeListActivity extends BaseActivity implements SwipeRefreshLa
         }
 
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        shapeListView = (ObCShapeAutofitRecyclerView) findViewById(R.id.shapeListView);
-        btnBottomTop = (ImageView) findViewById(R.id.btnBottomTop);
-        ImageView btnCancel = (ImageView) findViewById(R.id.btnCancel);
-        adView = (AdView) findViewById(R.id.adView);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        shapeListView = findViewById(R.id.shapeListView);
+        btnBottomTop = findViewById(R.id.btnBottomTop);
+        ImageView btnCancel = findViewById(R.id.btnCancel);
+        adView = findViewById(R.id.adView);
         adManager = new AdManager(this);
 
-        errorView = (RelativeLayout) findViewById(R.id.errorView);
-        emptyView = (RelativeLayout) findViewById(R.id.emptyView);
-        labelError = (TextView) findViewById(R.id.labelError);
-        errorProgressBar = (ProgressBar) findViewById(R.id.errorProgressBar);
+        errorView = findViewById(R.id.errorView);
+        emptyView = findViewById(R.id.emptyView);
+        labelError = findViewById(R.id.labelError);
+        errorProgressBar = findViewById(R.id.errorProgressBar);
 
         labelError.setText(String.format(getString(StringIds2.ob_cs_err_error_list), getString(StringIds2.app_name)));
 
