@@ -130,17 +130,17 @@ public class AdsGamesFragment extends BaseAdsFragment {
 
         View rootView = inflater.inflate(R.layout.ob_ads_fragment_apps, container, false);
         cardView = rootView.findViewById(ViewIds.layoutFHostFront);
-        advertisePager = (ObAdsMyViewPager) rootView.findViewById(ViewIds.pagerAdvertise);
+        advertisePager = rootView.findViewById(ViewIds.pagerAdvertise);
         sliderView = rootView.findViewById(ViewIds.sliderView);
-        listLayer = (LinearLayout) rootView.findViewById(ViewIds.listItemLayer);
-        otherItemList = (RecyclerView) rootView.findViewById(ViewIds.listOtherItemFeatured);
+        listLayer = rootView.findViewById(ViewIds.listItemLayer);
+        otherItemList = rootView.findViewById(ViewIds.listOtherItemFeatured);
         firstFiveList = rootView.findViewById(ViewIds.listFirstFiveItemFeatured);
-        progressBar = (ProgressBar) rootView.findViewById(ViewIds.errorProgressBar);
-        errorView = (RelativeLayout) rootView.findViewById(ViewIds.errorView);
-        emptyView = (RelativeLayout) rootView.findViewById(ViewIds.emptyView);
+        progressBar = rootView.findViewById(ViewIds.errorProgressBar);
+        errorView = rootView.findViewById(ViewIds.errorView);
+        emptyView = rootView.findViewById(ViewIds.emptyView);
         swipeRefresh = rootView.findViewById(ViewIds.swipeRefresh);
         swipeRefresh.setEnabled(false);
-        TextView emptyMsg = (TextView) rootView.findViewById(ViewIds.labelError);
+        TextView emptyMsg = rootView.findViewById(ViewIds.labelError);
         emptyMsg.setText(String.format(getString(StringIds.err_error_list), getString(StringIds.app_name)));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         firstFiveList.setLayoutManager(layoutManager);

@@ -135,24 +135,24 @@ public class AdvertiseFragment extends BaseAdsFragment {
         View view = inflater.inflate(R.layout.ob_ads_fragment_apps, container, false);
 
         // Card Container
-        cardView = (ObAdsMyCardView) view.findViewById(ViewIds.layoutFHostFront);
+        cardView = view.findViewById(ViewIds.layoutFHostFront);
 
         // Advertise viewpager slider
-        advertisePager = (ObAdsMyViewPager) view.findViewById(ViewIds.pagerAdvertise);
-        sliderLayout = (RelativeLayout) view.findViewById(ViewIds.sliderView);
+        advertisePager = view.findViewById(ViewIds.pagerAdvertise);
+        sliderLayout = view.findViewById(ViewIds.sliderView);
 
-        listLayout = (LinearLayout) view.findViewById(ViewIds.listItemLayer);
+        listLayout = view.findViewById(ViewIds.listItemLayer);
         // Featured Apps RecyclerView
-        otherItemsRecyclerView = (RecyclerView) view.findViewById(ViewIds.listOtherItemFeatured);
-        firstFiveRecyclerView = (RecyclerView) view.findViewById(ViewIds.listFirstFiveItemFeatured);
+        otherItemsRecyclerView = view.findViewById(ViewIds.listOtherItemFeatured);
+        firstFiveRecyclerView = view.findViewById(ViewIds.listFirstFiveItemFeatured);
         // Loading
-        progressBar = (ProgressBar) view.findViewById(ViewIds.errorProgressBar);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(ViewIds.swipeRefresh);
+        progressBar = view.findViewById(ViewIds.errorProgressBar);
+        swipeRefreshLayout = view.findViewById(ViewIds.swipeRefresh);
         // Disable SwipeRefreshLayout
         swipeRefreshLayout.setEnabled(false);
         // Error View
-        errorView = (RelativeLayout) view.findViewById(ViewIds.errorView);
-        emptyView = (RelativeLayout) view.findViewById(ViewIds.emptyView);
+        errorView = view.findViewById(ViewIds.errorView);
+        emptyView = view.findViewById(ViewIds.emptyView);
         ((TextView) view.findViewById(ViewIds.labelError)).setText(String.format(getString(StringIds.err_error_list), getString(StringIds.app_name)));
 
         // set layout managers

@@ -68,7 +68,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryViewHolder(View holder) {
             super(holder);
             this.title = holder.findViewById(R.id.categoryName);
-            this.layout = (RelativeLayout) holder.findViewById(R.id.layCategory);
+            this.layout = holder.findViewById(R.id.layCategory);
             this.icon = holder.findViewById(R.id.icon);
         }
 

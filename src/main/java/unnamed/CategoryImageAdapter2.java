@@ -215,7 +215,7 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         public LoadingViewHolder(View itemView) {
             super(itemView);
-            loadMoreProgress = (ProgressBar) itemView.findViewById(R.id.loadMore);
+            loadMoreProgress = itemView.findViewById(R.id.loadMore);
         }
     }
 
@@ -226,7 +226,7 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         public RefreshViewHolder(View itemView) {
             super(itemView);
 
-            loadMoreButton = (ImageView) itemView.findViewById(R.id.btnLoadMore);
+            loadMoreButton = itemView.findViewById(R.id.btnLoadMore);
         }
     }
 
@@ -241,11 +241,11 @@ public class CategoryImageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            progressBar = itemView.findViewById(R.id.progressBar);
             frontCard = itemView.findViewById(R.id.frontCard);
             proLabel = itemView.findViewById(R.id.proLabel);
             clickView = itemView.findViewById(R.id.clickView);
-            frontHost = (MyCardView) itemView.findViewById(R.id.layoutFHostFront);
+            frontHost = itemView.findViewById(R.id.layoutFHostFront);
 
         }
 

@@ -139,8 +139,8 @@ public class ColorPickerAdapter extends RecyclerAdapterBase<ColorPickerAdapter.C
 
         public ColorViewHolder(View view) {
             super(view);
-            colorView = (CardView) view.findViewById(R.id.color_picker_view);
-            container = (CardView) view.findViewById(R.id.layColor);
+            colorView = view.findViewById(R.id.color_picker_view);
+            container = view.findViewById(R.id.layColor);
         }
 
         public void setListener(OnColorSelectedListener listener) {

@@ -139,7 +139,7 @@ public class ColorPickerAdapter2 extends BaseRecyclerAdapter<ColorPickerAdapter2
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            colorPickerView = (CardView) itemView.findViewById(R.id.color_picker_view);
+            colorPickerView = itemView.findViewById(R.id.color_picker_view);
             layoutColor = itemView.findViewById(R.id.layColor);
         }
 

@@ -230,12 +230,12 @@ public class DialogFragmentHost extends DialogFragment implements View.OnClickLi
 
         View mainView = inflater.inflate(R.layout.text_dialog_edit_text_picker, container, false);
 
-        textInput = (EditText) mainView.findViewById(R.id.ipText);
-        okButton = (ImageView) mainView.findViewById(R.id.btnOk);
-        clearButton = (ImageView) mainView.findViewById(R.id.btnClear);
-        closeButton = (ImageView) mainView.findViewById(R.id.btnClose);
-        autoParagraphCheckBox = (CheckBox) mainView.findViewById(R.id.isAutoParagraph);
-        autoParagraphLabel = (TextView) mainView.findViewById(R.id.txtAutoParagraph);
+        textInput = mainView.findViewById(R.id.ipText);
+        okButton = mainView.findViewById(R.id.btnOk);
+        clearButton = mainView.findViewById(R.id.btnClear);
+        closeButton = mainView.findViewById(R.id.btnClose);
+        autoParagraphCheckBox = mainView.findViewById(R.id.isAutoParagraph);
+        autoParagraphLabel = mainView.findViewById(R.id.txtAutoParagraph);
 
         return mainView;
     }

@@ -90,19 +90,19 @@ public class EraserToolFragment extends BaseFragment3 implements View.OnClickLis
         getView().findViewById(R.id.btn_zoom).setOnClickListener(this);
         getView().findViewById(R.id.btn_reset).setOnClickListener(this);
 
-        eraserIcon = (ImageView) getView().findViewById(R.id.img_eraser);
-        autoIcon = (ImageView) getView().findViewById(R.id.img_auto);
-        lassoIcon = (ImageView) getView().findViewById(R.id.img_lasso);
-        restoreIcon = (ImageView) getView().findViewById(R.id.img_restore);
-        zoomIcon = (ImageView) getView().findViewById(R.id.img_zoom);
-        resetIcon = (ImageView) getView().findViewById(R.id.img_reset);
+        eraserIcon = getView().findViewById(R.id.img_eraser);
+        autoIcon = getView().findViewById(R.id.img_auto);
+        lassoIcon = getView().findViewById(R.id.img_lasso);
+        restoreIcon = getView().findViewById(R.id.img_restore);
+        zoomIcon = getView().findViewById(R.id.img_zoom);
+        resetIcon = getView().findViewById(R.id.img_reset);
 
-        eraserLabel = (TextView) getView().findViewById(R.id.tv_eraser);
-        autoLabel = (TextView) getView().findViewById(R.id.tv_auto);
-        lassoLabel = (TextView) getView().findViewById(R.id.tv_lasso);
-        restoreLabel = (TextView) getView().findViewById(R.id.tv_restore);
-        zoomLabel = (TextView) getView().findViewById(R.id.tv_zoom);
-        resetLabel = (TextView) getView().findViewById(R.id.tv_reset);
+        eraserLabel = getView().findViewById(R.id.tv_eraser);
+        autoLabel = getView().findViewById(R.id.tv_auto);
+        lassoLabel = getView().findViewById(R.id.tv_lasso);
+        restoreLabel = getView().findViewById(R.id.tv_restore);
+        zoomLabel = getView().findViewById(R.id.tv_zoom);
+        resetLabel = getView().findViewById(R.id.tv_reset);
 
         resetToolIcons();
     }

@@ -68,7 +68,7 @@ public class FontAdapter
 
         public FontViewHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id.txtFontName);
+            this.nameView = view.findViewById(R.id.txtFontName);
         }
 
         public static TextView getNameView(FontViewHolder holder) {

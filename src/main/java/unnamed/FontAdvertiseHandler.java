@@ -362,7 +362,7 @@ public class FontAdvertiseHandler implements Serializable {
 
     public final void bindSmallAppAd(View adLayout, final AppInfo appInfo, boolean setAnimation) {
 
-        ProgressBar adLoader = (ProgressBar) adLayout.findViewById(AdViewIds.progressBar);
+        ProgressBar adLoader = adLayout.findViewById(AdViewIds.progressBar);
         ImageView adAppIcon = adLayout.findViewById(AdViewIds.ad_app_icon);
         TextView adTextHeadline = adLayout.findViewById(AdViewIds.ad_text_headline);
         TextView adTextBody = adLayout.findViewById(AdViewIds.ad_text_body);

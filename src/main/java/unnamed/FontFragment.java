@@ -307,13 +307,13 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.text_font_list_new, container, false);
-        selectFontButton = (ImageView) view.findViewById(R.id.btnSelectNewFont);
-        fontList = (RecyclerView) view.findViewById(R.id.listAllFontFamily);
+        selectFontButton = view.findViewById(R.id.btnSelectNewFont);
+        fontList = view.findViewById(R.id.listAllFontFamily);
         // The cancel button is looked up only in the non-portrait layout; in portrait cancelButton
         // stays null.
         if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT)
         {
-            cancelButton = (ImageView) view.findViewById(R.id.btnCancel);
+            cancelButton = view.findViewById(R.id.btnCancel);
         }
         return view;
     }
@@ -738,7 +738,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
             public FontFamilyViewHolder(View itemView)
             {
                 super(itemView);
-                fontList = (RecyclerView) itemView.findViewById(R.id.listAllFont);
+                fontList = itemView.findViewById(R.id.listAllFont);
             }
 
             public static RecyclerView getFontList(FontFamilyViewHolder holder)
@@ -754,7 +754,7 @@ public class FontFragment extends BaseFragment2 implements View.OnClickListener,
             public MoreViewHolder(View itemView)
             {
                 super(itemView);
-                moreButton = (TextView) itemView.findViewById(R.id.btnGetMore);
+                moreButton = itemView.findViewById(R.id.btnGetMore);
             }
 
             public static TextView getMoreButton(MoreViewHolder holder)

@@ -86,14 +86,14 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ob_font_category_fragment, container, false);
 
-        rootLayout = (RelativeLayout) view.findViewById(R.id.rootView);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        rootLayout = view.findViewById(R.id.rootView);
+        refreshLayout = view.findViewById(R.id.swipeRefresh);
         refreshLayout.setEnabled(AppDataManager.getInstance().isRefreshEnabled());
-        fontRecyclerView = (ObFontAutofitRecyclerView) view.findViewById(R.id.listAllFont);
-        errorLayout = (RelativeLayout) view.findViewById(R.id.errorView);
-        emptyLayout = (RelativeLayout) view.findViewById(R.id.emptyView);
-        errorProgress = (ProgressBar) view.findViewById(R.id.errorProgressBar);
-        TextView labelError = (TextView) view.findViewById(R.id.labelError);
+        fontRecyclerView = view.findViewById(R.id.listAllFont);
+        errorLayout = view.findViewById(R.id.errorView);
+        emptyLayout = view.findViewById(R.id.emptyView);
+        errorProgress = view.findViewById(R.id.errorProgressBar);
+        TextView labelError = view.findViewById(R.id.labelError);
         labelError.setText(String.format(getString(ErrorStrings.ob_font_err_error_list),
                 getString(ErrorStrings.app_name)));
 
@@ -436,9 +436,9 @@ public class FontFreeFragment extends BaseFontFragment implements OnItemClickLis
             try {
                 LayoutInflater inflater = getLayoutInflater();
                 @SuppressLint("InflateParams") View dialogview = inflater.inflate(R.layout.ob_font_download_native_ad_dialog, null);
-                FrameLayout adView = (FrameLayout) dialogview.findViewById(R.id.adView_F);
-                dialogProgress = (ProgressBar) dialogview.findViewById(R.id.progressBar);
-                progressText = (TextView) dialogview.findViewById(R.id.txtProgress);
+                FrameLayout adView = dialogview.findViewById(R.id.adView_F);
+                dialogProgress = dialogview.findViewById(R.id.progressBar);
+                progressText = dialogview.findViewById(R.id.txtProgress);
 
                 final AlertDialog.Builder builder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -185,14 +185,14 @@ public class FreeFontFragment extends BaseFontFragment implements OnItemClickLis
         // Inflate the layout for this fragment
         View mView = inflater.inflate(R.layout.ob_font_category_fragment, container, false);
         rootView = mView.findViewById(AdViewIds.rootView);
-        swipeRefresh = (SwipeRefreshLayout) mView.findViewById(AdViewIds.swipeRefresh);
+        swipeRefresh = mView.findViewById(AdViewIds.swipeRefresh);
         swipeRefresh.setEnabled(AppDataManager.getInstance().isRefreshEnabled());
-        fontList = (ObFontAutofitRecyclerView) mView.findViewById(AdViewIds.listAllFont);
-        errorView = (RelativeLayout) mView.findViewById(AdViewIds.errorView);
-        emptyView = (RelativeLayout) mView.findViewById(AdViewIds.emptyView);
-        errorProgressBar = (ProgressBar) mView.findViewById(AdViewIds.errorProgressBar);
+        fontList = mView.findViewById(AdViewIds.listAllFont);
+        errorView = mView.findViewById(AdViewIds.errorView);
+        emptyView = mView.findViewById(AdViewIds.emptyView);
+        errorProgressBar = mView.findViewById(AdViewIds.errorProgressBar);
 
-        TextView textErrorLabel = (TextView) mView.findViewById(AdViewIds.labelError);
+        TextView textErrorLabel = mView.findViewById(AdViewIds.labelError);
         textErrorLabel.setText(String.format(getString(ErrorStrings.ob_font_err_error_list), getString(ErrorStrings.app_name)));
 
         return mView;
@@ -522,10 +522,10 @@ public class FreeFontFragment extends BaseFontFragment implements OnItemClickLis
                 View view = getLayoutInflater().inflate(R.layout.ob_font_download_native_ad_dialog, null);
 
                 // Now grab the FrameLayout and call the AdManager for the ad
-                FrameLayout adViewContainerFull = (FrameLayout) view.findViewById(AdViewIds.adView_F);
+                FrameLayout adViewContainerFull = view.findViewById(AdViewIds.adView_F);
 
-                downloadProgressBar = (ProgressBar) view.findViewById(AdViewIds.progressBar);
-                progressText = (TextView) view.findViewById(AdViewIds.txtProgress);
+                downloadProgressBar = view.findViewById(AdViewIds.progressBar);
+                progressText = view.findViewById(AdViewIds.txtProgress);
 
                 AlertDialog.Builder adBuilder = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -140,12 +140,12 @@ public class HintPanel extends BaseFragment3 implements AdapterListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.sticker_list_new, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.listAllBg);
-        progressIndicator = (TextView) rootView.findViewById(R.id.txtProgressIndicator);
-        errorView = (RelativeLayout) rootView.findViewById(R.id.errorView);
-        emptyView = (RelativeLayout) rootView.findViewById(R.id.emptyView);
-        errorProgressBar = (ProgressBar) rootView.findViewById(R.id.errorProgressBar);
-        TextView errorLabel = (TextView) rootView.findViewById(R.id.labelError);
+        recyclerView = rootView.findViewById(R.id.listAllBg);
+        progressIndicator = rootView.findViewById(R.id.txtProgressIndicator);
+        errorView = rootView.findViewById(R.id.errorView);
+        emptyView = rootView.findViewById(R.id.emptyView);
+        errorProgressBar = rootView.findViewById(R.id.errorProgressBar);
+        TextView errorLabel = rootView.findViewById(R.id.labelError);
         String errorText = String.format(getString(R.string.err_error_list),
                 getString(R.string.app_name));
         errorLabel.setText(errorText);

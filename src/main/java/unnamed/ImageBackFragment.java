@@ -125,9 +125,9 @@ public class ImageBackFragment extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ob_cs_fragment_image_back, container, false);
-        this.errorView = (RelativeLayout) view.findViewById(R.id.errorView);
-        this.emptyView = (RelativeLayout) view.findViewById(R.id.emptyView);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.patternList);
+        this.errorView = view.findViewById(R.id.errorView);
+        this.emptyView = view.findViewById(R.id.emptyView);
+        this.recyclerView = view.findViewById(R.id.patternList);
         return view;
     }
 
@@ -153,8 +153,8 @@ public class ImageBackFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView labelError = (TextView) view.findViewById(R.id.labelError);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.errorProgressBar);
+        TextView labelError = view.findViewById(R.id.labelError);
+        this.progressBar = view.findViewById(R.id.errorProgressBar);
         labelError.setText(String.format(getString(StringIds2.ob_cs_err_error_list), new Object[]{getString(StringIds2.app_name)}));
         this.errorView.setOnClickListener(this);
         this.emptyView.setOnClickListener(this);

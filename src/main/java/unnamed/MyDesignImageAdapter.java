@@ -198,22 +198,22 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
         public DesignViewHolder(MyDesignImageAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            frontCard = (ImageView) itemView.findViewById(R.id.frontCard);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            frontCard = itemView.findViewById(R.id.frontCard);
 
-            btnMenu = (LinearLayout) itemView.findViewById(R.id.btnMenu);
-            proLabel = (TextView) itemView.findViewById(R.id.proLabel);
-            clickView = (MaxHeightLinearLayout) itemView.findViewById(R.id.clickView);
+            btnMenu = itemView.findViewById(R.id.btnMenu);
+            proLabel = itemView.findViewById(R.id.proLabel);
+            clickView = itemView.findViewById(R.id.clickView);
 
-            layoutFHostFront = (MyCardView) itemView.findViewById(R.id.layoutFHostFront);
+            layoutFHostFront = itemView.findViewById(R.id.layoutFHostFront);
 
-            imgPreviewFailed = (RelativeLayout) itemView.findViewById(R.id.imgPreviewFailed);
-            layPreviewNotGenerate = (RelativeLayout) itemView.findViewById(R.id.layPreviewNotGenerate);
+            imgPreviewFailed = itemView.findViewById(R.id.imgPreviewFailed);
+            layPreviewNotGenerate = itemView.findViewById(R.id.layPreviewNotGenerate);
 
-            icPreviewFailed = (ImageView) itemView.findViewById(R.id.ic_preview_failed);
-            txtPreviewFailed = (TextView) itemView.findViewById(R.id.txt_preview_failed);
+            icPreviewFailed = itemView.findViewById(R.id.ic_preview_failed);
+            txtPreviewFailed = itemView.findViewById(R.id.txt_preview_failed);
 
-            mainCardView = (CardView) itemView.findViewById(R.id.mainCardView);
+            mainCardView = itemView.findViewById(R.id.mainCardView);
         }
 
         public static RelativeLayout getPreviewFailedLayout(DesignViewHolder holder) {
@@ -273,9 +273,9 @@ public class MyDesignImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            categoryName = (TextView) itemView.findViewById(R.id.categoryName);
-            layCategory = (RelativeLayout) itemView.findViewById(R.id.layCategory);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            categoryName = itemView.findViewById(R.id.categoryName);
+            layCategory = itemView.findViewById(R.id.layCategory);
+            icon = itemView.findViewById(R.id.icon);
         }
 
         public static TextView getCategoryName(CategoryViewHolder holder) {

@@ -104,14 +104,14 @@ public class OpacityFragment extends BaseFragment3 implements SeekBar.OnSeekBarC
         View rootView = inflater.inflate(R.layout.text_control_fragment, container, false);
 
         try {
-            this.valueText = (TextView) rootView.findViewById(R.id.txtValue);
+            this.valueText = rootView.findViewById(R.id.txtValue);
             int orientation = this.getResources().getConfiguration().orientation;
             if (orientation == 1) {
-                this.portraitSeekBar = (SeekBar) rootView.findViewById(R.id.sbControl);
+                this.portraitSeekBar = rootView.findViewById(R.id.sbControl);
                 this.portraitSeekBar.setProgress((int) FontSelection.opacity);
             } else {
-                this.cancelButton = (ImageView) rootView.findViewById(R.id.btnCancel);
-                this.landscapeSeekBar = (VerticalSeekBar) rootView.findViewById(R.id.sbControl);
+                this.cancelButton = rootView.findViewById(R.id.btnCancel);
+                this.landscapeSeekBar = rootView.findViewById(R.id.sbControl);
                 this.landscapeSeekBar.setProgress((int) FontSelection.opacity);
             }
 

@@ -35,12 +35,12 @@ public class OtherItemsAdapter extends RecyclerView.Adapter<OtherItemsAdapter.Ap
 
         public AppViewHolder(View view) {
             super(view);
-            this.progressBar = (ProgressBar) view.findViewById(ViewIds.imgLoadProgress);
-            this.icon = (ImageView) view.findViewById(ViewIds.icNewAppItem);
-            this.nameView = (TextView) view.findViewById(ViewIds.txtNewAppName);
-            this.descView = (TextView) view.findViewById(ViewIds.txtNewAppDesc);
-            this.installButton = (Button) view.findViewById(ViewIds.btnInstall);
-            this.ratingBar = (RatingBar) view.findViewById(ViewIds.ratingBar);
+            this.progressBar = view.findViewById(ViewIds.imgLoadProgress);
+            this.icon = view.findViewById(ViewIds.icNewAppItem);
+            this.nameView = view.findViewById(ViewIds.txtNewAppName);
+            this.descView = view.findViewById(ViewIds.txtNewAppDesc);
+            this.installButton = view.findViewById(ViewIds.btnInstall);
+            this.ratingBar = view.findViewById(ViewIds.ratingBar);
         }
 
         public void loadIcon(String url) {

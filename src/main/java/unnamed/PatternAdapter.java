@@ -158,10 +158,10 @@ public class PatternAdapter extends RecyclerView.Adapter<PatternAdapter.PatternV
          */
         public PatternViewHolder(View itemView) {
             super(itemView);
-            this.sampleImage = (ImageView) itemView.findViewById(R.id.sample1);
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            this.colorPickerView = (CardView) itemView.findViewById(R.id.color_picker_view);
-            this.layColor = (CardView) itemView.findViewById(R.id.layColor);
+            this.sampleImage = itemView.findViewById(R.id.sample1);
+            this.progressBar = itemView.findViewById(R.id.progressBar);
+            this.colorPickerView = itemView.findViewById(R.id.color_picker_view);
+            this.layColor = itemView.findViewById(R.id.layColor);
         }
 
         public static CardView getLayColor(PatternViewHolder holder) {

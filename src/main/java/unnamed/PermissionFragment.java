@@ -141,7 +141,7 @@ public class PermissionFragment extends BaseFragment3 implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.sticker_fragment_pick_image, container, false);
-        this.cardView = (CardView) v.findViewById(R.id.btnAddToGallery);
+        this.cardView = v.findViewById(R.id.btnAddToGallery);
         return v;
     }
 

@@ -393,20 +393,20 @@ public class PickBackgroundFragment extends BaseFragment3 implements View.OnClic
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.background_fragment_pick_image, container, false);
-    this.sandColorButton = (LinearLayout)view.findViewById(R.id.btnSandColor);
-    this.brownColorButton = (LinearLayout)view.findViewById(R.id.btnBrownColor);
-    this.purpleColorButton = (LinearLayout)view.findViewById(R.id.btnPurpleColor);
-    this.skyBlueColorButton = (LinearLayout)view.findViewById(R.id.btnSkyBlueColor);
-    this.navyColorButton = (LinearLayout)view.findViewById(R.id.btnNavyColor);
-    this.turquoiseColorButton = (LinearLayout)view.findViewById(R.id.btnTurquoiseColor);
-    this.limeColorButton = (LinearLayout)view.findViewById(R.id.btnLimeColor);
-    this.yellowColorButton = (LinearLayout)view.findViewById(R.id.btnYellowColor);
-    this.orangeColorButton = (LinearLayout)view.findViewById(R.id.btnOrangeColor);
-    this.redColorButton = (LinearLayout)view.findViewById(R.id.btnRedColor);
-    this.customColorButton = (LinearLayout)view.findViewById(R.id.btnCustomColor);
-    this.transparentColorButton = (LinearLayout)view.findViewById(R.id.btnTransparentColor);
-    this.galleryCard = (CardView)view.findViewById(R.id.btnAddToGallery);
-    this.cameraCard = (CardView)view.findViewById(R.id.btnAddToCamera);
+    this.sandColorButton = view.findViewById(R.id.btnSandColor);
+    this.brownColorButton = view.findViewById(R.id.btnBrownColor);
+    this.purpleColorButton = view.findViewById(R.id.btnPurpleColor);
+    this.skyBlueColorButton = view.findViewById(R.id.btnSkyBlueColor);
+    this.navyColorButton = view.findViewById(R.id.btnNavyColor);
+    this.turquoiseColorButton = view.findViewById(R.id.btnTurquoiseColor);
+    this.limeColorButton = view.findViewById(R.id.btnLimeColor);
+    this.yellowColorButton = view.findViewById(R.id.btnYellowColor);
+    this.orangeColorButton = view.findViewById(R.id.btnOrangeColor);
+    this.redColorButton = view.findViewById(R.id.btnRedColor);
+    this.customColorButton = view.findViewById(R.id.btnCustomColor);
+    this.transparentColorButton = view.findViewById(R.id.btnTransparentColor);
+    this.galleryCard = view.findViewById(R.id.btnAddToGallery);
+    this.cameraCard = view.findViewById(R.id.btnAddToCamera);
     return view;
   }
   

@@ -33,9 +33,9 @@ public class QuoteListFragment extends BaseFragment2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_template_list, container, false);
-        listQuoteBtCat = (RecyclerView) rootView.findViewById(R.id.listQuoteBtCat);
+        listQuoteBtCat = rootView.findViewById(R.id.listQuoteBtCat);
 
-        listQuote = (RecyclerView) rootView.findViewById(R.id.listQuote);
+        listQuote = rootView.findViewById(R.id.listQuote);
         return rootView;
     }
 
@@ -107,7 +107,7 @@ public class QuoteListFragment extends BaseFragment2 {
 
             public QuoteViewHolder(View itemView) {
                 super(itemView);
-                quoteText = (TextView) itemView.findViewById(R.id.txtQuote);
+                quoteText = itemView.findViewById(R.id.txtQuote);
 
             }
 
@@ -173,7 +173,7 @@ public class QuoteListFragment extends BaseFragment2 {
 
             public CategoryChildHolder(View itemView) {
                 super(itemView);
-                quoteText = (TextView) itemView.findViewById(R.id.txtQuote);
+                quoteText = itemView.findViewById(R.id.txtQuote);
 
             }
 

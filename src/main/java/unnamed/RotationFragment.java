@@ -125,15 +125,15 @@ public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBar
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = layoutInflater.inflate(R.layout.text_rotate_ui_control_fragment, viewGroup, false);
         try {
-            this.antiClockWiseButton = (ImageView)inflate.findViewById(R.id.btnAntiClockWiseRotate);
-            this.clockWiseButton = (ImageView)inflate.findViewById(R.id.btnClockWiseRotate);
+            this.antiClockWiseButton = inflate.findViewById(R.id.btnAntiClockWiseRotate);
+            this.clockWiseButton = inflate.findViewById(R.id.btnClockWiseRotate);
             if (this.getResources().getConfiguration().orientation == 1) {
-                this.seekBar = (SeekBar)inflate.findViewById(R.id.uiControl);
+                this.seekBar = inflate.findViewById(R.id.uiControl);
                 this.seekBar.setProgress((int)(2.0f * this.angleToProgress(FontSelection.angle)));
             }
             else {
-                this.cancelButton = (ImageView)inflate.findViewById(R.id.btnCancel);
-                this.verticalSeekBar = (VerticalSeekBar)inflate.findViewById(R.id.sbControl);
+                this.cancelButton = inflate.findViewById(R.id.btnCancel);
+                this.verticalSeekBar = inflate.findViewById(R.id.sbControl);
                 this.verticalSeekBar.setProgress((int)(2.0f * this.angleToProgress(FontSelection.angle)));
             }
             return inflate;

@@ -236,13 +236,13 @@ public class SampleImageListFragment2 extends BaseFragment3 implements ToggleLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_sample_img_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.listAllImgByCat);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        recyclerView = view.findViewById(R.id.listAllImgByCat);
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
         swipeRefresh.setEnabled(false);
-        scrollToTopButton = (ImageView) view.findViewById(R.id.btnBottomTop);
-        errorView = (RelativeLayout) view.findViewById(R.id.errorView);
-        TextView labelError = (TextView) view.findViewById(R.id.labelError);
-        errorProgress = (ProgressBar) view.findViewById(R.id.errorProgressBar);
+        scrollToTopButton = view.findViewById(R.id.btnBottomTop);
+        errorView = view.findViewById(R.id.errorView);
+        TextView labelError = view.findViewById(R.id.labelError);
+        errorProgress = view.findViewById(R.id.errorProgressBar);
         labelError.setText(String.format(getString(R.string.err_error_list), getString(R.string.app_name)));
 
         return view;

@@ -135,9 +135,9 @@ public class SavedDraftFragment extends BaseFragment2 implements FragmentProvide
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.fragment_mydesign_img_list, viewGroup, false);
 
-        mAdView = (AdView) rootView.findViewById(R.id.adViewBanner);
-        listBgImg = (RecyclerView) rootView.findViewById(R.id.listAllImgByCat);
-        emptyView = (RelativeLayout) rootView.findViewById(R.id.emptyView);
+        mAdView = rootView.findViewById(R.id.adViewBanner);
+        listBgImg = rootView.findViewById(R.id.listAllImgByCat);
+        emptyView = rootView.findViewById(R.id.emptyView);
 
         return rootView;
     }

@@ -119,16 +119,16 @@ public class SettingFragment extends BaseFragment2 implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        btnMoreApp = (LinearLayout) view.findViewById(R.id.btnMoreApp);
-        btnFeedBack = (LinearLayout) view.findViewById(R.id.btnFeedBack);
-        btnRateUs = (LinearLayout) view.findViewById(R.id.btnRateUs);
-        btnShare = (LinearLayout) view.findViewById(R.id.btnShare);
-        btnAboutUs = (LinearLayout) view.findViewById(R.id.btnAboutUs);
-        btnPremium = (LinearLayout) view.findViewById(R.id.btnPremium);
-        btnUserGuide = (LinearLayout) view.findViewById(R.id.btnUserGuide);
-        btnVideoTutorial = (LinearLayout) view.findViewById(R.id.btnVideoTutorial);
-        btnPrivacyPolicy = (LinearLayout) view.findViewById(R.id.btnPrivacyPolicy);
-        switchNotification = (SwitchCompat) view.findViewById(R.id.switchNotification);
+        btnMoreApp = view.findViewById(R.id.btnMoreApp);
+        btnFeedBack = view.findViewById(R.id.btnFeedBack);
+        btnRateUs = view.findViewById(R.id.btnRateUs);
+        btnShare = view.findViewById(R.id.btnShare);
+        btnAboutUs = view.findViewById(R.id.btnAboutUs);
+        btnPremium = view.findViewById(R.id.btnPremium);
+        btnUserGuide = view.findViewById(R.id.btnUserGuide);
+        btnVideoTutorial = view.findViewById(R.id.btnVideoTutorial);
+        btnPrivacyPolicy = view.findViewById(R.id.btnPrivacyPolicy);
+        switchNotification = view.findViewById(R.id.switchNotification);
         return view;
     }
 

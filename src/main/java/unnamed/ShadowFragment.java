@@ -124,13 +124,13 @@ public class ShadowFragment extends BaseFragment3
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.text_control_fragment, container, false);
         try {
-            valueText = (TextView) view.findViewById(R.id.txtValue);
+            valueText = view.findViewById(R.id.txtValue);
             if (getResources().getConfiguration().orientation == 1) {
-                seekBar = (SeekBar) view.findViewById(R.id.sbControl);
+                seekBar = view.findViewById(R.id.sbControl);
                 seekBar.setProgress((int) FontSelection.shadowDistance);
             } else {
-                cancelButton = (ImageView) view.findViewById(R.id.btnCancel);
-                verticalSeekBar = (VerticalSeekBar) view.findViewById(R.id.sbControl);
+                cancelButton = view.findViewById(R.id.btnCancel);
+                verticalSeekBar = view.findViewById(R.id.sbControl);
                 verticalSeekBar.setProgress((int) FontSelection.shadowDistance);
             }
             valueText.setText(String.valueOf((int) FontSelection.shadowDistance));

@@ -115,8 +115,8 @@ public class ShapeListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView tagline = (TextView) view.findViewById(R.id.labelError);
-        progressBar = (ProgressBar) view.findViewById(R.id.errorProgressBar);
+        TextView tagline = view.findViewById(R.id.labelError);
+        progressBar = view.findViewById(R.id.errorProgressBar);
         tagline.setText(String.format(getString(StringIds2.ob_cs_err_error_list), getString(StringIds2.app_name)));
 
         errorView.setOnClickListener(this);

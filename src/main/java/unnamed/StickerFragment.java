@@ -154,18 +154,18 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
         if (pagerAdapter == null) {
             pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         }
-        viewPager = (MyViewPager) view.findViewById(R.id.viewpager);
-        progressIndicator = (TextView) view.findViewById(R.id.txtProgressIndicator);
-        closeButton = (ImageView) view.findViewById(R.id.btnCancel);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        errorView = (RelativeLayout) view.findViewById(R.id.errorView);
-        emptyView = (RelativeLayout) view.findViewById(R.id.emptyView);
-        errorProgressBar = (ProgressBar) view.findViewById(R.id.errorProgressBar);
-        TextView err_msg = (TextView) view.findViewById(R.id.labelError);
+        viewPager = view.findViewById(R.id.viewpager);
+        progressIndicator = view.findViewById(R.id.txtProgressIndicator);
+        closeButton = view.findViewById(R.id.btnCancel);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        errorView = view.findViewById(R.id.errorView);
+        emptyView = view.findViewById(R.id.emptyView);
+        errorProgressBar = view.findViewById(R.id.errorProgressBar);
+        TextView err_msg = view.findViewById(R.id.labelError);
         err_msg.setText(String.format(getString(R.string.err_error_list), getString(R.string.app_name)));
-        bannerAdView = (AdView) view.findViewById(R.id.adView);
+        bannerAdView = view.findViewById(R.id.adView);
         viewPager.setOffscreenPageLimit(3);
-        appTitleView = (TextView) view.findViewById(R.id.txtAppTitle);
+        appTitleView = view.findViewById(R.id.txtAppTitle);
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
         rewardedVideoAd.setRewardedVideoAdListener(this);
         return view;
@@ -438,16 +438,16 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
             View dialogView = LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_purchase, null);
 
-            RelativeLayout btnWatchVideo = (RelativeLayout) dialogView.findViewById(R.id.btnWatchVideo);
-            LinearLayout btnPurchase = (LinearLayout) dialogView.findViewById(R.id.btnPurchase);
-            ImageView btnClose = (ImageView) dialogView.findViewById(R.id.btnClose);
+            RelativeLayout btnWatchVideo = dialogView.findViewById(R.id.btnWatchVideo);
+            LinearLayout btnPurchase = dialogView.findViewById(R.id.btnPurchase);
+            ImageView btnClose = dialogView.findViewById(R.id.btnClose);
 
-            ProgressBar bannerProgressBar = (ProgressBar) dialogView.findViewById(R.id.bannerProgressBar);
-            rewardProgressBar = (ProgressBar) dialogView.findViewById(R.id.progressRewardRetry);
+            ProgressBar bannerProgressBar = dialogView.findViewById(R.id.bannerProgressBar);
+            rewardProgressBar = dialogView.findViewById(R.id.progressRewardRetry);
 
-            ImageView wallPaperImageView = (ImageView) dialogView.findViewById(R.id.imgWallpaper);
+            ImageView wallPaperImageView = dialogView.findViewById(R.id.imgWallpaper);
 
-            TextView txtTerms = (TextView) dialogView.findViewById(R.id.txtTerms);
+            TextView txtTerms = dialogView.findViewById(R.id.txtTerms);
             String strTerms = getString(R.string.terms_n_cond);
 
             SpannableString strTitle = new SpannableString(strTerms);

@@ -67,17 +67,17 @@ public class StickerOptionsFragment extends BaseFragment3 implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sticker_fragment_main_sub, container, false);
-        this.addToGalleryButton = (ImageView) view.findViewById(R.id.btnAddToGallery);
-        this.eraserButton = (ImageView) view.findViewById(R.id.btnEraser);
-        this.controlRightButton = (ImageView) view.findViewById(R.id.btnControlRight);
-        this.controlLeftButton = (ImageView) view.findViewById(R.id.btnControlLeft);
-        this.controlBottomButton = (ImageView) view.findViewById(R.id.btnControlBottom);
-        this.controlTopButton = (ImageView) view.findViewById(R.id.btnControlTop);
+        this.addToGalleryButton = view.findViewById(R.id.btnAddToGallery);
+        this.eraserButton = view.findViewById(R.id.btnEraser);
+        this.controlRightButton = view.findViewById(R.id.btnControlRight);
+        this.controlLeftButton = view.findViewById(R.id.btnControlLeft);
+        this.controlBottomButton = view.findViewById(R.id.btnControlBottom);
+        this.controlTopButton = view.findViewById(R.id.btnControlTop);
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            this.cancelButton = (ImageView) view.findViewById(R.id.btnCancel);
+            this.cancelButton = view.findViewById(R.id.btnCancel);
         } else {
-            this.landCancelButton = (ImageView) view.findViewById(R.id.btnLandCancel);
+            this.landCancelButton = view.findViewById(R.id.btnLandCancel);
         }
         return view;
     }

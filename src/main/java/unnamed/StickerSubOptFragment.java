@@ -260,20 +260,20 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.sticker_fragment_main_sub_new, viewGroup, false);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            this.viewPager = (MyViewPager) inflate.findViewById(R.id.viewpager);
-            this.closeButton = (ImageView) inflate.findViewById(R.id.btnCancel);
-            this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabLayout);
-            this.loadingIndicator = (TextView) inflate.findViewById(R.id.loadingIndicator);
+            this.viewPager = inflate.findViewById(R.id.viewpager);
+            this.closeButton = inflate.findViewById(R.id.btnCancel);
+            this.tabLayout = inflate.findViewById(R.id.tabLayout);
+            this.loadingIndicator = inflate.findViewById(R.id.loadingIndicator);
             this.viewPager.setOffscreenPageLimit(10);
         } else {
-            this.closeButton = (ImageView) inflate.findViewById(R.id.btnCancel);
-            this.arrowButton = (LinearLayoutCompat) inflate.findViewById(R.id.btnControlArrow);
-            this.rotationButton = (LinearLayoutCompat) inflate.findViewById(R.id.btnControlRotation);
-            this.zoomButton = (LinearLayoutCompat) inflate.findViewById(R.id.btnControlZoom);
-            this.editButton = (LinearLayoutCompat) inflate.findViewById(R.id.btnEditSticker);
-            this.cropButton = (LinearLayoutCompat) inflate.findViewById(R.id.btnCropSticker);
-            this.colorButton = (LinearLayoutCompat) inflate.findViewById(R.id.btnLandColor);
-            this.opacityButton = (LinearLayoutCompat) inflate.findViewById(R.id.btnLandOpacity);
+            this.closeButton = inflate.findViewById(R.id.btnCancel);
+            this.arrowButton = inflate.findViewById(R.id.btnControlArrow);
+            this.rotationButton = inflate.findViewById(R.id.btnControlRotation);
+            this.zoomButton = inflate.findViewById(R.id.btnControlZoom);
+            this.editButton = inflate.findViewById(R.id.btnEditSticker);
+            this.cropButton = inflate.findViewById(R.id.btnCropSticker);
+            this.colorButton = inflate.findViewById(R.id.btnLandColor);
+            this.opacityButton = inflate.findViewById(R.id.btnLandOpacity);
         }
 
         return inflate;

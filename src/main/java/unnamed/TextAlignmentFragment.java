@@ -164,15 +164,15 @@ public class TextAlignmentFragment extends BaseFragment3 implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.text_alignment_fragment, container, false);
-        alignLeftButton = (ImageView) v.findViewById(R.id.btnLeftAlignment);
-        alignCenterButton = (ImageView) v.findViewById(R.id.btnCenterAlignment);
-        alignRightButton = (ImageView) v.findViewById(R.id.btnRightAlignment);
-        underlineButton = (ImageView) v.findViewById(R.id.btnUnderline);
-        upperCaseButton = (ImageView) v.findViewById(R.id.btnUpperCase);
-        lowerCaseButton = (ImageView) v.findViewById(R.id.btnLowerCase);
-        titleCaseButton = (ImageView) v.findViewById(R.id.btnTitleCase);
+        alignLeftButton = v.findViewById(R.id.btnLeftAlignment);
+        alignCenterButton = v.findViewById(R.id.btnCenterAlignment);
+        alignRightButton = v.findViewById(R.id.btnRightAlignment);
+        underlineButton = v.findViewById(R.id.btnUnderline);
+        upperCaseButton = v.findViewById(R.id.btnUpperCase);
+        lowerCaseButton = v.findViewById(R.id.btnLowerCase);
+        titleCaseButton = v.findViewById(R.id.btnTitleCase);
         if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
-            cancelButton = (ImageView) v.findViewById(R.id.btnCancel);
+            cancelButton = v.findViewById(R.id.btnCancel);
         }
         return v;
     }

@@ -95,7 +95,7 @@ public class TransColorFragment extends BaseFragment implements View.OnClickList
 
         View view = inflater.inflate(R.layout.ob_cs_fragment_trans_color, container, false);
 
-        colorCard = (CardView) view.findViewById(R.id.layColor);
+        colorCard = view.findViewById(R.id.layColor);
         sampleImage = view.findViewById(R.id.sample1);
         return view;
     }

@@ -46,7 +46,7 @@ public class TutorialVideoFragment extends BaseProgressFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.ob_font_tutorial_video_fragment, container, false);
-        webView = (WebView) view.findViewById(AdViewIds.webview);
+        webView = view.findViewById(AdViewIds.webview);
         errorView =  view.findViewById(AdViewIds.errorView);
         TextView tvErrorLabel = view.findViewById(AdViewIds.labelError);
         tvErrorLabel.setText(getString(R.string.ob_font_err_process_webView));

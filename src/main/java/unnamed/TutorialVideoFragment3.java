@@ -44,9 +44,9 @@ public class TutorialVideoFragment3 extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tutorial_video, container, false);
-        webView = (WebView) view.findViewById(R.id.webview);
-        errorView = (RelativeLayout) view.findViewById(R.id.errorView);
-        TextView labelErr = (TextView) view.findViewById(R.id.labelError);
+        webView = view.findViewById(R.id.webview);
+        errorView = view.findViewById(R.id.errorView);
+        TextView labelErr = view.findViewById(R.id.labelError);
         labelErr.setText(getString(R.string.err_process_webView));
         return view;
     }

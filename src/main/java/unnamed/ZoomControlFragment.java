@@ -48,17 +48,17 @@ public class ZoomControlFragment extends BaseFragment3 implements SeekBar.OnSeek
 
         View view = inflater.inflate(R.layout.text_zoom_ui_control_fragment, container, false);
         try {
-            zoomInButton = (ImageView) view.findViewById(R.id.btnZoomIn);
-            zoomOutButton = (ImageView) view.findViewById(R.id.btnZoomOut);
+            zoomInButton = view.findViewById(R.id.btnZoomIn);
+            zoomOutButton = view.findViewById(R.id.btnZoomOut);
 
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 
-                seekBar = (SeekBar) view.findViewById(R.id.uiControl);
+                seekBar = view.findViewById(R.id.uiControl);
                 seekBar.setProgress((int) FontSelection.zoomProgress);
             } else {
 
-                cancelButton = (ImageView) view.findViewById(R.id.btnCancel);
-                verticalSeekBar = (VerticalSeekBar) view.findViewById(R.id.sbControl);
+                cancelButton = view.findViewById(R.id.btnCancel);
+                verticalSeekBar = view.findViewById(R.id.sbControl);
                 verticalSeekBar.setProgress((int) FontSelection.zoomProgress);
             }
         } catch (Throwable e) {

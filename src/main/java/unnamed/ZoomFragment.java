@@ -172,15 +172,15 @@ public class ZoomFragment extends BaseFragment3
         // container itself.
         View rootView = inflater.inflate(R.layout.text_zoom_ui_control_fragment, container, false);
         try {
-            this.zoomInButton = (ImageView) rootView.findViewById(R.id.btnZoomIn);
-            this.zoomOutButton = (ImageView) rootView.findViewById(R.id.btnZoomOut);
+            this.zoomInButton = rootView.findViewById(R.id.btnZoomIn);
+            this.zoomOutButton = rootView.findViewById(R.id.btnZoomOut);
             if (getResources().getConfiguration().orientation == 1) {
-                this.seekBar = (SeekBar) rootView.findViewById(R.id.uiControl);
+                this.seekBar = rootView.findViewById(R.id.uiControl);
                 this.seekBar.setProgress((int) FontSelection.angleStep);
             } else {
                 // Only this branch looks up btnCancel, so cancelButton stays null in portrait.
-                this.cancelButton = (ImageView) rootView.findViewById(R.id.btnCancel);
-                this.verticalSeekBar = (VerticalSeekBar) rootView.findViewById(R.id.sbControl);
+                this.cancelButton = rootView.findViewById(R.id.btnCancel);
+                this.verticalSeekBar = rootView.findViewById(R.id.sbControl);
                 this.verticalSeekBar.setProgress((int) FontSelection.angleStep);
             }
         } catch (Throwable throwable) {
