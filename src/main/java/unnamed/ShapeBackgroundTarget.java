@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -21,9 +20,9 @@ public class ShapeBackgroundTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // tile the loaded bitmap as a repeating background
-        Drawable dra = new BitmapDrawable(activity.getResources(), resource);
-        ((BitmapDrawable) dra).setTileModeX(Shader.TileMode.REPEAT);
-        ((BitmapDrawable) dra).setTileModeY(Shader.TileMode.REPEAT);
+        BitmapDrawable dra = new BitmapDrawable(activity.getResources(), resource);
+        dra.setTileModeX(Shader.TileMode.REPEAT);
+        dra.setTileModeY(Shader.TileMode.REPEAT);
 
         ObCShapeMainActivity.getBackgroundView(activity).setBackground(dra);
     }
