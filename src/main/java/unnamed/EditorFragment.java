@@ -4643,16 +4643,16 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setLocked(boolean check) {
-        Log.i("NEWEditorFragment", "OnControlZoomChange : " + check);
+    public void zoom(boolean zoomIn) {
+        Log.i("NEWEditorFragment", "OnControlZoomChange : " + zoomIn);
         if (!locked) {
             hintShown = false;
             if (selectedSticker != null && selectedSticker instanceof TextStickerDrawable && selectedType == textType) {
-                textStickerView.zoomCurrent(check);
+                textStickerView.zoomCurrent(zoomIn);
             } else if (selectedSticker != null && selectedSticker instanceof DrawableSticker && selectedType == imageType) {
-                imageStickerView.zoomCurrent(check);
+                imageStickerView.zoomCurrent(zoomIn);
             } else
-                logoStickerView.zoomCurrent(check);
+                logoStickerView.zoomCurrent(zoomIn);
         } else {
             if (!hintShown) {
                 showTooltip("Unlock your position");
@@ -5471,13 +5471,13 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void openSizePicker() {
-        setLocked(true);
+    public void zoomIn() {
+        zoom(true);
     }
 
     @Override
-    public void flipHorizontal() {
-        setLocked(false);
+    public void zoomOut() {
+        zoom(false);
     }
 
     @Override

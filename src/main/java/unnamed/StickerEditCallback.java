@@ -39,13 +39,13 @@ public interface StickerEditCallback {
 
     void resetTransform();
 
-    void setLocked(boolean locked);
+    void zoom(boolean zoomIn);
 
     void setVisible(boolean visible);
 
     void duplicateSticker();
 
-    void flipHorizontal();
+    void zoomOut();
 
     void flipVertical();
 
@@ -65,7 +65,7 @@ public interface StickerEditCallback {
 
     void openColorPicker();
 
-    void openSizePicker();
+    void zoomIn();
 
     void openAlignmentPicker();
 

@@ -178,7 +178,7 @@ public class ZoomControlFragment extends BaseFragment3 implements SeekBar.OnSeek
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             if (listener != null)
-                listener.setLocked(isZoomingIn(seekBar.getProgress()));
+                listener.zoom(isZoomingIn(seekBar.getProgress()));
         }
     }
 
@@ -236,11 +236,11 @@ public class ZoomControlFragment extends BaseFragment3 implements SeekBar.OnSeek
         switch (view.getId()) {
             case R.id.btnZoomIn:
                 if (listener != null)
-                    listener.openSizePicker();
+                    listener.zoomIn();
                 break;
             case R.id.btnZoomOut:
                 if (listener != null)
-                    listener.flipHorizontal();
+                    listener.zoomOut();
                 break;
             default:
                 break;

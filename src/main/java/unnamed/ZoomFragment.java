@@ -2,7 +2,7 @@
  * Zoom control panel that shows a horizontal SeekBar in portrait, or a VerticalSeekBar plus a
  * cancel button otherwise, and passes user input to a StickerEditCallback. Views are found in
  * onCreateView, wired in onViewCreated by the same orientation test, and unwired in onDestroyView;
- * the callback is dropped in onDestroy or onDetach. Seek bar drags call setLocked with whether
+ * the callback is dropped in onDestroy or onDetach. Seek bar drags call zoom with whether
  * progress rose, then applyChanges when the drag ends. The two round buttons call their own
  * callback methods while touched and applyChanges on release. Bar progress comes from
  * FontSelection.angleStep at creation and whenever the fragment becomes visible.
@@ -213,10 +213,9 @@ public class ZoomFragment extends BaseFragment3
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // fromUser filters out setProgress calls made in code, so only real drags change the lock
-        // state.
+        // fromUser filters out setProgress calls made in code, so only real drags change the zoom.
         if (fromUser && this.listener != null) {
-            this.listener.setLocked(updateProgress(seekBar.getProgress()));
+            this.listener.zoom(updateProgress(seekBar.getProgress()));
         }
     }
 
@@ -240,11 +239,11 @@ public class ZoomFragment extends BaseFragment3
         switch (v.getId()) {
             case R.id.btnZoomIn:
                 if (this.listener != null)
-                    listener.openSizePicker();
+                    listener.zoomIn();
                 break;
             case R.id.btnZoomOut:
                 if (this.listener != null)
-                    listener.flipHorizontal();
+                    listener.zoomOut();
                 break;
         }
         // applyChanges runs only on release, after the button's callback for that same up event.
