@@ -145,22 +145,22 @@ public class ArrowFragment extends BaseFragment3 implements View.OnClickListener
         switch (view.getId()) {
             case R.id.btnControlRight:
                 if (callback != null) {
-                    callback.openColorPicker();
+                    callback.moveRight();
                 }
                 break;
             case R.id.btnControlLeft:
                 if (callback != null) {
-                    callback.centerSticker();
+                    callback.moveLeft();
                 }
                 break;
             case R.id.btnControlBottom:
                 if (callback != null) {
-                    callback.deleteSticker();
+                    callback.moveDown();
                 }
                 break;
             case R.id.btnControlTop:
                 if (callback != null) {
-                    callback.cancelCrop();
+                    callback.moveUp();
                 }
                 break;
             default:

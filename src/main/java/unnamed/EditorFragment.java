@@ -1545,7 +1545,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void cancelCrop() {
+    public void moveUp() {
         Log.i(TAG, "OnControlTop");
 
         if (!locked) {
@@ -1568,7 +1568,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void deleteSticker() {
+    public void moveDown() {
         Log.i(TAG, "OnControlBottom");
 
         if (!locked) {
@@ -2134,7 +2134,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void centerSticker() {
+    public void moveLeft() {
         Log.i(TAG, "OnControlLeft");
         if (!locked) {
             hintShown = false;
@@ -2761,7 +2761,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void openColorPicker() {
+    public void moveRight() {
         Log.i("NEWEditorFragment", "OnControlRight");
         if (!locked) {
             hintShown = false;
@@ -2881,7 +2881,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void undo() {
+    public void rotateClockwise() {
         Log.i("NEWEditorFragment", "OnControlClockWiseRotate ");
         if (!locked) {
             hintShown = false;
@@ -4669,7 +4669,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void duplicateSticker() {
+    public void rotateAntiClockwise() {
         Log.i("NEWEditorFragment", "OnControlAntiClockWiseRotate ");
         if (!locked) {
             hintShown = false;
@@ -4688,7 +4688,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setSkew(float angle) {
+    public void rotate(float angle) {
         Log.i("NEWEditorFragment", "OnControlRotateChange ");
         if (!locked) {
             hintShown = false;

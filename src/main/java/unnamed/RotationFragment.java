@@ -168,7 +168,7 @@ public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBar
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
         if (b && this.listener != null) {
-            this.listener.setSkew(this.progressToAngle(seekBar.getProgress()));
+            this.listener.rotate(this.progressToAngle(seekBar.getProgress()));
         }
     }
     
@@ -189,12 +189,12 @@ public class RotationFragment extends BaseFragment3 implements SeekBar.OnSeekBar
         final int id = view.getId();
         if (id == R.id.btnAntiClockWiseRotate) {
             if (this.listener != null) {
-                this.listener.duplicateSticker();
+                this.listener.rotateAntiClockwise();
             }
         }
         else if (id == R.id.btnClockWiseRotate) {
             if (this.listener != null) {
-                this.listener.undo();
+                this.listener.rotateClockwise();
             }
         }
         // Commit the rotation once the button is released

@@ -23,7 +23,7 @@ public interface StickerEditCallback {
 
     void setShadowColor(int color);
 
-    void setSkew(float skew);
+    void rotate(float angle);
 
     void setStrokeColor(int color);
 
@@ -43,19 +43,19 @@ public interface StickerEditCallback {
 
     void setVisible(boolean visible);
 
-    void duplicateSticker();
+    void rotateAntiClockwise();
 
     void zoomOut();
 
     void flipVertical();
 
-    void undo();
+    void rotateClockwise();
 
     void redo();
 
     void bringToFront();
 
-    void centerSticker();
+    void moveLeft();
 
     void applyChanges();
 
@@ -63,7 +63,7 @@ public interface StickerEditCallback {
 
     void openFontPicker();
 
-    void openColorPicker();
+    void moveRight();
 
     void zoomIn();
 
@@ -73,7 +73,7 @@ public interface StickerEditCallback {
 
     void closeEditor();
 
-    void deleteSticker();
+    void moveDown();
 
-    void cancelCrop();
+    void moveUp();
 }

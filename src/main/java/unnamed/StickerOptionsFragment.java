@@ -148,22 +148,22 @@ public class StickerOptionsFragment extends BaseFragment3 implements View.OnClic
         switch (view.getId()) {
             case R.id.btnControlRight:
                 if (this.listener != null) {
-                    this.listener.openColorPicker();
+                    this.listener.moveRight();
                 }
                 break;
             case R.id.btnControlLeft:
                 if (this.listener != null) {
-                    this.listener.centerSticker();
+                    this.listener.moveLeft();
                 }
                 break;
             case R.id.btnControlBottom:
                 if (this.listener != null) {
-                    this.listener.deleteSticker();
+                    this.listener.moveDown();
                 }
                 break;
             case R.id.btnControlTop:
                 if (this.listener != null) {
-                    this.listener.cancelCrop();
+                    this.listener.moveUp();
                 }
                 break;
             default:
