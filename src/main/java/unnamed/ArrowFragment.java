@@ -76,7 +76,7 @@ public class ArrowFragment extends BaseFragment3 implements View.OnClickListener
         switch (view.getId()) {
             case R.id.btnEditText:
                 if (callback != null) {
-                    callback.openAlignmentPicker();
+                    callback.openTextEditor();
                 }
                 break;
             case R.id.btnCancel:

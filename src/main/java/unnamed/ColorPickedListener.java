@@ -17,7 +17,7 @@ public class ColorPickedListener implements ColorPickerDialog.OnColorPickedListe
         Log.e("NEWEditorFragment", "Color Picked : " + pickedColor);
         switch (pickerType) {
             case 0:
-                fragment.setStrokeColor(pickedColor);
+                fragment.setTextColor(pickedColor);
                 break;
 
             case 1:

@@ -2057,7 +2057,7 @@ public class EditorFragment extends BaseFragment3
     public boolean lockHintShown = false;
 
     @Override
-    public void saveSticker() {
+    public void setUpperCase() {
         backgroundChanged = true;
         if (textStickerView != null) {
             Sticker currentSticker = textStickerView.getCurrentSticker();
@@ -2073,7 +2073,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void closeEditor() {
+    public void setLowerCase() {
         backgroundChanged = true;
         if (textStickerView != null) {
             Sticker currentSticker = textStickerView.getCurrentSticker();
@@ -2089,7 +2089,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void resetTransform() {
+    public void setTitleCase() {
         backgroundChanged = true;
         if (textStickerView != null) {
             Sticker currentSticker = textStickerView.getCurrentSticker();
@@ -2105,7 +2105,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void showLayers() {
+    public void onTextStopProgress() {
         backgroundChanged = true;
         if (textStickerView != null) {
             TextStickerDrawable textSticker = null;
@@ -2296,7 +2296,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void openAlignmentPicker() {
+    public void openTextEditor() {
         if (textStickerView != null) {
             Sticker currentSticker = textStickerView.getCurrentSticker();
             if (currentSticker != null) {
@@ -3018,7 +3018,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setStrokeColor(int color) {
+    public void setTextColor(int color) {
         FontSelection.textColor = color;
         backgroundChanged = true;
 
@@ -3038,7 +3038,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setVisible(boolean isEnable) {
+    public void setUnderline(boolean isEnable) {
         Log.i("NEWEditorFragment", "OnTextUnderline: " + isEnable);
         backgroundChanged = true;
         FontSelection.underline = isEnable;
@@ -3060,7 +3060,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setScale(float x) {
+    public void setTextOpacity(float x) {
         FontSelection.opacity = x;
         backgroundChanged = true;
 
@@ -3097,8 +3097,8 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setRotation(float degree) {
-        FontSelection.lineSpacing = degree;
+    public void setLineSpacing(float spacing) {
+        FontSelection.lineSpacing = spacing;
         backgroundChanged = true;
 
         StickerView stickerView = textStickerView;
@@ -3106,7 +3106,7 @@ public class EditorFragment extends BaseFragment3
         if (stickerView != null) {
             Sticker sticker = stickerView.getCurrentSticker();
             if (sticker != null && sticker instanceof TextStickerDrawable) {
-                ((TextStickerDrawable) sticker).setScaleAndSpacing(degree, 1.0f);
+                ((TextStickerDrawable) sticker).setScaleAndSpacing(spacing, 1.0f);
                 ((TextStickerDrawable) sticker).resizeText();
 
                 stickerView.postInvalidate();

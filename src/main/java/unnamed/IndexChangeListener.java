@@ -11,7 +11,7 @@ public class IndexChangeListener implements ColorPickerAdapter.OnColorSelectedLi
     @Override
     public void onColorSelected(int colorIndex, int index) {
         if (TextColorFragment.getListener(owner) != null) {
-            TextColorFragment.getListener(owner).setStrokeColor(index);
+            TextColorFragment.getListener(owner).setTextColor(index);
         }
     }
 

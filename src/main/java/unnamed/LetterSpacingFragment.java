@@ -162,7 +162,7 @@ public class LetterSpacingFragment extends BaseFragment2 implements SeekBar.OnSe
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
         if (this.listener != null) {
-            this.listener.showLayers();
+            this.listener.onTextStopProgress();
         }
 
     }

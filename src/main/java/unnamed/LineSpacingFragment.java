@@ -161,7 +161,7 @@ public class LineSpacingFragment extends BaseFragment3 implements SeekBar.OnSeek
     public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
         valueText.setText(String.valueOf(seekBar.getProgress()));
         if (listener != null) {
-            listener.setRotation(fromProgress(seekBar.getProgress()));
+            listener.setLineSpacing(fromProgress(seekBar.getProgress()));
         }
     }
 
@@ -172,7 +172,7 @@ public class LineSpacingFragment extends BaseFragment3 implements SeekBar.OnSeek
     @Override
     public void onStopTrackingTouch(SeekBar arg0) {
         if (listener != null) {
-            listener.showLayers();
+            listener.onTextStopProgress();
         }
     }
 

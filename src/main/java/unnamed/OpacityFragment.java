@@ -144,7 +144,7 @@ public class OpacityFragment extends BaseFragment3 implements SeekBar.OnSeekBarC
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         this.valueText.setText(String.valueOf(seekBar.getProgress()));
         if (this.listener != null) {
-            this.listener.setScale((float) seekBar.getProgress());
+            this.listener.setTextOpacity((float) seekBar.getProgress());
         }
 
     }
@@ -154,7 +154,7 @@ public class OpacityFragment extends BaseFragment3 implements SeekBar.OnSeekBarC
 
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (this.listener != null) {
-            this.listener.showLayers();
+            this.listener.onTextStopProgress();
         }
 
     }

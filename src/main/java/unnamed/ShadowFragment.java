@@ -90,7 +90,7 @@ public class ShadowFragment extends BaseFragment3
     public void onStopTrackingTouch(SeekBar seekBar) {
         StickerEditCallback stickerEditCallback = this.listener;
         if (stickerEditCallback != null) {
-            stickerEditCallback.showLayers();
+            stickerEditCallback.onTextStopProgress();
         }
     }
 

@@ -15,9 +15,9 @@ public interface StickerEditCallback {
 
     void setOpacity(float opacity);
 
-    void setRotation(float rotation);
+    void setLineSpacing(float spacing);
 
-    void setScale(float scale);
+    void setTextOpacity(float opacity);
 
     void setShadow(float radius, int color);
 
@@ -25,7 +25,7 @@ public interface StickerEditCallback {
 
     void rotate(float angle);
 
-    void setStrokeColor(int color);
+    void setTextColor(int color);
 
     void setText(String text);
 
@@ -33,15 +33,15 @@ public interface StickerEditCallback {
 
     void cropShape();
 
-    void saveSticker();
+    void setUpperCase();
 
     void toggleLock();
 
-    void resetTransform();
+    void setTitleCase();
 
     void zoom(boolean zoomIn);
 
-    void setVisible(boolean visible);
+    void setUnderline(boolean underline);
 
     void rotateAntiClockwise();
 
@@ -67,11 +67,11 @@ public interface StickerEditCallback {
 
     void zoomIn();
 
-    void openAlignmentPicker();
+    void openTextEditor();
 
-    void showLayers();
+    void onTextStopProgress();
 
-    void closeEditor();
+    void setLowerCase();
 
     void moveDown();
 

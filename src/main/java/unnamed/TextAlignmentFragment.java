@@ -117,7 +117,7 @@ public class TextAlignmentFragment extends BaseFragment3 implements View.OnClick
 
             case R.id.btnLowerCase: {
                 if (alignmentListener != null) {
-                    alignmentListener.closeEditor();
+                    alignmentListener.setLowerCase();
                 }
                 break;
             }
@@ -131,21 +131,21 @@ public class TextAlignmentFragment extends BaseFragment3 implements View.OnClick
 
             case R.id.btnTitleCase: {
                 if (alignmentListener != null) {
-                    alignmentListener.resetTransform();
+                    alignmentListener.setTitleCase();
                 }
                 break;
             }
 
             case R.id.btnUnderline: {
                 if (alignmentListener != null) {
-                    alignmentListener.setVisible(!FontSelection.underline);
+                    alignmentListener.setUnderline(!FontSelection.underline);
                 }
                 break;
             }
 
             case R.id.btnUpperCase: {
                 if (alignmentListener != null) {
-                    alignmentListener.saveSticker();
+                    alignmentListener.setUpperCase();
                 }
                 break;
             }

@@ -216,7 +216,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
         switch (v.getId()) {
             case R.id.btnEditText:
-                if (callback != null) callback.openAlignmentPicker();
+                if (callback != null) callback.openTextEditor();
                 break;
 
             case R.id.btnControlArrow:

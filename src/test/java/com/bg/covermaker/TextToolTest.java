@@ -174,12 +174,12 @@ public class TextToolTest {
         AppRun.idle(100);
         TextColorFragment colors = (TextColorFragment) textOpt.pagerAdapter.getItem(3);
         clickRow(colors.recyclerView, 3);
-        assertEquals(Color.parseColor("#F44336"), calls.last("setStrokeColor")[0]);
+        assertEquals(Color.parseColor("#F44336"), calls.last("setTextColor")[0]);
 
         // the opacity bar
         OpacityFragment opacity = (OpacityFragment) textOpt.pagerAdapter.getItem(7);
         opacity.portraitSeekBar.setProgress(40);
-        assertEquals(40f, calls.last("setScale")[0]);
+        assertEquals(40f, calls.last("setTextOpacity")[0]);
 
         // a bundled font, then "more" for the font picker
         textOpt.viewPager.setCurrentItem(4);
