@@ -21,11 +21,11 @@ public class ColorPickedListener implements ColorPickerDialog.OnColorPickedListe
                 break;
 
             case 1:
-                fragment.setShadowColor(pickedColor);
+                fragment.setBackgroundColor(pickedColor);
                 break;
 
             case 2:
-                fragment.setBackgroundColor(pickedColor);
+                fragment.setStickerColor(pickedColor);
                 break;
 
             default:

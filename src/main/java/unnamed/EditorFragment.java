@@ -996,7 +996,7 @@ public class EditorFragment extends BaseFragment3
                     if (imgPath != null && !imgPath.isEmpty()) {
                         onBackgroundImageChange(imgPath);
                     } else if (bgColor != -2207) {
-                        setShadowColor(bgColor);
+                        setBackgroundColor(bgColor);
                     }
                 } else {
                     Log.e("NEWEditorFragment", "REQUEST_FOR_BACKGROUND intent is null or result code is " + resultCode);
@@ -2279,7 +2279,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setBackgroundColor(int color) {
+    public void setStickerColor(int color) {
         backgroundChanged = true;
         if (logoStickerView != null) {
             Sticker currentSticker = logoStickerView.getCurrentSticker();
@@ -2686,7 +2686,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setShadowColor(int colorValue) {
+    public void setBackgroundColor(int colorValue) {
         Log.i("NEWEditorFragment", "OnBackgroundColorChange : " + colorValue);
         backgroundChanged = true;
         this.background.setBackgroundImage("");
@@ -2754,7 +2754,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void openFontPicker() {
+    public void openTextColorPicker() {
 
         Log.i("NEWEditorFragment", "OnBackgroundCustomColorPicker ");
         showColorPicker(0);
@@ -2976,7 +2976,7 @@ public class EditorFragment extends BaseFragment3
 
 
     @Override
-    public void redo() {
+    public void openBackgroundColorPicker() {
         Log.i("NEWEditorFragment", "OnBackgroundCustomColorPicker ");
         showColorPicker(1);
     }

@@ -10,7 +10,7 @@ public class ProgressChangeListener implements ColorPickerAdapter.OnColorSelecte
     @Override
     public void onColorSelected(int position, int color) {
         if (SeekBarHost.getListener(editor) != null) {
-            SeekBarHost.getListener(editor).setShadowColor(color);
+            SeekBarHost.getListener(editor).setBackgroundColor(color);
         }
     }
 }

@@ -55,7 +55,7 @@ public class StickerColorFragment extends BaseFragment3 implements View.OnClickL
     public void onColorSelected(int position, int color) {
         FontSelection.color = color;
         if (listener != null) {
-            listener.setBackgroundColor(color);
+            listener.setStickerColor(color);
         }
     }
 

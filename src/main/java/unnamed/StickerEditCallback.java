@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 public interface StickerEditCallback {
     void setAlpha(int alpha);
 
-    void setBackgroundColor(int color);
+    void setStickerColor(int color);
 
     void setTextAlignment(int alignment);
 
@@ -21,7 +21,7 @@ public interface StickerEditCallback {
 
     void setShadow(float radius, int color);
 
-    void setShadowColor(int color);
+    void setBackgroundColor(int color);
 
     void rotate(float angle);
 
@@ -51,7 +51,7 @@ public interface StickerEditCallback {
 
     void rotateClockwise();
 
-    void redo();
+    void openBackgroundColorPicker();
 
     void bringToFront();
 
@@ -61,7 +61,7 @@ public interface StickerEditCallback {
 
     void resetEffects();
 
-    void openFontPicker();
+    void openTextColorPicker();
 
     void moveRight();
 

@@ -153,7 +153,7 @@ public class ToolsTest {
 
         unnamed.StickerColorFragment color = childOf(panel, unnamed.StickerColorFragment.class);
         color.onColorSelected(0, Color.BLUE);
-        assertEquals(Color.BLUE, args.get(calls.indexOf("setBackgroundColor")));
+        assertEquals(Color.BLUE, args.get(calls.indexOf("setStickerColor")));
     }
 
     static <T extends Fragment> T childOf(Fragment parent, Class<T> type) {
