@@ -1540,7 +1540,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void resetEffects() {
+    public void openStickerPicker() {
         showMenu(4, null);
     }
 
@@ -2121,7 +2121,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void toggleLock() {
+    public void onStickerStopProgress() {
 
         Log.e(TAG, "OnStickerStopProgress");
         backgroundChanged = true;
@@ -2190,7 +2190,7 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void cropShape()
+    public void openEraser()
     {
         if (logoStickerView != null)
         {
@@ -2903,17 +2903,17 @@ public class EditorFragment extends BaseFragment3
     }
 
     @Override
-    public void setAlpha(int alpha) {
+    public void onMenuClosed(int menu) {
         currentMenu = -1;
     }
 
     @Override
-    public void setText(String text) {
+    public void setStickerImage(String path) {
 
-        Log.i("NEWEditorFragment", "OnSticker : " + text);
+        Log.i("NEWEditorFragment", "OnSticker : " + path);
         backgroundChanged = true;
-        if (text != null && text.length() > 0) {
-            Log.i("NEWEditorFragment", "path: " + text);
+        if (path != null && path.length() > 0) {
+            Log.i("NEWEditorFragment", "path: " + path);
             Log.i("NEWEditorFragment", "OnShapeCropSticker: CURRENT_MENU_ : " + currentMenu);
             currentMenu = 6;
             if (currentMenu == 2 || currentMenu == 4
@@ -2922,14 +2922,14 @@ public class EditorFragment extends BaseFragment3
 
                 switch (pendingAction) {
                     case 0:
-                        replaceStickerImage(text, imageStickerView, true);
+                        replaceStickerImage(path, imageStickerView, true);
                         break;
                     case 1:
-                        replaceStickerImage(text, logoStickerView, true);
+                        replaceStickerImage(path, logoStickerView, true);
                         break;
                     case 2:
                         backgroundChanged = true;
-                        addDrawableSticker(text, logoStickerView, true);
+                        addDrawableSticker(path, logoStickerView, true);
                         break;
                 }
             }

@@ -23,7 +23,7 @@ public class ImageOptFragment extends BaseFragment3 implements View.OnClickListe
     public interface ImageOptListener {
         void onEditImage();
 
-        void setAlpha(int menu);
+        void onMenuClosed(int menu);
     }
 
     public ImageOptListener listener;
@@ -59,7 +59,7 @@ public class ImageOptFragment extends BaseFragment3 implements View.OnClickListe
                 break;
             case R.id.btnCancel:
                 if (listener != null) {
-                    listener.setAlpha(2);
+                    listener.onMenuClosed(2);
                 }
                 try {
                     FragmentManager fragmentManager = getFragmentManager();

@@ -66,7 +66,7 @@ public class SeekBarHost extends BaseFragment2 implements View.OnClickListener {
             case R.id.btnLandCancel: {
 
                 if (listener != null) {
-                    listener.setAlpha(5);
+                    listener.onMenuClosed(5);
                 }
 
                 try {

@@ -125,7 +125,7 @@ public class StickerCropFragment extends BaseFragment3 implements View.OnClickLi
                String img=data.getStringExtra("CSHAPE_PATH");
                Log.i("StickerCropFragment", "onActivityResult: "+img);
                if(listener!=null){
-                   listener.setText(ImageSaver.toFileUri(img));
+                   listener.setStickerImage(ImageSaver.toFileUri(img));
                    FontSelection.selectedStickerPath=ImageSaver.toFileUri(img);
                }
             }

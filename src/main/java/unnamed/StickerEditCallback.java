@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Typeface;
 
 public interface StickerEditCallback {
-    void setAlpha(int alpha);
+    void onMenuClosed(int menu);
 
     void setStickerColor(int color);
 
@@ -27,15 +27,15 @@ public interface StickerEditCallback {
 
     void setTextColor(int color);
 
-    void setText(String text);
+    void setStickerImage(String path);
 
     void cropAspect();
 
-    void cropShape();
+    void openEraser();
 
     void setUpperCase();
 
-    void toggleLock();
+    void onStickerStopProgress();
 
     void setTitleCase();
 
@@ -59,7 +59,7 @@ public interface StickerEditCallback {
 
     void applyChanges();
 
-    void resetEffects();
+    void openStickerPicker();
 
     void openTextColorPicker();
 

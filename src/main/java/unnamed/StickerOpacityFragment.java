@@ -95,7 +95,7 @@ public class StickerOpacityFragment extends BaseFragment3 implements SeekBar.OnS
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
         if (listener != null) {
-            listener.toggleLock();
+            listener.onStickerStopProgress();
         }
     }
 

@@ -108,18 +108,18 @@ public class StickerOptionsFragment extends BaseFragment3 implements View.OnClic
         switch (view.getId()) {
             case R.id.btnAddToGallery:
                 if (this.listener != null) {
-                    this.listener.resetEffects();
+                    this.listener.openStickerPicker();
                 }
                 break;
             case R.id.btnEraser:
                 if (this.listener != null) {
-                    this.listener.cropShape();
+                    this.listener.openEraser();
                 }
                 break;
             case R.id.btnLandCancel:
             case R.id.btnCancel:
                 if (this.listener != null) {
-                    this.listener.setAlpha(2);
+                    this.listener.onMenuClosed(2);
                 }
                 try {
                     FragmentManager fragmentManager = this.getFragmentManager();

@@ -160,7 +160,7 @@ public class StickerSubOptFragment extends BaseFragment3 implements View.OnClick
 
             case R.id.btnCancel:
                 if (callback != null) {
-                    callback.setAlpha(6);
+                    callback.onMenuClosed(6);
                 }
 
                 try {

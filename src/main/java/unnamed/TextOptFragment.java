@@ -308,7 +308,7 @@ public class TextOptFragment extends BaseFragment2 implements View.OnClickListen
 
             case R.id.btnCancel:
                 FontFragment.currentFontPath = "";
-                if (callback != null) callback.setAlpha(3);
+                if (callback != null) callback.onMenuClosed(3);
                 try {
                     FragmentManager manager = getFragmentManager();
                     if (manager == null || manager.getBackStackEntryCount() <= 0) {

@@ -149,7 +149,7 @@ public class ToolsTest {
         opacity.onStopTrackingTouch(opacity.seekBar);
         assertTrue(calls.contains("setOpacity"));
         assertEquals(40f, args.get(calls.indexOf("setOpacity")));
-        assertTrue(calls.contains("toggleLock"));
+        assertTrue(calls.contains("onStickerStopProgress"));
 
         unnamed.StickerColorFragment color = childOf(panel, unnamed.StickerColorFragment.class);
         color.onColorSelected(0, Color.BLUE);
