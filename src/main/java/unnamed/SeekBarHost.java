@@ -57,7 +57,7 @@ public class SeekBarHost extends BaseFragment2 implements View.OnClickListener {
             case R.id.btnColorPicker: {
 
                 if (listener != null) {
-                    listener.openTextColorPicker();
+                    listener.openBackgroundColorPicker();
                 }
 
                 break;

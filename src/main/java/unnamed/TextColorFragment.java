@@ -106,7 +106,7 @@ public class TextColorFragment extends BaseFragment3 implements View.OnClickList
         if (id != R.id.btnCancel) {
             if (id == R.id.btnColorPicker) {
                 if (listener != null) {
-                    listener.openBackgroundColorPicker();
+                    listener.openTextColorPicker();
                 }
             }
         } else {
