@@ -251,6 +251,12 @@ public class PickersTest {
         SeekBarHost swatches = fragment(editor, SeekBarHost.class);
         clickFirstItem(swatches.recyclerView);
         assertEquals(String.format("#%06X", 0xFFFFFF & swatches.adapter.colors.get(0)), f.background.getBackgroundColor());
+        editor.findViewById(R.id.btnColorPicker).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((SeekBar) picker.findViewById(R.id.colorPickerRed)).setProgress(0x12);
+        picker.findViewById(R.id.colorPickerOk).performClick();
+        AppRun.idle(100);
+        assertEquals(0x12, Color.red(((ColorDrawable) f.backgroundView2.getBackground()).getColor()));
 
         screen = open(editor, R.id.btnBackgroundImage);
         BackgroundOptFragment backgrounds = fragment(screen, BackgroundOptFragment.class);

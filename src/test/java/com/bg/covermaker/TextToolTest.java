@@ -175,6 +175,8 @@ public class TextToolTest {
         TextColorFragment colors = (TextColorFragment) textOpt.pagerAdapter.getItem(3);
         clickRow(colors.recyclerView, 3);
         assertEquals(Color.parseColor("#F44336"), calls.last("setTextColor")[0]);
+        colors.getView().findViewById(R.id.btnColorPicker).performClick();
+        calls.last("openTextColorPicker");
 
         // the opacity bar
         OpacityFragment opacity = (OpacityFragment) textOpt.pagerAdapter.getItem(7);
