@@ -250,6 +250,7 @@ public class PickersTest {
         AppRun.idle(100);
         SeekBarHost swatches = fragment(editor, SeekBarHost.class);
         clickFirstItem(swatches.recyclerView);
+        AppRun.shot(editor, "editor_bg_colours");
         assertEquals(String.format("#%06X", 0xFFFFFF & swatches.adapter.colors.get(0)), f.background.getBackgroundColor());
         editor.findViewById(R.id.btnColorPicker).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
