@@ -23,7 +23,7 @@ public class BackgroundErrorListener2 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         Log.e("BackgroundOptFragment", "Response:" + error.getMessage());
 
-        if (ActivityUtils.isActivityAlive(StickerFragment.getAttachedActivity(fragment)) && fragment.isAdded()) {
+        if (ActivityUtils.isActivityAlive(StickerFragment.getHostActivity(fragment)) && fragment.isAdded()) {
 
             if (error instanceof ApiError) {
                 ApiError apiError = (ApiError) error;
@@ -53,7 +53,7 @@ public class BackgroundErrorListener2 implements Response.ErrorListener {
                 // Errors that are not ApiError, such as network failures, are logged with a
                 // formatted message and always trigger a reload.
                 Log.e("BackgroundOptFragment", "getAllBgImageRequest Response:" +
-                        ErrorFormatter.getErrorMessage(error, StickerFragment.getAttachedActivity(fragment)));
+                        ErrorFormatter.getErrorMessage(error, StickerFragment.getHostActivity(fragment)));
                 StickerFragment.reloadCatalogs(fragment);
             }
         }

@@ -70,10 +70,6 @@ public class StickerFragment extends BaseFragment3 implements View.OnClickListen
         return fragment.activity;
     }
 
-    public static Activity getAttachedActivity(StickerFragment fragment) {
-        return fragment.activity;
-    }
-
     public static TabPagerAdapter getPagerAdapter(StickerFragment fragment) {
         return fragment.pagerAdapter;
     }
