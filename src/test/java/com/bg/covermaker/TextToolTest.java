@@ -102,17 +102,23 @@ public class TextToolTest {
         AppRun.idle(100);
     }
 
-    @Test
-    public void aQuoteFromTheListBecomesTheNewText() throws Exception {
-        Activity host = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class));
+    /** Shows the text dialog on the host; the text it confirms lands in confirmed[0]. */
+    static DialogFragmentHost showTextDialog(Activity host, String[] confirmed) {
         DialogFragmentHost dialog = DialogFragmentHost.newInstance("", false);
-        final String[] confirmed = new String[1];
         dialog.setListener(new DialogFragmentHost.DialogListener() {
             @Override public void onConfirm(boolean isUpdate, String text) { confirmed[0] = text; }
             @Override public void onClose() { }
         });
         dialog.show(((FragmentActivity) host).getSupportFragmentManager(), DialogFragmentHost.class.getName());
         AppRun.idle(200);
+        return dialog;
+    }
+
+    @Test
+    public void aQuoteFromTheListBecomesTheNewText() throws Exception {
+        Activity host = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class));
+        final String[] confirmed = new String[1];
+        DialogFragmentHost dialog = showTextDialog(host, confirmed);
 
         // the list button of the dialog opens the quotes
         dialog.getView().findViewById(R.id.btnClear).performClick();
@@ -138,14 +144,8 @@ public class TextToolTest {
     @Test
     public void autoParagraphBreaksAWordOfWideLettersIntoLines() throws Exception {
         Activity host = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), BaseFragmentActivity.class));
-        DialogFragmentHost dialog = DialogFragmentHost.newInstance("", false);
         final String[] confirmed = new String[1];
-        dialog.setListener(new DialogFragmentHost.DialogListener() {
-            @Override public void onConfirm(boolean isUpdate, String text) { confirmed[0] = text; }
-            @Override public void onClose() { }
-        });
-        dialog.show(((FragmentActivity) host).getSupportFragmentManager(), DialogFragmentHost.class.getName());
-        AppRun.idle(200);
+        DialogFragmentHost dialog = showTextDialog(host, confirmed);
 
         dialog.textInput.setText("வணக்கம்");   // Tamil "hello"; its letter ண is wider than the dialog's line
         dialog.getView().findViewById(R.id.txtAutoParagraph).performClick();
