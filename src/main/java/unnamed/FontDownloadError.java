@@ -12,11 +12,11 @@ public class FontDownloadError {
     public boolean finished;
 
     public boolean isRunning() {
-        return this.finished;
+        return this.running;
     }
 
     public boolean isFinished() {
-        return this.running;
+        return this.finished;
     }
 
     public void setFinished(boolean finished) {
