@@ -38,7 +38,7 @@ public class AndroidLogger implements Logger2
 	@Override
 	public void debug(String tag, String msg)
 	{
-		verbose(tag, msg, null);
+		debug(tag, msg, null);
 	}
 	
 	@Override
@@ -53,7 +53,7 @@ public class AndroidLogger implements Logger2
 	@Override
 	public void info(String tag, String msg)
 	{
-		debug(tag, msg, null);
+		info(tag, msg, null);
 	}
 	
 	public void info(String tag, String msg, Throwable t)
@@ -67,7 +67,7 @@ public class AndroidLogger implements Logger2
 	@Override
 	public void verbose(String tag, String msg)
 	{
-		info(tag, msg, null);
+		verbose(tag, msg, null);
 	}
 	
 	public void verbose(String tag, String msg, Throwable t)
