@@ -36,11 +36,13 @@ public class SyncErrorListener implements Response.ErrorListener {
                             SyncOwner.retryWithNewToken(owner);
                         }
                         break;
-
+                    default:
+                        owner.setSyncState(0);
                 }
             } else {
                 String errStr = ErrorFormatter.format(error, context);
                 Log.e("Sync", "getAllWallpaper Response:" + errStr);
+                owner.setSyncState(0);
             }
         }
 
